@@ -1,0 +1,191 @@
+package com.facebook.ads.internal.h;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.partials.FacebookAudienceNetworkThreadBridge;
+import com.safedk.android.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class b {
+    private static final String a = b.class.getSimpleName();
+    private static ExecutorService b_3 = null;
+    private static ExecutorService c_3 = null;
+
+    // The executors are only created when the SDK is enabled.
+    static {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/h/b;-><clinit>()V");
+        // The executors are assigned only in this branch, so both stay null when the check fails.
+        if (DexBridge.isSDKEnabled("com.facebook.ads")) {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/h/b;-><clinit>()V");
+            safedk_b_clinit_841a2bd3d1bef0e40f36b86dc069b70f();
+            instance.stopMeasure("Lcom/facebook/ads/internal/h/b;-><clinit>()V");
+        }
+    }
+
+    static void safedk_b_clinit_841a2bd3d1bef0e40f36b86dc069b70f() {
+        // A single coordinator thread makes batches wait for their results one after another.
+        b_3 = Executors.newSingleThreadExecutor();
+        // At most five tasks from any batch run at the same time.
+        c_3 = Executors.newFixedThreadPool(5);
+    }
+
+    private final com.facebook.ads.internal.h.c g;
+    private final d e_3;
+    private final List<Callable<Boolean>> h;
+    /**
+     * Handler() binds to the looper of the thread that constructs this object.
+     */
+    private final Handler d_3 = new Handler();
+    private final e f;
+
+    public b(Context context) {
+        this.e_3 = d.a(context);
+        this.f = e.a(context);
+        this.g = com.facebook.ads.internal.h.c.a(context);
+        this.h = new ArrayList<>();
+    }
+
+    public void a(String str) {
+        h.add(new c(str));
+    }
+
+    public void a(String str, int i, int i2) {
+        h.add(new b_2(str, i, i2));
+    }
+
+    public void b(String str) {
+        h.add(new a(str));
+    }
+
+    public void a(@Nullable final com.facebook.ads.internal.h.a listener) {
+        // Copy the queued tasks so the h.clear() at the end of this method cannot affect the batch
+        // already handed to the executor. The queue is emptied as soon as the batch is submitted,
+        // before any task finishes.
+        final ArrayList<Callable<Boolean>> tasks = new ArrayList<>(h);
+        FacebookAudienceNetworkThreadBridge.executorExecute(b_3,new Runnable() {
+            @Override
+            public void run() {
+                final List<Future<Boolean>> futures = new ArrayList<>(tasks.size());
+
+                for (Callable<Boolean> task : tasks) {
+                    futures.add(c_3.submit(task));
+                }
+
+                final AtomicBoolean allSucceeded = new AtomicBoolean(true);
+                try {
+                    for (Future<Boolean> future : futures) {
+                        // The non-short-circuit & makes the loop wait on every future even after a
+                        // failure. For example, results true, false, true give false.
+                        allSucceeded.set(allSucceeded.get() & future.get());
+                    }
+                } catch (InterruptedException | ExecutionException e) {
+                    // The first interrupted or failed future ends the wait, and the remaining
+                    // futures are not awaited.
+                    Log.e(a, "Exception while executing cache downloads.", e);
+                    allSucceeded.set(false);
+                }
+
+                // The result is reported through d_3, so the listener runs on the thread whose
+                // looper d_3 was bound to, not on an executor thread.
+                d_3.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // With no listener, the tasks still run and their result is dropped.
+                        if (listener != null) {
+                            if (allSucceeded.get()) {
+                                listener.a();
+                            } else {
+                                listener.b();
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        h.clear();
+    }
+
+    /**
+     * Looks up the cached file for the given url.
+     */
+    public String c(String videoUrl) {
+        return f.b(videoUrl);
+    }
+
+    /**
+     * Looks up the cached data for the given url.
+     */
+    public String d(String dataUrl) {
+        return g.b(dataUrl);
+    }
+
+    private class a implements Callable<Boolean> {
+        private final String b_3;
+
+        public a(String url) {
+            this.b_3 = url;
+        }
+
+        public Boolean a() {
+            return g.a(b_3);
+        }
+
+        @Override
+        public Boolean call() {
+            return a();
+        }
+    }
+
+    private class c implements Callable<Boolean> {
+        private final String b_3;
+
+        public c(String url) {
+            this.b_3 = url;
+        }
+
+        public Boolean a() {
+            return f.a(b_3);
+        }
+
+        @Override
+        public Boolean call() {
+            return a();
+        }
+    }
+
+    private class b_2 implements Callable<Boolean> {
+        private final String b_3;
+        private final int c;
+        private final int d;
+
+        public b_2(String url, int width, int height) {
+            this.b_3 = url;
+            this.c = width;
+            this.d = height;
+        }
+
+        public Boolean a() {
+            // Success means only that a non-null value came back.
+            return e_3.a(b_3, c, d) != null;
+        }
+
+        @Override
+        public Boolean call() {
+            return a();
+        }
+    }
+}

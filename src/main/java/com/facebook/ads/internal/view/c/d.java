@@ -1,0 +1,199 @@
+package com.facebook.ads.internal.view.c;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.facebook.ads.internal.util.p;
+import com.facebook.ads.internal.util.x;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.internal.partials.FacebookAudienceNetworkThreadBridge;
+import com.safedk.android.utils.Logger;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Loads one image off the main thread and hands the result to exactly one target: a plain
+ * ImageView, a b layout (image plus blurred background), or a ViewGroup (blurred background only).
+ */
+public class d
+        extends AsyncTask<String, Void, Bitmap[]> {
+    private static final String b_3 = d.class.getSimpleName();
+    static {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/d;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.facebook.ads")) {
+            StartTimeStats asdkTimeStats = StartTimeStats.getInstance();
+            asdkTimeStats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/c/d;-><clinit>()V");
+            d.safedk_d_clinit_95cb4ff556bc225b9e8117b84b090ae4();
+            asdkTimeStats.stopMeasure("Lcom/facebook/ads/internal/view/c/d;-><clinit>()V");
+        }
+    }
+    /**
+     * All targets and the context are weak, so a running task never keeps a closed screen alive;
+     * if they are gone the results are dropped.
+     */
+    private final WeakReference<Context> c;
+    @Nullable
+    private final WeakReference<b> f;
+    @Nullable
+    private final WeakReference<ImageView> e;
+    @Nullable
+    private final WeakReference<ViewGroup> g;
+    private final int d_3;
+    /**
+     * -1 in i and j means no requested size; a(int, int) sets one and a() clears it.
+     */
+    private int i = -1;
+    private int j = -1;
+    private e h;
+    public boolean a_3 = false;
+
+    /**
+     * blurRadius 0 means the radius is derived from the image width, as in the background step.
+     */
+    public d(ViewGroup group, int blurRadius) {
+        this.c = new WeakReference<>(group.getContext());
+        this.f = null;
+        this.e = null;
+        this.g = new WeakReference<>(group);
+        this.d_3 = blurRadius;
+    }
+
+    public d(ImageView imageView) {
+        this.c = new WeakReference<>(imageView.getContext());
+        this.f = null;
+        this.e = new WeakReference<>(imageView);
+        this.g = null;
+        this.d_3 = 0;
+    }
+
+    public d(b layout) {
+        this.c = new WeakReference<>(layout.getContext());
+        this.f = new WeakReference<>(layout);
+        this.e = null;
+        this.g = null;
+        this.d_3 = 0;
+    }
+
+    static void safedk_d_clinit_95cb4ff556bc225b9e8117b84b090ae4() {
+    }
+
+    public d a() {
+        this.i = -1;
+        this.j = -1;
+        return this;
+    }
+
+    public d a(int width, int height) {
+        this.i = width;
+        this.j = height;
+        return this;
+    }
+
+    public d a(e listener) {
+        this.h = listener;
+        return this;
+    }
+
+    public d a(boolean skipBlur) {
+        this.a_3 = skipBlur;
+        return this;
+    }
+
+    /**
+     * An empty or null url reports failure to the listener at once and never starts the task, so
+     * onPostExecute does not run.
+     */
+    public void a(String url) {
+        if (TextUtils.isEmpty(url)) {
+            if (this.h != null) {
+                this.h.a(false);
+            }
+            return;
+        }
+        FacebookAudienceNetworkThreadBridge.asyncTaskExecuteOnExecutor(this, p.a, new String[]{url});
+    }
+
+    /**
+     * bitmaps always has two entries, the image then the blurred copy, and either may be null.
+     */
+    protected void a(Bitmap[] bitmaps) {
+        WeakReference<ImageView> imageViewRef = this.e;
+        if (imageViewRef != null) {
+            ImageView imageView = imageViewRef.get();
+            if (imageView != null) {
+                imageView.setImageBitmap(bitmaps[0]);
+            }
+        }
+        if (this.f != null) {
+            b layout = this.f.get();
+            if (layout != null) {
+                layout.a(bitmaps[0], bitmaps[1]);
+            }
+        }
+        // The ViewGroup only gets a background when blurring succeeded; with no blur it keeps its
+        // old background.
+        if (!(this.g == null || this.g.get() == null || bitmaps[1] == null)) {
+            // c is dereferenced without a null check here; it is safe only while the context stays
+            // reachable.
+            x.a((View) this.g.get(), new BitmapDrawable((this.c.get()).getResources(), bitmaps[1]));
+        }
+        if (this.h != null) {
+            e listener = this.h;
+            // The listener reports success only by the main image; a failed blur still counts as
+            // loaded.
+            boolean loaded = bitmaps[0] != null;
+            listener.a(loaded);
+        }
+    }
+
+    /**
+     * Runs on the background thread; only urls[0] is used.
+     */
+    protected Bitmap[] a(String ... urls) {
+        String url = urls[0];
+        Context context = this.c.get();
+        if (context == null) {
+            return new Bitmap[]{null, null};
+        }
+        Bitmap bitmap = null;
+        Bitmap blurred = null;
+        try {
+            bitmap = com.facebook.ads.internal.h.d.a(context).a(url, this.i, this.j);
+            boolean hasLayout = this.f != null && this.f.get() != null;
+            boolean hasViewGroup = this.g != null && this.g.get() != null;
+            // Blurring is skipped for a plain ImageView target, when a_3 asks for it, or when the
+            // download returned nothing.
+            if ((hasLayout || hasViewGroup) && bitmap != null && !this.a_3) {
+                com.facebook.ads.internal.w.c.f processor = new com.facebook.ads.internal.w.c.f(bitmap);
+                // The default radius is width/40, rounded. Example: a 1200 px wide image gets
+                // radius 30, and one under 20 px wide gets 0.
+                processor.a(this.d_3 != 0 ? this.d_3 : Math.round((float)bitmap.getWidth() / 40.0f));
+                blurred = processor.a();
+            }
+        }
+        catch (Throwable throwable) {
+            Log.e(b_3, "Error downloading image: " + url, throwable);
+            com.facebook.ads.internal.o.b.a(com.facebook.ads.internal.o.a.a(throwable, null));
+        }
+        return new Bitmap[]{bitmap, blurred};
+    }
+
+    @Override
+    protected Bitmap[] doInBackground(String... urls) {
+        return this.a(urls);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap[] bitmaps) {
+        this.a(bitmaps);
+    }
+}

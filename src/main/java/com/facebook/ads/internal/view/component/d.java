@@ -1,0 +1,212 @@
+package com.facebook.ads.internal.view.component;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.view.w;
+import com.facebook.ads.internal.util.x;
+import com.safedk.android.SafeDK;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+public class d extends LinearLayout
+{
+  private TextView c;
+  private MediaView a;
+  private LinearLayout d;
+  private b b;
+
+  public d(Context context, com.facebook.ads.internal.t.e ad, com.facebook.ads.internal.t.j style, MediaView iconView, AdOptionsView adOptionsView, boolean showBody, int height)
+  {
+    this(context, ad, style, iconView, adOptionsView, showBody, height, logConstructor());
+    StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/component/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/internal/t/j;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;ZI)V");
+  }
+
+  private d(Context context, com.facebook.ads.internal.t.e ad, com.facebook.ads.internal.t.j style, MediaView iconView, AdOptionsView adOptionsView, boolean showBody, int height, StartTimeStats stats)
+  {
+    super(context);
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/internal/t/j;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;ZI)V");
+    if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/internal/t/j;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;ZI)V")) {
+      return;
+    }
+    DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+    setVerticalGravity(16);
+    setOrientation(1);
+    LinearLayout container = new LinearLayout(getContext());
+    container.setOrientation(1);
+    container.setGravity(16);
+    LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -1);
+    // These are 15dp margins on every side, 30dp in all vertically, which is the 30 taken off the
+    // height when sizing the icon.
+    containerParams.setMargins(Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density));
+    container.setLayoutParams(containerParams);
+    if (container != null) {
+      addView(container);
+    }
+    this.d = new LinearLayout(getContext());
+    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, 0);
+    this.d.setOrientation(0);
+    this.d.setGravity(16);
+    // The icon row has weight 3 against the body's weight 1, and the body is added only when
+    // showBody is set.
+    rowParams.weight = 3.0F;
+    this.d.setLayoutParams(rowParams);
+    if (this.d != null) {
+      container.addView(this.d);
+    }
+    this.a = iconView;
+    // The icon row takes 3 weights of the height without the 30dp margins, the body text 1 more when shown.
+    float iconSize = (int) ((height - 30) * (3.0D / (3 + (showBody ? 1 : 0))));
+    // For example, height 130 gives (130 - 30) * 3/4 = 75dp with the body shown, or 100dp without
+    // it. The int cast truncates before the density scaling.
+    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(Math.round(iconSize * displayMetrics.density), Math.round(iconSize * displayMetrics.density));
+    iconParams.setMargins(0, 0, Math.round(15.0F * displayMetrics.density), 0);
+    this.a.setLayoutParams(iconParams);
+    if (this.a != null) {
+      this.d.addView(this.a);
+    }
+    LinearLayout textRow = new LinearLayout(getContext());
+    textRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    textRow.setOrientation(0);
+    textRow.setGravity(16);
+    if (textRow != null) {
+      this.d.addView(textRow);
+    }
+    this.b = new b(getContext(), ad, style, adOptionsView);
+    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -1);
+    titleParams.setMargins(0, 0, Math.round(15.0F * displayMetrics.density), 0);
+    // The title and the call-to-action share the row's spare width in the ratio 0.5 to 0.25.
+    titleParams.weight = 0.5F;
+    this.b.setLayoutParams(titleParams);
+    if (this.b != null) {
+      textRow.addView(this.b);
+    }
+    this.c = new TextView(getContext());
+    this.c.setPadding(Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density));
+    this.c.setText(ad.a("call_to_action"));
+    this.c.setTextColor(style.f());
+    this.c.setTextSize(14.0F);
+    this.c.setTypeface(style.a(), 1);
+    this.c.setMaxLines(2);
+    this.c.setEllipsize(TextUtils.TruncateAt.END);
+    this.c.setGravity(17);
+    GradientDrawable background = new GradientDrawable();
+    background.setColor(style.e());
+    background.setCornerRadius(5.0F * displayMetrics.density);
+    background.setStroke(1, style.g());
+    x.a(this.c, background);
+    LinearLayout.LayoutParams callToActionParams = new LinearLayout.LayoutParams(-2, -2);
+    callToActionParams.weight = 0.25F;
+    this.c.setLayoutParams(callToActionParams);
+    // 4 is INVISIBLE, so the button stays hidden but keeps its space and the title width does not
+    // change.
+    if (!ad.h()) {
+      this.c.setVisibility(4);
+    }
+    if (this.c != null) {
+      textRow.addView(this.c);
+    }
+    if (showBody)
+    {
+      w bodyView = new w(getContext());
+      bodyView.setText(ad.l());
+      style.b(bodyView);
+      // The body text may shrink to one unit below the style's size i().
+      bodyView.setMinTextSize(-1 + style.i());
+      LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, 0);
+      bodyParams.weight = 1.0F;
+      bodyView.setLayoutParams(bodyParams);
+      // 80 is Gravity.BOTTOM, so the body text sits against the bottom of its weighted area.
+      bodyView.setGravity(80);
+      if (bodyView != null) {
+        container.addView(bodyView);
+      }
+    }
+  }
+
+  // Logs the constructor call before the delegated constructor runs.
+  private static StartTimeStats logConstructor()
+  {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/internal/t/j;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/AdOptionsView;ZI)V");
+    return StartTimeStats.getInstance();
+  }
+
+  public TextView getCallToActionView()
+  {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/d;->getCallToActionView()Landroid/widget/TextView;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      // When the SDK is disabled, callers get a new, unattached TextView rather than the real
+      // call-to-action view.
+      return new TextView(SafeDK.getInstance().getApplicationContext());
+    }
+    StartTimeStats stats = StartTimeStats.getInstance();
+    stats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/d;->getCallToActionView()Landroid/widget/TextView;");
+    TextView view = safedk_d_getCallToActionView_131f0b7e9dfdb0da98595eda69a8564a();
+    stats.stopMeasure("Lcom/facebook/ads/internal/view/component/d;->getCallToActionView()Landroid/widget/TextView;");
+    return view;
+  }
+
+  public TextView safedk_d_getCallToActionView_131f0b7e9dfdb0da98595eda69a8564a()
+  {
+    return this.c;
+  }
+
+  public MediaView getIconView()
+  {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/d;->getIconView()Lcom/facebook/ads/MediaView;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return (MediaView) DexBridge.generateEmptyObject("Lcom/facebook/ads/MediaView;");
+    }
+    StartTimeStats stats = StartTimeStats.getInstance();
+    stats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/d;->getIconView()Lcom/facebook/ads/MediaView;");
+    MediaView view = safedk_d_getIconView_41ac6a2cacce4a894de066e468cacbcf();
+    stats.stopMeasure("Lcom/facebook/ads/internal/view/component/d;->getIconView()Lcom/facebook/ads/MediaView;");
+    return view;
+  }
+
+  public MediaView safedk_d_getIconView_41ac6a2cacce4a894de066e468cacbcf()
+  {
+    return this.a;
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+  {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/d;->onMeasure(II)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+      // super.onMeasure still runs first, as a View measure pass requires, and then the size is
+      // forced to 0 by 0.
+      setMeasuredDimension(0, 0);
+      return;
+    }
+    StartTimeStats stats = StartTimeStats.getInstance();
+    stats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/d;->onMeasure(II)V");
+    safedk_d_onMeasure_84bcbc108720702cff10331811cc5a21(widthMeasureSpec, heightMeasureSpec);
+    stats.stopMeasure("Lcom/facebook/ads/internal/view/component/d;->onMeasure(II)V");
+  }
+
+  protected void safedk_d_onMeasure_84bcbc108720702cff10331811cc5a21(int widthMeasureSpec, int heightMeasureSpec)
+  {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // getLayout() is read only after super.onMeasure has laid out the title, since before that it
+    // can be null.
+    TextView titleTextView = this.b.getTitleTextView();
+    // Drops the icon when too little of the title fits beside it.
+    if (titleTextView.getLayout().getLineEnd(-1 + titleTextView.getLineCount()) < this.b.getMinVisibleTitleCharacters())
+    {
+      // The removal lasts for the life of this view. Nothing adds the icon back, even if a later
+      // measure would leave more room.
+      this.d.removeView(this.a);
+      // The second measure lets the title take the width the icon freed.
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+  }
+}

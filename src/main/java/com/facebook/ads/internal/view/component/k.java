@@ -1,0 +1,596 @@
+package com.facebook.ads.internal.view.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.internal.util.x;
+import com.safedk.android.SafeDK;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Ad header view: a title row over one horizontal row holding subtitle, description and footer
+ * groups, dot separators, and a clickable pair of icons at the end. Each public method only
+ * forwards to its safedk_ twin when DexBridge reports the SDK enabled; otherwise it does nothing,
+ * or falls back as noted.
+ */
+public class k extends LinearLayout {
+
+    private String q;
+
+    private com.facebook.ads.internal.adapters.b.e.a r;
+    private com.facebook.ads.internal.view.a_2.a s;
+
+    private static int a_3 = 0;
+
+    private static int b_3 = 0;
+
+    private static int c_3 = 0;
+
+    private static int d = 0;
+
+    private static int e_3 = 0;
+    @Nullable
+    private com.facebook.ads.internal.view.a.b t;
+    private LinearLayout p;
+    private ImageView j;
+
+    private TextView h;
+    private TextView l;
+
+    private ImageView k_2;
+
+    private TextView i;
+
+    private TextView n;
+
+    private TextView g;
+
+    private TextView m;
+
+    private LinearLayout o;
+    private TextView f;
+
+    public k(Context context,
+             String adTitle,
+             com.facebook.ads.internal.adapters.b.e.a adType,
+             com.facebook.ads.internal.view.a_2.a clickListener) {
+        // Delegates to the private constructor, then closes the timing measure that the private
+        // constructor opened.
+        this(
+                context,
+                adTitle,
+                adType,
+                clickListener,
+                StartTimeStats.getInstance()
+        );
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/adapters/b/e$a;Lcom/facebook/ads/internal/view/a$a;)V");
+        StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/component/k;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/adapters/b/e$a;Lcom/facebook/ads/internal/view/a$a;)V");
+    }
+
+    private k(Context context,
+              String adTitle,
+              com.facebook.ads.internal.adapters.b.e.a adType,
+              com.facebook.ads.internal.view.a_2.a clickListener, StartTimeStats stats) {
+        super(context);
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/adapters/b/e$a;Lcom/facebook/ads/internal/view/a$a;)V");
+
+        // When this check fails the constructor returns before any child is created, so every view
+        // field stays null and the fields from the arguments are never stored.
+        if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/k;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/adapters/b/e$a;Lcom/facebook/ads/internal/view/a$a;)V")) {
+            return;
+        }
+
+
+        setOrientation(VERTICAL);
+
+        this.q = adTitle;
+        this.r = adType;
+        this.s = clickListener;
+
+        // title row
+        f = new TextView(getContext());
+        LinearLayout.LayoutParams headlineLp = new LinearLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT
+        );
+        headlineLp.topMargin = b_3;
+        f.setLayoutParams(headlineLp);
+        if (f != null) {
+            addView(f);
+        }
+
+        // second row
+        p = new LinearLayout(context);
+        p.setOrientation(HORIZONTAL);
+        p.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams firstRowLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+        );
+        // The row sits half the standard gap below the title. For example, b_3 = 16 gives 8.
+        firstRowLp.topMargin = b_3 / 2;
+        if (p != null) {
+            addView(p, firstRowLp);
+        }
+
+        // 1. icon and subtitle
+        h = new TextView(getContext());
+        LinearLayout.LayoutParams subtitleLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+        );
+        // Half gap between the subtitle icon and its text. The description text uses the same gap.
+        subtitleLp.leftMargin = b_3 / 2;
+        h.setLayoutParams(subtitleLp);
+
+        j = new ImageView(getContext());
+        j.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        j.setColorFilter(android.graphics.Color.WHITE);
+        j.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.r));
+
+        LinearLayout.LayoutParams subtitleIconLp = new LinearLayout.LayoutParams(
+                a_3,
+                a_3
+        );
+        if (j != null) {
+            p.addView(j, subtitleIconLp);
+        }
+
+        if (h != null) {
+            p.addView(h);
+        }
+
+        // 2. 分割•
+
+        l = a();
+        if (l != null) {
+            p.addView(l);
+        }
+
+        // 3. icon and description
+        i = new TextView(getContext());
+        // A single line ending in an ellipsis, so the max width set in onLayout truncates the text
+        // instead of wrapping it.
+        i.setEllipsize(TextUtils.TruncateAt.END);
+        i.setMaxLines(1);
+        LinearLayout.LayoutParams descriptionLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+        );
+        descriptionLp.leftMargin = b_3 / 2;
+        i.setLayoutParams(descriptionLp);
+        k_2 = new ImageView(getContext());
+
+        k_2.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        k_2.setColorFilter(android.graphics.Color.WHITE);
+
+        // adType must be non-null, because equals is called on it here. It chooses which icon sits
+        // beside the description.
+        k_2.setImageBitmap(com.facebook.ads.internal.w.c.c.a(
+                r.equals(com.facebook.ads.internal.adapters.b.e.a.a) ?
+                        com.facebook.ads.internal.w.c.b.t :
+                        com.facebook.ads.internal.w.c.b.s
+        ));
+
+        LinearLayout.LayoutParams descriptionIconLp = new LinearLayout.LayoutParams(
+                a_3,
+                a_3
+        );
+        if (k_2 != null) {
+            p.addView(k_2, descriptionIconLp);
+        }
+
+        if (i != null) {
+            p.addView(i);
+        }
+        n = a();
+
+        if (n != null) {
+            p.addView(n);
+        }
+
+        // 4. footer
+        g = new TextView(getContext());
+        g.setEllipsize(TextUtils.TruncateAt.END);
+        g.setMaxLines(1);
+        LinearLayout.LayoutParams footerLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+        );
+        g.setLayoutParams(footerLp);
+        if (g != null) {
+            p.addView(g);
+        }
+
+        // 5. 分割•
+        m = a();
+
+        if (m != null) {
+            p.addView(m);
+        }
+
+        // The icon container fills the row height, so its icons centre vertically with the text.
+        o = new LinearLayout(getContext());
+        o.setOrientation(HORIZONTAL);
+        o.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams iconRowLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.MATCH_PARENT
+        );
+
+        if (o != null) {
+            p.addView(o, iconRowLp);
+        }
+        ImageView adChoiceIconView = new ImageView(getContext());
+        adChoiceIconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.i));
+        adChoiceIconView.setColorFilter(android.graphics.Color.WHITE);
+        LinearLayout.LayoutParams adChoiceIconLp = new LinearLayout.LayoutParams(
+                a_3,
+                a_3
+        );
+        if (adChoiceIconView != null) {
+            o.addView(adChoiceIconView, adChoiceIconLp);
+        }
+
+        ImageView xIconView = new ImageView(getContext());
+        xIconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.f));
+        xIconView.setColorFilter(android.graphics.Color.WHITE);
+        LinearLayout.LayoutParams xIconLp = new LinearLayout.LayoutParams(
+                a_3,
+                a_3
+        );
+        // c_3 separates the two icons in the container.
+        xIconLp.leftMargin = c_3;
+        if (xIconView != null) {
+            o.addView(xIconView, xIconLp);
+        }
+
+        // The listener sits on the icon container o, so a tap on either icon triggers it.
+        o.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes the stored title, false, and the reporting-flow listener t, which is null
+                // until setAdReportingFlowListener is called.
+                k.access$7100(k.this).a(k.access$6900(k.this), false, k.access$7000(k.this));
+            }
+        });
+
+        // Hands this view, the icon container and the sizes d and e_3 to x.a.
+        x.a(this, o, d, e_3);
+    }
+
+    /**
+     * With the SDK disabled this returns a bare TextView built on the application context, with no
+     * text and no layout params.
+     */
+    private TextView a() {
+        TextView dot;
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a()Landroid/widget/TextView;");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            dot = new TextView(SafeDK.getInstance().getApplicationContext());
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->a()Landroid/widget/TextView;");
+            dot = this.safedk_k_a_3c4856e498fdaf46a4b0a68a0bf30a63();
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->a()Landroid/widget/TextView;");
+        }
+
+        return dot;
+    }
+
+    // instrumented accessors used by the click listener
+    static String access$6900(k view) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a(Lcom/facebook/ads/internal/view/component/k;)Ljava/lang/String;");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            // With the SDK disabled, the caller receives DexBridge's empty placeholder instead of
+            // q.
+            return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->a(Lcom/facebook/ads/internal/view/component/k;)Ljava/lang/String;");
+        String title = safedk_k_a_6bd47bd49125c34cd5eb23de1f49b145(view);
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->a(Lcom/facebook/ads/internal/view/component/k;)Ljava/lang/String;");
+        return title;
+    }
+
+    static com.facebook.ads.internal.view.a.b access$7000(k view) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->b(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a/b;");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            // Returns null when the SDK is disabled, whatever t holds.
+            return null;
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->b(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a/b;");
+        com.facebook.ads.internal.view.a.b listener = safedk_k_b_d84787ebddd0b4e9e6380ed5fc6ba2e8(view);
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->b(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a/b;");
+        return listener;
+    }
+
+    static com.facebook.ads.internal.view.a_2.a access$7100(k view) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->c(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a$a;");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            // Returns null when the SDK is disabled, whatever s holds.
+            return null;
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->c(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a$a;");
+        com.facebook.ads.internal.view.a_2.a listener = safedk_k_c_6695c84f59b69ca96f270571e1bb055c(view);
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->c(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a$a;");
+        return listener;
+    }
+
+    private TextView safedk_k_a_3c4856e498fdaf46a4b0a68a0bf30a63() {
+        TextView dot = new TextView(getContext());
+        // Separator glyph. It has a full b_3 margin on each side and fills the row height.
+        dot.setText("·");
+        dot.setTextColor(Color.WHITE);
+        x.a(dot, false, 14);
+        LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.MATCH_PARENT
+        );
+        dotLp.leftMargin = b_3;
+        dotLp.rightMargin = b_3;
+        dot.setLayoutParams(dotLp);
+
+        return dot;
+    }
+
+    static String safedk_k_a_6bd47bd49125c34cd5eb23de1f49b145(k view) {
+        return view.q;
+    }
+
+    static com.facebook.ads.internal.view.a.b safedk_k_b_d84787ebddd0b4e9e6380ed5fc6ba2e8(k view) {
+        return view.t;
+    }
+
+    static com.facebook.ads.internal.view.a_2.a safedk_k_c_6695c84f59b69ca96f270571e1bb055c(k view) {
+        return view.s;
+    }
+
+
+    /**
+     * All sizes scale with the x.b factor. For example, x.b = 2 gives a_3 = 28 (icon side), b_3 =
+     * 16, c_3 = 20, d = 16 and e_3 = 34.
+     */
+    static void safedk_k_clinit_788ed8cbbe6f99dbc7eb6e459a03ae18() {
+        a_3 = (int) (x.b * 14);
+        b_3 = (int) (x.b * 8);
+        c_3 = (int) (x.b * 10);
+        d = (int) (x.b * 8);
+        e_3 = (int) (x.b * 17);
+    }
+
+    static {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;-><clinit>()V");
+        // With the SDK disabled these statics are never assigned, so every size and margin that
+        // uses them stays 0.
+        if (DexBridge.isSDKEnabled("com.facebook.ads")) {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;-><clinit>()V");
+            safedk_k_clinit_788ed8cbbe6f99dbc7eb6e459a03ae18();
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;-><clinit>()V");
+        }
+    }
+
+    public void a(String headlineText, boolean bold, int textSize, int color) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a(Ljava/lang/String;ZII)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->a(Ljava/lang/String;ZII)V");
+            this.safedk_k_a_9673053a2556a6df4d3ecb998b55b6b4(headlineText, bold, textSize, color);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->a(Ljava/lang/String;ZII)V");
+        }
+    }
+
+
+    public void a(boolean isExpanded) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a(Z)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->a(Z)V");
+            this.safedk_k_a_8fb22f4d625ee8353479d4f85ff5eb17(isExpanded);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->a(Z)V");
+        }
+    }
+
+    public void b(String text, boolean bold, int textSize, int color) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->b(Ljava/lang/String;ZII)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->b(Ljava/lang/String;ZII)V");
+            this.safedk_k_b_ea0720115862bb52c12964e3e1013483(text, bold, textSize, color);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->b(Ljava/lang/String;ZII)V");
+        }
+    }
+
+    public void c(String text, boolean bold, int textSize, int color) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->c(Ljava/lang/String;ZII)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->c(Ljava/lang/String;ZII)V");
+            this.safedk_k_c_bacb11977a6f884394c584b01dc508c5(text, bold, textSize, color);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->c(Ljava/lang/String;ZII)V");
+        }
+    }
+
+    public void d(String text, boolean bold, int textSize, int color) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->d(Ljava/lang/String;ZII)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->d(Ljava/lang/String;ZII)V");
+            this.safedk_k_d_92648557402407b32ddc28bf9031e852(text, bold, textSize, color);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->d(Ljava/lang/String;ZII)V");
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->onLayout(ZIIII)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            // With the SDK disabled, plain LinearLayout layout runs and the width caps are not
+            // adjusted.
+            super.onLayout(changed, left, top, right, bottom);
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->onLayout(ZIIII)V");
+            this.safedk_k_onLayout_fd57f300d5ebb16fff78851edd0da827(changed, left, top, right, bottom);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->onLayout(ZIIII)V");
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // With the SDK disabled this view reports a size of 0×0 and takes no space. Otherwise it
+        // measures normally.
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            this.setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+    }
+
+    /**
+     * Expanded mode shows the subtitle and footer groups and hides the description. Collapsed mode
+     * shows only the description group.
+     */
+    public void safedk_k_a_8fb22f4d625ee8353479d4f85ff5eb17(boolean isExpanded) {
+        TextView badge;
+        if (isExpanded) {
+            // Groups are revealed only if they hold text, so a group hidden by an empty setter
+            // call stays hidden.
+            if (!TextUtils.isEmpty(h.getText())) {
+                j.setVisibility(VISIBLE);
+                h.setVisibility(VISIBLE);
+                l.setVisibility(VISIBLE);
+            }
+            if (!TextUtils.isEmpty(g.getText())) {
+                g.setVisibility(VISIBLE);
+                m.setVisibility(VISIBLE);
+
+            }
+            k_2.setVisibility(GONE);
+            i.setVisibility(GONE);
+            badge = this.n;
+        } else {
+            if (!TextUtils.isEmpty(i.getText())) {
+                k_2.setVisibility(View.VISIBLE);
+                i.setVisibility(View.VISIBLE);
+                n.setVisibility(View.VISIBLE);
+            }
+            j.setVisibility(GONE);
+            h.setVisibility(GONE);
+            l.setVisibility(GONE);
+            g.setVisibility(GONE);
+            badge = m;
+        }
+
+        // The dot after the last visible group (n when expanded, m when collapsed) is always
+        // hidden, so no separator trails the row.
+        badge.setVisibility(GONE);
+    }
+
+    public void safedk_k_a_9673053a2556a6df4d3ecb998b55b6b4(String titleText, boolean bold, int textSize, int textColor) {
+        f.setText(titleText);
+        f.setTextColor(textColor);
+        x.a(f, bold, textSize);
+        // The title may wrap to two lines before it is ellipsized.
+        f.setMaxLines(2);
+        f.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public void safedk_k_b_ea0720115862bb52c12964e3e1013483(String subtitleText, boolean bold, int textSize, int textColor) {
+        h.setText(subtitleText);
+        h.setTextColor(textColor);
+        x.a(h, bold, textSize);
+        // An empty or null subtitle hides the icon, the text and the dot after them together, so
+        // no orphan separator is left.
+        j.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+        h.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+        l.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+    }
+
+    public void safedk_k_c_bacb11977a6f884394c584b01dc508c5(String descriptionText, boolean bold, int textSize, int textColor) {
+        i.setText(descriptionText);
+        i.setTextColor(textColor);
+        x.a(i, bold, textSize);
+        // The description icon, text and trailing dot n share one visibility.
+        k_2.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+        i.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+        n.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+    }
+
+    public void safedk_k_d_92648557402407b32ddc28bf9031e852(String footerText, boolean bold, int textSize, int textColor) {
+        g.setText(footerText);
+        g.setTextColor(textColor);
+        x.a(g, bold, textSize);
+        // The footer and its trailing dot m share one visibility. The footer has no icon.
+        g.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
+        m.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
+    }
+
+
+    protected void safedk_k_onLayout_fd57f300d5ebb16fff78851edd0da827(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+
+        // Widths are recomputed only when the bounds change, which avoids a measure pass on every
+        // layout.
+        if (!changed) {
+            return;
+        }
+
+        // The size of spec 0 is 0, and spec 0 is UNSPECIFIED mode, so p is measured at its
+        // natural, unconstrained width.
+        int availableWidth = MeasureSpec.getSize(0);
+        p.measure(availableWidth, availableWidth);
+        int firstRowWidth = p.getMeasuredWidth();
+
+        // shrink the description and footer by the amount the row overflows
+        int diff = firstRowWidth - right;
+
+        // The same diff is taken from both i and g, even though only one of them is visible in
+        // each mode.
+        if (diff > 0) {
+            i.setMaxWidth(i.getWidth() - diff);
+            g.setMaxWidth(g.getWidth() - diff);
+        } else {
+            // When nothing overflows, the caps are raised back to the full row width so that
+            // earlier shrinking does not stick.
+            i.setMaxWidth(firstRowWidth);
+            g.setMaxWidth(firstRowWidth);
+        }
+    }
+
+    /**
+     * t is optional. Until it is set, clicks pass null as the reporting listener.
+     */
+    public void safedk_k_setAdReportingFlowListener_4bed6ae3b5615a4ee45a9d76af8abb76(com.facebook.ads.internal.view.a.b listener) {
+        t = listener;
+    }
+
+    public void setAdReportingFlowListener(com.facebook.ads.internal.view.a.b listener) {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->setAdReportingFlowListener(Lcom/facebook/ads/internal/view/a/b;)V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        } else {
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/k;->setAdReportingFlowListener(Lcom/facebook/ads/internal/view/a/b;)V");
+            this.safedk_k_setAdReportingFlowListener_4bed6ae3b5615a4ee45a9d76af8abb76(listener);
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/component/k;->setAdReportingFlowListener(Lcom/facebook/ads/internal/view/a/b;)V");
+        }
+    }
+}

@@ -1,0 +1,602 @@
+package com.facebook.ads.internal.view.e.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.PagerSnapHelper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.internal.adapters.b.k;
+import com.facebook.ads.internal.adapters.b.l;
+import com.facebook.ads.internal.view.a_2;
+import com.facebook.ads.internal.view.d_2;
+import com.facebook.ads.internal.view.o;
+import com.facebook.ads.internal.util.w;
+import com.facebook.ads.internal.util.x;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Full-screen ad view that pages through a list of slides built from the intent's ad data. The
+ * layout depends on orientation: portrait gets a snapping pager and a page indicator, landscape
+ * gets neither.
+ */
+public class e extends o {
+
+  @Nullable private LinearLayout k_2;
+
+  @Nullable private d_2 p;
+
+  @Nullable private com.facebook.ads.internal.view.component.e o;
+
+  @Nullable private com.facebook.ads.internal.h.b j;
+
+  private com.facebook.ads.internal.x.a q;
+  private com.facebook.ads.internal.x.a.a_2 r;
+
+  private com.facebook.ads.internal.view.e.a.a n;
+
+  private String l;
+
+  private List<b> m;
+
+  private int s;
+  private int t;
+
+  private w i = new w();
+
+  /**
+   * These sizes are filled once in the static initializer by scaling constants by x.b. They keep
+   * their zero defaults if that initializer's body is skipped.
+   */
+  private static int d = 0;
+  private static int e_4 = 0;
+  private static int f = 0;
+  private static int g = 0;
+  private static int h = 0;
+
+  static {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.facebook.ads")) {
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;-><clinit>()V");
+      safedk_e_clinit_9683ecd9811cf8a71ceea7cbe9a3c48c();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;-><clinit>()V");
+    }
+  }
+
+  /**
+   * Example with x.b = 2: d = 96, e_4 = 16, f = 16, g = 112, h = 24. The int cast truncates, so
+   * 2.625 * 8 = 21.0 gives 21 and 2.625 * 12 = 31.5 gives 31.
+   */
+  static void safedk_e_clinit_9683ecd9811cf8a71ceea7cbe9a3c48c() {
+    d = (int) (48.0F * x.b);
+    e_4 = (int) (x.b * 8.0F);
+    f = (int) (8.0F * x.b);
+    g = (int) (56.0F * x.b);
+    h = (int) (12.0F * x.b);
+  }
+
+  public e(
+      Context context,
+      com.facebook.ads.internal.s.c config,
+      @Nullable com.facebook.ads.internal.h.b adEventReporter,
+      a_2.a adViewListener) {
+    this(context, config, adEventReporter, adViewListener, StartTimeStats.getInstance());
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V");
+    StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V");
+  }
+
+  /**
+   * The event reporter is stored after the superclass has been set up, so it is not available
+   * during the super constructor.
+   */
+  private e(
+      Context context,
+      com.facebook.ads.internal.s.c config,
+      com.facebook.ads.internal.h.b adEventReporter,
+      a_2.a adViewListener,
+      StartTimeStats startTimeStats) {
+    super(context, config, adViewListener);
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V");
+    // The event reporter is only kept while the SDK is enabled
+    if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V")) {
+      this.j = adEventReporter;
+    }
+  }
+
+  /**
+   * The static accessors below give other classes access to private state. While the SDK is
+   * disabled they return null or a placeholder instead of the field.
+   */
+  static w access$6900(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/w/b/w;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/w/b/w;");
+    w touchTracker = safedk_e_a_6179134a34fbc761cf79fbe723be16f9(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/w/b/w;");
+    return touchTracker;
+  }
+
+  static void access$7000(e view, Map map) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
+    safedk_e_a_a3cbeb1118fd9f25f850b4a79b503d3a(view, map);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
+  }
+
+  static a_2.a access$7100(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->b(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->b(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    a_2.a listener = safedk_e_b_a4255c75f4fe400fa383bbed9b8c5018(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->b(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    return listener;
+  }
+
+  static a_2.a access$7200(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->c(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->c(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    a_2.a listener = safedk_e_c_69590fc05a70c5e89c98a72e6abc0c9f(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->c(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
+    return listener;
+  }
+
+  static String access$7300(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
+    String placementId = safedk_e_d_d9fb6252e6528cf0f8899a1b245ad1a6(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
+    return placementId;
+  }
+
+  static com.facebook.ads.internal.x.a access$7400(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->e(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/x/a;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->e(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/x/a;");
+    com.facebook.ads.internal.x.a impressionTracker = safedk_e_e_bb7edaede3a1b2c30e56a523877a2026(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->e(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/x/a;");
+    return impressionTracker;
+  }
+
+  static com.facebook.ads.internal.s.c access$7500(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->f(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/s/c;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->f(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/s/c;");
+    com.facebook.ads.internal.s.c config = safedk_e_f_9a644b051b0932bd97640fa3ad077da2(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->f(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/s/c;");
+    return config;
+  }
+
+  static com.facebook.ads.internal.view.component.e access$7600(e view) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->g(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/component/e;");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return (com.facebook.ads.internal.view.component.e) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/e;");
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->g(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/component/e;");
+    com.facebook.ads.internal.view.component.e pageIndicator = safedk_e_g_75e32fc8c385a885d4bb31bb85e4f921(view);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->g(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/component/e;");
+    return pageIndicator;
+  }
+
+  static w safedk_e_a_6179134a34fbc761cf79fbe723be16f9(e view) {
+    return view.i;
+  }
+
+  static void safedk_e_a_a3cbeb1118fd9f25f850b4a79b503d3a(e view, Map map) {
+    view.a(map);
+  }
+
+  static a_2.a safedk_e_b_a4255c75f4fe400fa383bbed9b8c5018(e view) {
+    return view.getAudienceNetworkListener();
+  }
+
+  static a_2.a safedk_e_c_69590fc05a70c5e89c98a72e6abc0c9f(e view) {
+    return view.getAudienceNetworkListener();
+  }
+
+  static String safedk_e_d_d9fb6252e6528cf0f8899a1b245ad1a6(e view) {
+    return view.l;
+  }
+
+  static com.facebook.ads.internal.x.a safedk_e_e_bb7edaede3a1b2c30e56a523877a2026(e view) {
+    return view.q;
+  }
+
+  static com.facebook.ads.internal.s.c safedk_e_f_9a644b051b0932bd97640fa3ad077da2(e view) {
+    return view.a_3;
+  }
+
+  static com.facebook.ads.internal.view.component.e safedk_e_g_75e32fc8c385a885d4bb31bb85e4f921(e view) {
+    return view.o;
+  }
+
+  public void a(int screenOrientation, @Nullable Bundle savedInstanceState) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(ILandroid/os/Bundle;)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->a(ILandroid/os/Bundle;)V");
+    safedk_e_a_0afa456f359015939751fb5ec675403c(screenOrientation, savedInstanceState);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(ILandroid/os/Bundle;)V");
+  }
+
+  /**
+   * Builds the whole view tree for one orientation. It replaces k_2, p, n and o, so any earlier
+   * tree should be torn down with a() first. It reads m, s, t and l, so the intent data must
+   * already be loaded.
+   */
+  public void safedk_e_a_0afa456f359015939751fb5ec675403c(int screenOrientation, Bundle savedInstanceState) {
+    this.k_2 = new LinearLayout(getContext());
+    // In portrait the pager is centred vertically; in landscape it hugs the top.
+    this.k_2.setGravity(screenOrientation == Configuration.ORIENTATION_PORTRAIT
+        ? Gravity.CENTER
+        : Gravity.TOP);
+    this.k_2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    this.k_2.setOrientation(LinearLayout.VERTICAL);
+
+    int displayWidth = x.a.widthPixels;
+    int displayHeight = x.a.heightPixels;
+    int itemWidth;
+    int itemSpacing;
+    int horizontalPadding;
+    // Portrait: the card is as wide as the screen minus four e_4 gaps, capped at half the screen
+    // height. Example with e_4 = 16 on 1080x1920: min(1016, 960) = 960, spacing = (1080 - 960) / 8
+    // = 15, padding = 60.
+    if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
+      itemWidth = Math.min(displayWidth - e_4 * 4, displayHeight / 2);
+      itemSpacing = (displayWidth - itemWidth) / 8;
+      horizontalPadding = 4 * itemSpacing;
+    } else {
+      itemWidth = displayHeight - (g + d + e_4 * 2);
+      itemSpacing = e_4;
+      horizontalPadding = 2 * itemSpacing;
+    }
+
+    // The tracker's listener must exist before the tracker is created, because it is passed into
+    // the constructor.
+    r = new e$1(this);
+    q = new com.facebook.ads.internal.x.a(this, 1, r);
+
+    // s and t come from the ad model. They are zero if this runs before the intent has been read.
+    q.a(s);
+    q.b(t);
+
+    this.p = new d_2(getContext());
+    this.p.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+
+    // The saved state is handed to n here, so the scroll position survives rebuilds such as a
+    // rotation.
+    this.n = new com.facebook.ads.internal.view.e.a.a(this.p, screenOrientation, m, q, savedInstanceState);
+
+    this.p.setAdapter(new c(
+        m,
+        a_3,
+        j,
+        q,
+        this.i,
+        getAudienceNetworkListener(),
+        screenOrientation == Configuration.ORIENTATION_PORTRAIT ? c.a() : c.b(),
+        l,
+        itemWidth,
+        itemSpacing,
+        horizontalPadding,
+        screenOrientation,
+        this.n));
+
+    // Snapping, the page-change callback and the page indicator are portrait only. In landscape o
+    // stays null and is skipped below.
+    if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
+      new PagerSnapHelper().attachToRecyclerView(this.p);
+      this.n.a(new e$2(this));
+      // The indicator has one dot per slide, so it must be created after m is filled.
+      o = new com.facebook.ads.internal.view.component.e(getContext(), c.a(), m.size());
+      LinearLayout.LayoutParams pageIndicatorLayoutParams =
+          new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, f);
+      // The top margin h separates the indicator from the pager.
+      pageIndicatorLayoutParams.setMargins(0, h, 0, 0);
+      o.setLayoutParams(pageIndicatorLayoutParams);
+    }
+
+    // The pager is added before the indicator, which keeps the indicator below it in the vertical
+    // layout.
+    if (this.p != null) {
+      this.k_2.addView(this.p);
+    }
+    if (o != null) {
+      this.k_2.addView(o);
+    }
+
+    a(this.k_2, false, screenOrientation);
+  }
+
+  @Override
+  public void a(Bundle savedInstanceState) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/os/Bundle;)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/os/Bundle;)V");
+    safedk_e_a_2b7b5743be475ea6fc69be8b75019295(savedInstanceState);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/os/Bundle;)V");
+  }
+
+  /**
+   * Has no effect before the first build, while n is still null.
+   */
+  public void safedk_e_a_2b7b5743be475ea6fc69be8b75019295(Bundle savedInstanceState) {
+    if (n != null) {
+      n.a(savedInstanceState);
+    }
+  }
+
+  public void a() {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a()V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->a()V");
+    safedk_e_a_4fd1092e0cbe4bf467ac14d9fa102ff1();
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a()V");
+  }
+
+  /**
+   * Detaches and drops every view built by the build step. This makes it safe to call twice and to
+   * call before anything was built. n and the trackers are kept.
+   */
+  public void safedk_e_a_4fd1092e0cbe4bf467ac14d9fa102ff1() {
+    if (k_2 != null) {
+      k_2.removeAllViews();
+      k_2 = null;
+    }
+    if (p != null) {
+      p.removeAllViews();
+      p = null;
+    }
+    if (o != null) {
+      o.removeAllViews();
+      o = null;
+    }
+  }
+
+  @Override
+  public void a(Intent intent, Bundle savedInstanceState, AudienceNetworkActivity parent) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/content/Intent;Landroid/os/Bundle;Lcom/facebook/ads/AudienceNetworkActivity;)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/content/Intent;Landroid/os/Bundle;Lcom/facebook/ads/AudienceNetworkActivity;)V");
+    safedk_e_a_879be3e804c60b1675e9323820b7afe1(intent, savedInstanceState, parent);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Landroid/content/Intent;Landroid/os/Bundle;Lcom/facebook/ads/AudienceNetworkActivity;)V");
+  }
+
+  /**
+   * The intent must carry a k under "ad_data_bundle". A missing extra makes model null and fails
+   * on the first model call.
+   */
+  public void safedk_e_a_879be3e804c60b1675e9323820b7afe1(Intent intent, Bundle savedInstanceState, AudienceNetworkActivity parent) {
+    final k model =
+        (k) safedk_Intent_getSerializableExtra_721d7ee505fd995e13ad377a12eb4938(intent, "ad_data_bundle");
+
+    // The parent must be registered before the layout is built, because the build calls
+    // getAudienceNetworkListener and related state.
+    super.a(parent, model);
+
+    l = model.c();
+    s = model.f();
+    t = model.g();
+
+    List<l> modelArray = model.d();
+
+    // Each slide is wrapped together with its index and the total count, for example slide 2 of 5
+    // becomes b(2, 5, ...). An empty list gives an empty pager and an indicator with zero dots.
+    m = new ArrayList<>(modelArray.size());
+    for (int i = 0; i < modelArray.size(); i++) {
+      l slideModel = modelArray.get(i);
+      m.add(new b(i, modelArray.size(), slideModel));
+    }
+
+    // The first build uses the activity's current orientation.
+    a(parent.getResources().getConfiguration().orientation, savedInstanceState);
+  }
+
+  /**
+   * Returns a placeholder rather than null when the intent itself is null.
+   */
+  public static Serializable safedk_Intent_getSerializableExtra_721d7ee505fd995e13ad377a12eb4938(Intent intent, String name) {
+    Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getSerializableExtra(Ljava/lang/String;)Ljava/io/Serializable;");
+    if (intent == null) {
+      return (Serializable) DexBridge.generateEmptyObject("Ljava/io/Serializable;");
+    }
+    return intent.getSerializableExtra(name);
+  }
+
+  @Override
+  public void a_(boolean isInterstitial) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a_(Z)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->a_(Z)V");
+    safedk_e_a__60a83b03c3ba8fbe821e13d91ebabe6f(isInterstitial);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a_(Z)V");
+  }
+
+  public void safedk_e_a__60a83b03c3ba8fbe821e13d91ebabe6f(boolean isInterstitial) {
+    if (n != null) {
+      n.a();
+    }
+  }
+
+  @Override
+  public void b(boolean isInterstitial) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->b(Z)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->b(Z)V");
+    safedk_e_b_8f5400561b02091f9d256b2255b09eaa(isInterstitial);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->b(Z)V");
+  }
+
+  public void safedk_e_b_8f5400561b02091f9d256b2255b09eaa(boolean isInterstitial) {
+    n.b();
+  }
+
+  /**
+   * While the SDK is disabled, super still sees the event but the touch is never intercepted.
+   */
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent event) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      super.onInterceptTouchEvent(event);
+      return false;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
+    boolean intercepted = safedk_e_onInterceptTouchEvent_4a53f416ba029b6272071be4d7ad1531(event);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
+    return intercepted;
+  }
+
+  /**
+   * Every touch is recorded for reporting before normal dispatch. The return value of super
+   * decides interception, so child views keep receiving their touches.
+   */
+  public boolean safedk_e_onInterceptTouchEvent_4a53f416ba029b6272071be4d7ad1531(MotionEvent event) {
+    i.a(event, this, this);
+    return super.onInterceptTouchEvent(event);
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    // Collapses the view while the SDK is disabled
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      setMeasuredDimension(0, 0);
+      return;
+    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->onConfigurationChanged(Landroid/content/res/Configuration;)V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      super.onConfigurationChanged(newConfig);
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads",
+        "Lcom/facebook/ads/internal/view/e/a/e;->onConfigurationChanged(Landroid/content/res/Configuration;)V");
+    safedk_e_onConfigurationChanged_91f30781c0e35c880106fd6c624d7d57(newConfig);
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->onConfigurationChanged(Landroid/content/res/Configuration;)V");
+  }
+
+  /**
+   * The order matters. The current state is saved into a fresh bundle first, then the old tree is
+   * removed, then a new tree is built for the new orientation from that bundle. Saving after
+   * teardown would lose the pager position.
+   */
+  public void safedk_e_onConfigurationChanged_91f30781c0e35c880106fd6c624d7d57(Configuration newConfig) {
+    Bundle savedInstanceState = new Bundle();
+    a(savedInstanceState);
+    a();
+    a(newConfig.orientation, savedInstanceState);
+    super.onConfigurationChanged(newConfig);
+  }
+
+  @Override
+  public void onDestroy() {
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->onDestroy()V");
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      super.onDestroy();
+      return;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a/e;->onDestroy()V");
+    safedk_e_onDestroy_9fc8a59a2ff9c213f74a61779e412d64();
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->onDestroy()V");
+  }
+
+  /**
+   * The superclass is destroyed first, then the report is sent, then the views are released.
+   */
+  public void safedk_e_onDestroy_9fc8a59a2ff9c213f74a61779e412d64() {
+    super.onDestroy();
+
+    // The report is sent only when a placement string was read from the ad data.
+    if (!TextUtils.isEmpty(l)) {
+      Map<String, String> extraData =
+          new HashMap<>();
+      // The impression tracker fills the map first. The "touch" entry is written after it and
+      // replaces any key of the same name.
+      q.a(extraData);
+      extraData.put("touch", com.facebook.ads.internal.w.b.k.a(i.e()));
+      a_3.l(l, extraData);
+    }
+
+    a();
+    // The tracker is stopped before the reference is dropped, so no callback fires on a destroyed
+    // view.
+    q.c();
+    q = null;
+    r = null;
+    m = null;
+  }
+}

@@ -1,0 +1,169 @@
+package com.facebook.ads.internal.view.i.c;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Spinner overlay that is shown while the plugin is attached and hidden for good once an event of
+ * type m reaches it on the video view's bus.
+ */
+public class k extends com.facebook.ads.internal.view.i.a.c {
+    private com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m> a = new com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m>() {
+        @Override
+        public Class<com.facebook.ads.internal.view.i.b.m> a() {
+            return com.facebook.ads.internal.view.i.b.m.class;
+        }
+
+        @Override
+        public void a(final com.facebook.ads.internal.view.i.b.m event) {
+            // 8 is View.GONE. Nothing in this class makes the spinner visible again until the next
+            // attach.
+            k.this.setVisibility(8);
+        }
+    };
+
+    public k(final Context context) {
+        this(context, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;)V"));
+        StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;)V");
+    }
+
+    public k(final Context context, final AttributeSet set) {
+        this(context, set, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"));
+        StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+    }
+
+    public k(final Context context, final AttributeSet set, final int defStyleAttr) {
+        this(context, set, defStyleAttr, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
+        StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+    }
+
+    /**
+     * The public constructors all end here. When the SDK is disabled this returns early and adds
+     * no child, so the view stays empty and onMeasure gives it zero size.
+     */
+    private k(final Context context, final AttributeSet set, final int defStyleAttr, final StartTimeStats stats) {
+        super(context, set, defStyleAttr);
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+        if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
+            return;
+        }
+        final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
+        // Unit 1 is COMPLEX_UNIT_DIP, so 40 dp becomes 120 px on a density-3.0 screen. The spinner
+        // is square.
+        final int size = (int) TypedValue.applyDimension(1, 40.0f, displayMetrics);
+        final ProgressBar progressBar = new ProgressBar(this.getContext());
+        progressBar.setIndeterminate(true);
+        // A filter colour of -1 with SRC_IN tints every opaque pixel of the indeterminate drawable
+        // the same solid colour and keeps its alpha.
+        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+        // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
+        layoutParams.addRule(13);
+        if (progressBar != null) {
+            this.addView(progressBar, layoutParams);
+        }
+    }
+
+    /**
+     * The two-argument form passes a default style attribute of 0.
+     */
+    private k(final Context context, final AttributeSet set, final StartTimeStats stats) {
+        this(startInit(context,
+                "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V",
+                "com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"), set, 0);
+    }
+
+    private k(final Context context, final StartTimeStats stats) {
+        this(startInit(context,
+                "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;)V",
+                "com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;)V"), (AttributeSet) null);
+    }
+
+    /**
+     * Writes the SafeDK execution log line and returns the shared timing stats before a chained constructor runs.
+     */
+    private static StartTimeStats logExecution(final String message) {
+        Logger.d(message);
+        return StartTimeStats.getInstance();
+    }
+
+    /**
+     * Writes the SafeDK execution log line and starts timing, if the SDK is enabled, before a chained constructor runs.
+     */
+    private static Context startInit(final Context context, final String message, final String measureKey) {
+        Logger.d(message);
+        DexBridge.startMeasureIfSDKEnabled(measureKey);
+        return context;
+    }
+
+    @Override
+    protected void a() {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;->a()V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            super.a();
+            return;
+        }
+        final StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/i/c/k;->a()V");
+        this.safedk_k_a_1a39f81475a3f0d1967d71e114c5c223();
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;->a()V");
+    }
+
+    @Override
+    protected void b() {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;->b()V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            super.b();
+            return;
+        }
+        final StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/i/c/k;->b()V");
+        this.safedk_k_b_363d5a6de830c0ce6138c13f2669bd5b();
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;->b()V");
+    }
+
+    /**
+     * Collapses to zero size while the SDK is disabled.
+     */
+    @Override
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            this.setMeasuredDimension(0, 0);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * super.a() runs first and the subscription comes after it. This order only matters if the
+     * base attach sets up the video view that getVideoView() returns.
+     */
+    protected void safedk_k_a_1a39f81475a3f0d1967d71e114c5c223() {
+        super.a();
+        // The spinner is made visible on every attach, even if an earlier m event hid it.
+        this.setVisibility(0);
+        if (this.getVideoView() != null) {
+            // With no video view the spinner stays visible, because nothing can hide it.
+            this.getVideoView().getEventBus().a(this.a);
+        }
+    }
+
+    protected void safedk_k_b_363d5a6de830c0ce6138c13f2669bd5b() {
+        // Unsubscribe before super.b(), while getVideoView() can still reach the bus that a()
+        // subscribed on.
+        if (this.getVideoView() != null) {
+            this.getVideoView().getEventBus().b(this.a);
+        }
+        this.setVisibility(8);
+        super.b();
+    }
+}
