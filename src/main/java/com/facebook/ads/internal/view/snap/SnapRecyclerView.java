@@ -23,7 +23,7 @@ public class SnapRecyclerView extends RecyclerView implements View.OnTouchListen
 
   /**
    * Minimum horizontal drag in pixels before a release changes the item, set to ten times the
-   * truncated display density.
+   * display density.
    */
   protected int minSwipeDistance;
   protected int currentPosition = 0;
@@ -85,9 +85,8 @@ public class SnapRecyclerView extends RecyclerView implements View.OnTouchListen
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/d/c;->a()I");
-    // The cast binds to density before the multiply, so fractional densities are truncated first.
-    // A density of 2.75 gives 2 * 10 = 20 px, not 27.
-    int threshold = (int) this.getContext().getResources().getDisplayMetrics().density * 10;
+    // A density of 2.75 gives 27 px.
+    int threshold = (int) (this.getContext().getResources().getDisplayMetrics().density * 10);
     instance.stopMeasure("Lcom/facebook/ads/internal/view/d/c;->a()I");
     return threshold;
   }
