@@ -15,26 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.internal.adapters.model.AdDataBundle;
-import com.facebook.ads.internal.adapters.model.AdTemplateType;
-import com.facebook.ads.internal.analytics.AdConfig2;
-import com.facebook.ads.internal.reporting.AdFeedback;
-import com.facebook.ads.internal.reporting.AdInfo;
-import com.facebook.ads.internal.reporting.AdInfoStrings;
-import com.facebook.ads.internal.tracking.AdSettings2;
-import com.facebook.ads.internal.util.AdResponse;
-import com.facebook.ads.internal.util.AnalogParamEncoder;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.imaging.ButtonStyle;
-import com.facebook.ads.internal.view.AdViewConfig;
+import com.facebook.ads.internal.adapters.b.q;
+import com.facebook.ads.internal.util.w;
+import com.facebook.ads.internal.util.x;
+import com.facebook.ads.internal.view.a_2;
 import com.facebook.ads.internal.view.component.AdComponentView;
-import com.facebook.ads.internal.view.component.AdInfoView;
+import com.facebook.ads.internal.view.component.k;
 import com.facebook.ads.internal.view.component.RoundedImageView;
-import com.facebook.ads.internal.view.feedback.AdReportingFlowListener;
-import com.facebook.ads.internal.view.feedback.NativeAdContainerView;
-import com.facebook.ads.internal.view.image.ImageLoadTask;
-import com.facebook.ads.internal.view.image.ViewabilityListener;
-import com.facebook.ads.internal.view.adchoices.PlayPauseView;
+import com.facebook.ads.internal.view.c.d;
+import com.facebook.ads.internal.view.adchoices.m;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -57,22 +46,22 @@ public class CyoaAdView extends AdComponentView {
     private Map<String, String> analyticsParams = new HashMap<>();
     private boolean animationStopped;
     private boolean playButtonOnTop;
-    private AdDataBundle adDataBundle;
+    private q adDataBundle;
     private ImageView coverImage;
     private boolean adInfoSet = false;
-    private PlayPauseView playButton;
+    private m playButton;
     private boolean visibleInViewport;
     private boolean viewable;
     @Nullable
-    private AdInfo adInfo;
+    private com.facebook.ads.internal.f.c adInfo;
     @Nullable
-    private AdFeedback.AdEventListener adInfoType;
+    private com.facebook.ads.internal.f.b.a adInfoType;
     private ObjectAnimator animator;
-    private AdConfig2 analyticsLogger;
+    private com.facebook.ads.internal.s.c analyticsLogger;
     private RelativeLayout ctaContainer;
-    private AdInfoView adInfoComponent;
-    private AdSettings2 eventSink;
-    private AdResponse viewabilityChecker;
+    private k adInfoComponent;
+    private com.facebook.ads.internal.x.a eventSink;
+    private w viewabilityChecker;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;-><clinit>()V");
@@ -84,15 +73,15 @@ public class CyoaAdView extends AdComponentView {
         }
     }
 
-    public CyoaAdView(Context context, AdDataBundle adDataBundle, AdConfig2 analyticsLogger, AdSettings2 eventSink,
-                      AdResponse viewabilityChecker, AdViewConfig.AdViewListener adInfo) {
+    public CyoaAdView(Context context, q adDataBundle, com.facebook.ads.internal.s.c analyticsLogger, com.facebook.ads.internal.x.a eventSink,
+                      w viewabilityChecker, a_2.a adInfo) {
         this(context, adDataBundle, analyticsLogger, eventSink, viewabilityChecker, adInfo, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/q;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/x/a;Lcom/facebook/ads/internal/w/b/w;Lcom/facebook/ads/internal/view/a$a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/g/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/q;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/x/a;Lcom/facebook/ads/internal/w/b/w;Lcom/facebook/ads/internal/view/a$a;)V");
     }
 
-    private CyoaAdView(Context context, AdDataBundle adDataBundle, AdConfig2 analyticsLogger, AdSettings2 eventSink,
-                       AdResponse viewabilityChecker, AdViewConfig.AdViewListener adInfo, StartTimeStats stats) {
+    private CyoaAdView(Context context, q adDataBundle, com.facebook.ads.internal.s.c analyticsLogger, com.facebook.ads.internal.x.a eventSink,
+                       w viewabilityChecker, a_2.a adInfo, StartTimeStats stats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/q;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/x/a;Lcom/facebook/ads/internal/w/b/w;Lcom/facebook/ads/internal/view/a$a;)V");
         // If measurement does not start, the constructor returns before any field is set. The
@@ -106,7 +95,7 @@ public class CyoaAdView extends AdComponentView {
         this.eventSink = eventSink;
         this.viewabilityChecker = viewabilityChecker;
         this.coverImage = new RoundedImageView(context);
-        this.playButton = new PlayPauseView(context, true);
+        this.playButton = new m(context, true);
         this.playButton.setClickable(false);
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageView imageview = this.coverImage;
@@ -116,9 +105,9 @@ public class CyoaAdView extends AdComponentView {
         if (imageview != null) {
             addView(imageview, layoutparams);
         }
-        new ImageLoadTask(this.coverImage).resetSize().setListener(new ViewabilityListener() {
+        new d(this.coverImage).a().a(new com.facebook.ads.internal.view.c.e() {
             @Override
-            public void onViewabilityChanged(boolean z) {
+            public void a(boolean z) {
                 // The image-load callback first records whether the cover is in the viewport, then
                 // retries the impression check. An impression therefore needs both this callback
                 // and setViewability(true), in either order.
@@ -139,11 +128,11 @@ public class CyoaAdView extends AdComponentView {
         // about 80%) at the bottom. This darkens the area behind the text at the bottom.
         GradientDrawable gradientdrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, 0xcc000000});
         gradientdrawable.setCornerRadius(0.0F);
-        ViewUtils.setBackgroundDrawable(relativelayout, gradientdrawable);
+        x.a(relativelayout, gradientdrawable);
         ctaContainer = new RelativeLayout(getContext());
         // The container needs a view id because the icon below places itself with a rule that
         // refers to it.
-        ViewUtils.assignViewId(ctaContainer);
+        x.a((View) ctaContainer);
         layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 12 is ALIGN_PARENT_BOTTOM, so the text block sits at the bottom of the padded
         // overlay.
@@ -153,12 +142,12 @@ public class CyoaAdView extends AdComponentView {
             relativelayout.addView(relativelayout1, layoutparams1);
         }
         adInfoComponent = new AdInfoView(getContext(), callType, adDataBundle.getTextContent().getAdTemplate(), adInfo);
-        adInfoComponent.setTitleText(adDataBundle.getTextContent().getTitle(), true, 22, -1);
-        adInfoComponent.setSubtitleText(adDataBundle.getTextContent().getSubtitle(), false, 14, -1);
-        adInfoComponent.setDescriptionText(adDataBundle.getTextContent().getDescription(), false, 14, -1);
-        adInfoComponent.setFooterText(adDataBundle.getTextContent().getFooter(), false, 14, -1);
+        adInfoComponent.a(adDataBundle.getTextContent().getTitle(), true, 22, -1);
+        adInfoComponent.b(adDataBundle.getTextContent().getSubtitle(), false, 14, -1);
+        adInfoComponent.c(adDataBundle.getTextContent().getDescription(), false, 14, -1);
+        adInfoComponent.d(adDataBundle.getTextContent().getFooter(), false, 14, -1);
         RelativeLayout relativelayout2 = ctaContainer;
-        AdInfoView adinfoview = adInfoComponent;
+        k adinfoview = adInfoComponent;
         layoutparams1 = new RelativeLayout.LayoutParams(-1, -2);
         if (adinfoview != null) {
             relativelayout2.addView(adinfoview, layoutparams1);
@@ -174,7 +163,7 @@ public class CyoaAdView extends AdComponentView {
         if (roundedimageview != null) {
             relativelayout.addView(roundedimageview);
         }
-        new ImageLoadTask(roundedimageview).setSize(iconSize, iconSize).load(adDataBundle.getIconInfo().getUrl());
+        new d(roundedimageview).a(iconSize, iconSize).a(adDataBundle.getIconInfo().getUrl());
         // playButtonOnTop is still false here, so the button always starts inside the
         // call-to-action container. setShouldPlayButtonOnTop moves it later.
         layoutPlayButton(playButtonOnTop);
@@ -204,7 +193,7 @@ public class CyoaAdView extends AdComponentView {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;Z)Z");
     }
 
-    private void renderAdInfo(AdInfo adInfo1, AdFeedback.AdEventListener btype) {
+    private void renderAdInfo(com.facebook.ads.internal.f.c adInfo1, com.facebook.ads.internal.f.b.a btype) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->b(Lcom/facebook/ads/internal/f/c;Lcom/facebook/ads/internal/f/b$a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -226,7 +215,7 @@ public class CyoaAdView extends AdComponentView {
         // gone after this.
         if (j == 0) {
             View view = getAdHiddenViewTextOnly();
-            ViewUtils.setBackgroundColor(view, -1);
+            x.a(view, -1);
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
             // Rule 13 is CENTER_IN_PARENT. A background colour of -1 is opaque white.
             layoutparams.addRule(13);
@@ -236,36 +225,36 @@ public class CyoaAdView extends AdComponentView {
         } else {
             Context context;
             String s1;
-            ButtonStyle stylerule;
-            if (btype == AdFeedback.AdEventListener.REPORT) {
+            com.facebook.ads.internal.w.c.b stylerule;
+            if (btype == com.facebook.ads.internal.f.b.a.a) {
                 context = getContext();
-                s1 = AdInfoStrings.getReportTitle(context);
-                stylerule = ButtonStyle.REPORT_ICON;
+                s1 = com.facebook.ads.internal.f.a.j(context);
+                stylerule = com.facebook.ads.internal.w.c.b.k;
                 // Report and hide use different background colours on the card. Any type other
                 // than REPORT, including null, falls into the hide branch.
                 l = -552389;
             }
             else {
                 context = getContext();
-                s1 = AdInfoStrings.getHideTitle(context);
-                stylerule = ButtonStyle.HIDE_ICON;
+                s1 = com.facebook.ads.internal.f.a.i(context);
+                stylerule = com.facebook.ads.internal.w.c.b.j;
                 l = -13272859;
             }
             // The card builder needs adInfo1 to be non-null here. onLayout passes the stored
             // adInfo, so whatever setAdInfo last received is used again.
-            View view1 = (new NativeAdContainerView.NativeAdContainerBuilder(getContext()))
-                    .setTitle(s1)
-                    .setDescription(AdInfoStrings.getHiddenDescription(getContext()))
-                    .setAdChoicesText(adInfo1.getAdChoicesText())
-                    .setShowIcon(false)
-                    .setIcon(stylerule)
-                    .setBackgroundColor(l)
-                    .setLargeIcon(false)
-                    .setShowAdChoices(false)
-                    .setFooterVisible(false)
-                    .build();
+            View view1 = (new com.facebook.ads.internal.view.a.a.a_2(getContext()))
+                    .a(s1)
+                    .b(com.facebook.ads.internal.f.a.k(getContext()))
+                    .c(adInfo1.b())
+                    .a(false)
+                    .a(stylerule)
+                    .a(l)
+                    .b(false)
+                    .c(false)
+                    .e(false)
+                    .a();
             int i1 = -1;
-            ViewUtils.setBackgroundColor(view1, i1);
+            x.a(view1, i1);
             RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(i1, i1);
             layoutparams1.addRule(13);
             view1.setLayoutParams(layoutparams1);
@@ -310,11 +299,11 @@ public class CyoaAdView extends AdComponentView {
      * gives icon 96, button 80, padding 32, margin 56dp to 112, and minimum ad size 400 pixels.
      */
     private static void initDimensions() {
-        iconSize = (int) (ViewUtils.density * 48F);
-        buttonSize = (int) (ViewUtils.density * 40F);
-        padding = (int) (ViewUtils.density * 16F);
-        adChoicesMargin = (int) (ViewUtils.density * 56F);
-        minAdSize = (int) (ViewUtils.density * 200F);
+        iconSize = (int) (x.b * 48F);
+        buttonSize = (int) (x.b * 40F);
+        padding = (int) (x.b * 16F);
+        adChoicesMargin = (int) (x.b * 56F);
+        minAdSize = (int) (x.b * 200F);
     }
 
     private void logViewability() {
@@ -330,8 +319,8 @@ public class CyoaAdView extends AdComponentView {
         if (viewable && visibleInViewport) {
             // The event sink's params are merged into the map first. "touch" and "is_cyoa" are put
             // afterwards, so they overwrite any keys of the same name.
-            eventSink.appendParams(analyticsParams);
-            analyticsParams.put("touch", AnalogParamEncoder.encode(viewabilityChecker.getTouchData()));
+            eventSink.a(analyticsParams);
+            analyticsParams.put("touch", com.facebook.ads.internal.util.k.a(viewabilityChecker.e()));
             analyticsParams.put("is_cyoa", Boolean.TRUE.toString());
             analyticsLogger.logImpression(adDataBundle.getAdToken(), analyticsParams);
         }
@@ -349,8 +338,8 @@ public class CyoaAdView extends AdComponentView {
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/b;->getAdHiddenViewTextOnly()Landroid/view/View;");
         TextView textview = new TextView(getContext());
-        ViewUtils.applyTextStyle(textview, true, 14);
-        textview.setText(AdInfoStrings.getHiddenDescription(getContext()));
+        x.a(textview, true, 14);
+        textview.setText(com.facebook.ads.internal.f.a.k(getContext()));
         // Gravity 17 is CENTER, both horizontal and vertical.
         textview.setGravity(17);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->getAdHiddenViewTextOnly()Landroid/view/View;");
@@ -370,7 +359,7 @@ public class CyoaAdView extends AdComponentView {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->a(I)V");
     }
 
-    public void setAdInfo(AdInfo adinfo, AdFeedback.AdEventListener btype) {
+    public void setAdInfo(com.facebook.ads.internal.f.c adinfo, com.facebook.ads.internal.f.b.a btype) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/f/c;Lcom/facebook/ads/internal/f/b$a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -396,7 +385,7 @@ public class CyoaAdView extends AdComponentView {
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/b;->a(Z)V");
         // Expanding the info component is what shows the ad-choices part. adInfoComponent is null
         // if the constructor returned early.
-        adInfoComponent.setExpanded(visible);
+        adInfoComponent.a(visible);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->a(Z)V");
     }
 
@@ -510,17 +499,17 @@ public class CyoaAdView extends AdComponentView {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->d()V");
     }
 
-    public AdDataBundle getAdDataBundle() {
+    public q getAdDataBundle() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->getAdDataBundle()Lcom/facebook/ads/internal/adapters/b/q;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // While the SDK is disabled, callers get an object from generateEmptyObject, not the
             // real bundle.
-            return (AdDataBundle) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/adapters/b/q;");
+            return (q) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/adapters/b/q;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/b;->getAdDataBundle()Lcom/facebook/ads/internal/adapters/b/q;");
-        AdDataBundle bundle = adDataBundle;
+        q bundle = adDataBundle;
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->getAdDataBundle()Lcom/facebook/ads/internal/adapters/b/q;");
         return bundle;
     }
@@ -555,7 +544,7 @@ public class CyoaAdView extends AdComponentView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setAdReportingFlowListener(final AdReportingFlowListener listener) {
+    public void setAdReportingFlowListener(final com.facebook.ads.internal.view.a.b listener) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->setAdReportingFlowListener(Lcom/facebook/ads/internal/view/a/b;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -579,7 +568,7 @@ public class CyoaAdView extends AdComponentView {
         // attached would throw.
         if (playButtonOnTop != this.playButtonOnTop) {
             this.playButtonOnTop = playButtonOnTop;
-            ViewUtils.removeFromParent(playButton);
+            x.b(playButton);
             layoutPlayButton(this.playButtonOnTop);
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->setShouldPlayButtonOnTop(Z)V");

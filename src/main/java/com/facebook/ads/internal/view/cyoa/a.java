@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.adapters.b.h;
 import com.facebook.ads.internal.adapters.b.q;
-import com.facebook.ads.internal.view.component.a_2;
+import com.facebook.ads.internal.view.component.AdLinkView;
 import com.facebook.ads.internal.view.component.j;
 import com.facebook.ads.internal.view.i.b.aa;
 import com.facebook.ads.internal.util.w;
@@ -41,7 +41,7 @@ public class a extends LinearLayout {
 
     private ImageView d;
     private j c;
-    private a_2 f;
+    private AdLinkView f;
     private int g;
     private RelativeLayout e;
 
@@ -107,7 +107,7 @@ public class a extends LinearLayout {
         textParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         // The extra view stays GONE until a() shows it. a(int) attaches it to this layout.
-        f = new a_2(context, true, false, aa.e.a(), adConfig, eventBus, viewListener,
+        f = new AdLinkView(context, true, false, aa.e.a(), adConfig, eventBus, viewListener,
                 adSettings, adDetail);
         f.setVisibility(GONE);
 
@@ -228,7 +228,7 @@ public class a extends LinearLayout {
      */
     public void safedk_a_setInfo_5a8eab701813dae78e7107768a9d4c6c(q adDataBundle) {
         c.a(adDataBundle.g().a(), adDataBundle.g().b(), null, false, false);
-        f.a(adDataBundle.h(), adDataBundle.a(), new HashMap<String, String>());
+        f.loadAd(adDataBundle.h(), adDataBundle.a(), new HashMap<String, String>());
         new com.facebook.ads.internal.view.c.d(d).a(g, g).a(adDataBundle.f().b());
     }
 

@@ -15,7 +15,7 @@ class c$1$1 implements Runnable {
     @Override
     public void run() {
         // Re-checked at run time, because the view may be destroyed between post and run.
-        if (this$1.this$0.o_2 != null && !this$1.this$0.o_2.c()) {
+        if (this$1.this$0.o_2 != null && !this$1.this$0.o_2.isDestroyed()) {
             FacebookAudienceNetworkNetworkBridge.webviewLoadUrl(
                     this$1.this$0.o_2,
                     "javascript:" + this$1.this$0.h.k().c());

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Listener on the web view of the c view. It runs the activation script and handles fbad links.
  */
-class c$1 extends com.facebook.ads.internal.view.c.a.c {
+class c$1 extends com.facebook.ads.internal.view.image.AdWebView.c {
 
     final c this$0;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.facebook.ads.internal.adapters.b.n;
 import com.facebook.ads.internal.adapters.b.o;
-import com.facebook.ads.internal.view.image.d;
-import com.facebook.ads.internal.view.image.e;
+import com.facebook.ads.internal.view.c.d;
+import com.facebook.ads.internal.view.c.e;
 import com.facebook.ads.internal.view.component.f;
 import com.facebook.ads.internal.view.component.j;
 import com.facebook.ads.internal.util.x;
@@ -80,7 +80,7 @@ public class a extends RelativeLayout {
         // The image is square, a by a.
         LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(a, a);
 
-        this.g = new j(this.getContext(), adData.e().a(), true, false, true);
+        this.g = new j(this.getContext(), adData.e().getColors(), true, false, true);
         this.g.a(adData.c().a(), adData.c().b(), null, false, true);
         this.g.getDescriptionTextView().setAlpha(0.8F);
         this.g.setAlignment(Gravity.CENTER);

@@ -16,19 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.internal.adapters.model.AdConfig;
-import com.facebook.ads.internal.adapters.model.AdData;
+import com.facebook.ads.internal.adapters.b.n;
+import com.facebook.ads.internal.adapters.b.o;
 import com.facebook.ads.internal.adapters.model.AdDisplaySettings;
-import com.facebook.ads.internal.analytics.AdEventLogger;
-import com.facebook.ads.internal.events.AdEvent;
-import com.facebook.ads.internal.util.AdResponse;
-import com.facebook.ads.internal.util.AnalogParamEncoder;
+import com.facebook.ads.internal.util.k;
+import com.facebook.ads.internal.util.w;
 import com.facebook.ads.internal.util.common.CountdownTimer;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.view.AdToolbar;
-import com.facebook.ads.internal.view.AdViewConfig;
-import com.facebook.ads.internal.view.component.TintedButton;
-import com.facebook.ads.internal.view.component.TitleDescriptionLayout;
+import com.facebook.ads.internal.util.x;
+import com.facebook.ads.internal.view.i_2;
+import com.facebook.ads.internal.view.a_2;
+import com.facebook.ads.internal.view.component.c;
+import com.facebook.ads.internal.view.component.j;
 import com.facebook.ads.internal.view.image.AdWebView;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
@@ -62,19 +60,19 @@ public class PlayableAdView extends RelativeLayout implements AdWebView.Listener
     private static float cornerRadius = 0;
 
     private WeakReference<AdWebView> webViewRef;
-    private TintedButton ctaButton;
+    private c ctaButton;
     private RelativeLayout bottomContainer;
-    private AdData adData;
-    private AdConfig adConfig;
-    private AdToolbar toolbar;
+    private o adData;
+    private n adConfig;
+    private i_2 toolbar;
     private Toast toast;
     private AtomicBoolean completionFlag = new AtomicBoolean();
     private CountdownTimer skipTimer;
     private CountdownTimer closeTimer;
     private boolean shouldShowCta;
-    private PromoView adCardView;
+    private com.facebook.ads.internal.view.f.a adCardView;
     private boolean endCardShown = false;
-    private AdEventLogger analyticsSink;
+    private com.facebook.ads.internal.s.c analyticsSink;
     @Nullable
     private PlayableAdListener adListener;
     private AdDisplaySettings adSettings;
@@ -89,15 +87,15 @@ public class PlayableAdView extends RelativeLayout implements AdWebView.Listener
         // Pixel sizes are derived from dp through ViewUtils.density. For example, at density 2.0
         // the progress height is 128 px and the side padding is 32 px. They are computed once per
         // process, so a density change after class load is not picked up.
-        progressHeight = (int) (64.0f * ViewUtils.density);
+        progressHeight = (int) (64.0f * x.b);
         fullLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        sidePadding = (int) (16.0f * ViewUtils.density);
-        topBottomPadding = (int) (12.0f * ViewUtils.density);
-        buttonPadding = (int) (10.0f * ViewUtils.density);
+        sidePadding = (int) (16.0f * x.b);
+        topBottomPadding = (int) (12.0f * x.b);
+        buttonPadding = (int) (10.0f * x.b);
         // The cast truncates to whole pixels before the value is stored as a float. At density 1.5
         // this gives 6.0 rather than 6.0 exactly scaled, and at 2.75 it gives 11.0 rather than
         // 11.0.
-        cornerRadius = (int) (4.0f * ViewUtils.density);
+        cornerRadius = (int) (4.0f * x.b);
 StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;-><clinit>()V");}
     }
 
@@ -105,7 +103,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
      * The public entry point. It delegates to the private constructor, whose extra StartTimeStats
      * argument lets the entry trace run before the delegated constructor's body.
      */
-    public PlayableAdView(Context context, AdData adData, AdEventLogger analyticsSink, AdViewConfig.AdViewListener adViewListener, PlayableAdListener adListener, boolean allowTimeFrame, boolean forceCta) {
+    public PlayableAdView(Context context, o adData, com.facebook.ads.internal.s.c analyticsSink, a_2.a adViewListener, PlayableAdListener adListener, boolean allowTimeFrame, boolean forceCta) {
         this(context, adData, analyticsSink, adViewListener, adListener, allowTimeFrame, forceCta, logConstructorEntry());
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/view/a$a;Lcom/facebook/ads/internal/view/f/b$c;ZZ)V");
     }
@@ -121,7 +119,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
      * and the toolbar all null. Any later method that skips the same enabled check would then hit
      * a NullPointerException.
      */
-    private PlayableAdView(Context context, AdData adData, AdEventLogger analyticsSink, AdViewConfig.AdViewListener adViewListener, PlayableAdListener adListener, boolean allowTimeFrame, boolean forceCta, StartTimeStats startTimeStats) {
+    private PlayableAdView(Context context, o adData, com.facebook.ads.internal.s.c analyticsSink, a_2.a adViewListener, PlayableAdListener adListener, boolean allowTimeFrame, boolean forceCta, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/view/a$a;Lcom/facebook/ads/internal/view/f/b$c;ZZ)V");
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/b;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/view/a$a;Lcom/facebook/ads/internal/view/f/b$c;ZZ)V")) {
@@ -129,8 +127,8 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         }
 
         this.adData = adData;
-        this.adConfig = adData.getContent().getPlayableConfig();
-        this.adSettings = adData.getDisplaySettings();
+        this.adConfig = adData.f().j();
+        this.adSettings = adData.e();
         this.analyticsSink = analyticsSink;
         this.adListener = adListener;
         this.shouldShowCta = forceCta;
@@ -159,12 +157,12 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
             }
         });
         // The toolbar needs an id before initViews() anchors the WebView BELOW it.
-        ViewUtils.assignViewId(this.toolbar);
+        x.a((View) this.toolbar);
         RelativeLayout.LayoutParams toolbarLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         toolbarLP.addRule(ALIGN_PARENT_TOP);
         this.toolbar.setLayoutParams(toolbarLP);
 
-        this.adCardView = new PromoView(this.getContext(), adData);
+        this.adCardView = new com.facebook.ads.internal.view.f.a(this.getContext(), adData);
 
         View adCardView = this.adCardView;
         RelativeLayout.LayoutParams promoLayoutParams = fullLayoutParams;
@@ -172,14 +170,14 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         // The view starts with the promo card only. The toolbar, WebView and bottom bar are added
         // later, by initViews().
         setLayoutParams(fullLayoutParams);
-        ViewUtils.setBackgroundColor(this, adSettings.getColors().getBackgroundColor(true));
+        x.a((View) this, adSettings.getColors().d(true));
         if (adCardView != null) {
             addView(adCardView, promoLayoutParams);
         }
 
         // This overrides the settings-based background colour set a few lines above, so the fixed
         // dark colour is the one that takes effect.
-        ViewUtils.setBackgroundColor(this, 0xFF23272F);
+        x.a((View) this, 0xFF23272F);
         setLayoutParams(promoLayoutParams);
 
 
@@ -347,19 +345,19 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         if (adListener != null)
         {adListener.onInit();}
         bottomContainer = new RelativeLayout(getContext());
-        ViewUtils.assignViewId(bottomContainer);
+        x.a((View) bottomContainer);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(sidePadding, topBottomPadding, sidePadding, topBottomPadding);
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         bottomContainer.setLayoutParams(layoutParams);
         // CTA button
-        ctaButton = new TintedButton(getContext(), true, false, adSettings.getColors());
+        ctaButton = new c(getContext(), true, false, adSettings.getColors());
         // The button is tinted with a translucent white, and then its background alpha is set to
         // 0, so only the text and padding remain visible.
         ctaButton.setButtonColor(0x1AFFFFFF);
-        ctaButton.setText(adData.getCallToAction().getText());
+        ctaButton.setText(adData.getCallToAction().b());
         ctaButton.getBackground().setAlpha(0);
-        ViewUtils.assignViewId(ctaButton);
+        x.a(ctaButton);
         ctaButton.setOnClickListener(new ButtonClickListener(this));
         ctaButton.setTextSize(14);
         ctaButton.setIncludeFontPadding(false);
@@ -372,9 +370,9 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
             ctaButton.setVisibility(View.GONE);
         }
         // Headline
-        TitleDescriptionLayout headlineView = new TitleDescriptionLayout(this.getContext(), adData.getDisplaySettings().getColors(), true, 16, 14, 0);
-        ViewUtils.assignViewId(headlineView);
-        headlineView.setTitleAndDescription(adData.getTextContent().getTitle(), adData.getTextContent().getBody(), null, false, true);
+        j headlineView = new j(this.getContext(), adData.e().getColors(), true, 16, 14, 0);
+        x.a((View) headlineView);
+        headlineView.a(adData.c().a(), adData.c().b(), null, false, true);
         TextView description = headlineView.getDescriptionTextView();
         description.setAlpha(0.8f);
         description.setMaxLines(1);
@@ -419,7 +417,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         webView.addJavascriptInterface(new JsBridge(), "FbPlayableAd");
         webView.setCornerRadius(cornerRadius);
         // Set layout params
-        ViewUtils.setBackgroundColor(this, 0xFF23272F);
+        x.a((View) this, 0xFF23272F);
         RelativeLayout.LayoutParams wvrLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         wvrLayoutParams.setMargins(sidePadding, 0, sidePadding, 0);
         // Both the toolbar and the bottom container need view ids before these rules are set,
@@ -538,7 +536,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
     public AdWebView getAdWebView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/b;->getAdWebView()Lcom/facebook/ads/internal/view/c/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads"))
-            return (AdWebView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/c/a;");
+            return (AdWebView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/image/AdWebView;");
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/b;->getAdWebView()Lcom/facebook/ads/internal/view/c/a;");
         AdWebView webView = webViewRef != null ? webViewRef.get() : null;
 StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->getAdWebView()Lcom/facebook/ads/internal/view/c/a;");
@@ -554,7 +552,7 @@ return webView;}
         {adListener.onAdShown();}
         toolbar.setCountdownFinished(true);
         if (!shouldShowCta) {
-            ViewUtils.animateLayoutChanges(this, 500);
+            x.a(this, 500);
             ctaButton.setVisibility(View.VISIBLE);
         }
 StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->a()V");}
@@ -587,11 +585,11 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
                 {StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->b()V");
                 return;}
             }
-            ViewUtils.animateLayoutChanges(this);
+            x.a(this);
             webView.setVisibility(View.VISIBLE);
             // Removing the promo card means showContent() has no visible effect after a restart,
             // because the card is not added back.
-            ViewUtils.removeFromParent(adCardView);
+            x.b(adCardView);
             toolbar.setVisibility(VISIBLE);
             bottomContainer.setVisibility(VISIBLE);
             // This reverses the offsets applied in initViews(), moving the WebView up 50 px and
@@ -622,7 +620,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
     public interface PlayableAdListener {
         void onInit();
 
-        void onContentShown(AdEvent event, AdResponse response);
+        void onContentShown(com.facebook.ads.internal.x.a event, w response);
 
         void onEndCardChanged(boolean shouldShow);
 
@@ -655,10 +653,10 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
     private static class ViewabilityTouchListener implements OnTouchListener {
 
         final WeakReference<AdWebView> webViewRef;
-        final AdEventLogger analyticsSink;
-        final AdData adData;
+        final com.facebook.ads.internal.s.c analyticsSink;
+        final o adData;
 
-        private ViewabilityTouchListener(AdWebView webView, AdEventLogger analyticsSink, AdData adData) {
+        private ViewabilityTouchListener(AdWebView webView, com.facebook.ads.internal.s.c analyticsSink, o adData) {
             this.webViewRef = new WeakReference<>(webView);
             this.analyticsSink = analyticsSink;
             this.adData = adData;
@@ -668,8 +666,8 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         public boolean onTouch(View view, MotionEvent motionEvent) {
             if (webViewRef.get() != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 Map<String, String> data = new HashMap<>();
-                webViewRef.get().getViewabilityChecker().collectData(data);
-                data.put("touch", AnalogParamEncoder.encode(webViewRef.get().getTouchDataRecorder().getRecordedData()));
+                webViewRef.get().getViewabilityChecker().a(data);
+                data.put("touch", k.a(webViewRef.get().getTouchDataRecorder().e()));
                 analyticsSink.logTouchEvent(adData.getClientToken(), data);
             }
             return false;

@@ -1,0 +1,25 @@
+package com.facebook.ads.internal.view.i.b;
+
+/**
+ * Events an ad's views send to their host by name.
+ */
+public enum aa {
+    /**
+     * The ad was clicked.
+     */
+    e("com.facebook.ads.interstitial.clicked"),
+    /**
+     * The ad asks to be closed.
+     */
+    f("com.facebook.ads.interstitial.close");
+
+    private final String a;
+
+    aa(String name) {
+        this.a = name;
+    }
+
+    public String a() {
+        return a;
+    }
+}

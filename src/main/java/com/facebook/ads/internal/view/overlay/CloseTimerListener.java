@@ -1,0 +1,36 @@
+package com.facebook.ads.internal.view.overlay;
+
+import com.facebook.ads.internal.util.common.CountdownTimer;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The start (or delayed restart) countdown of a playable ad: at its end the playable is built,
+ * replacing the previous one on a restart, and the skip countdown starts.
+ */
+class CloseTimerListener implements CountdownTimer.Listener {
+
+    private final WeakReference<PlayableAdView> a;
+
+    CloseTimerListener(PlayableAdView adView) {
+        this.a = new WeakReference<>(adView);
+    }
+
+    @Override
+    public void onAssetsLoaded() {
+        PlayableAdView adView = a.get();
+        if (adView == null) {
+            return;
+        }
+        // Before the first build the promo card is the only child and stays until the markup shows.
+        if (PlayableAdView.getWebViewRefOf(adView) != null) {
+            adView.removeAllViews();
+        }
+        PlayableAdView.initViewsOf(adView);
+        adView.startTimers();
+    }
+
+    @Override
+    public void onProgress(int remaining) {
+    }
+}
