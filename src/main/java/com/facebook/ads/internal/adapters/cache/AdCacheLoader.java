@@ -14,8 +14,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.internal.adapters.data.AdContentData;
 import com.facebook.ads.internal.adapters.data.AdUnitData;
 import com.facebook.ads.internal.adapters.data.ContentType;
-import com.facebook.ads.internal.cache.AdCacheDownloader;
-import com.facebook.ads.internal.cache.CacheDownloadListener;
 import com.facebook.ads.internal.settings.SdkSettings;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager;
@@ -30,18 +28,18 @@ public final class AdCacheLoader {
      * Receives the downloader's outcome and passes it on to the listener; only a weak reference to
      * the listener is kept, so a listener that has been collected gets no callback.
      */
-    private static class CacheLoadCallback implements CacheDownloadListener {
+    private static class CacheLoadCallback implements com.facebook.ads.internal.h.a {
 
         final WeakReference<CacheListener> listenerRef;
         final Context context;
         final AdContentData adData;
-        final AdCacheDownloader cacheManager;
+        final com.facebook.ads.internal.h.b cacheManager;
         final boolean failOnError;
 
         private CacheLoadCallback(
                 Context context,
                 CacheListener listener,
-                AdCacheDownloader cacheManager,
+                com.facebook.ads.internal.h.b cacheManager,
                 AdContentData adData,
                 boolean failOnError) {
             this.context = context;
@@ -76,9 +74,9 @@ public final class AdCacheLoader {
                 // kept so the ad loads from the network.
                 if (retry) {
                     if (adData.getContentType() == ContentType.FILE) {
-                        property = cacheManager.getCachedFileUrl(adData.getUrl());
+                        property = cacheManager.c(adData.getUrl());
                     } else {
-                        property = cacheManager.getCachedUrl(adData.getUrl());
+                        property = cacheManager.d(adData.getUrl());
                     }
                 }
                 // The content data is changed in place, so later readers of the same object see
@@ -89,12 +87,12 @@ public final class AdCacheLoader {
         }
 
         @Override
-        public void onDownloadSuccess() {
+        public void a() {
             processResult(true);
         }
 
         @Override
-        public void onDownloadFailure() {
+        public void b() {
             if (listenerRef.get() == null) {
                 return;
             }
@@ -225,7 +223,7 @@ public final class AdCacheLoader {
         }
 
         AdContentData adData = adUnit.getLayout().getContentData();
-        AdCacheDownloader cacheManager = new AdCacheDownloader(context);
+        com.facebook.ads.internal.h.b cacheManager = new com.facebook.ads.internal.h.b(context);
         // The downloader is created before this check, but nothing is queued on it when there is
         // no content data.
         if (adData == null) {
@@ -237,21 +235,21 @@ public final class AdCacheLoader {
         // queued.
         switch (adData.getContentType()) {
             case FILE:
-                cacheManager.addFileUrl(adData.getUrl());
+                cacheManager.a(adData.getUrl());
                 break;
             case WEB_PAGE:
-                cacheManager.addPageUrl(adData.getUrl());
+                cacheManager.b(adData.getUrl());
                 break;
         }
 
         // The header image and the content image are both queued, and each is passed -1 for both
         // size arguments.
-        cacheManager.addImageUrl(adUnit.getHeader().getImageUrl(), -1, -1);
-        cacheManager.addImageUrl(adData.getImageUrl(), -1, -1);
+        cacheManager.a(adUnit.getHeader().getImageUrl(), -1, -1);
+        cacheManager.a(adData.getImageUrl(), -1, -1);
 
         // The callback keeps the downloader so that, once the downloads finish, it can map the url
         // to its cached location.
-        cacheManager.start(
+        cacheManager.a(
                 new CacheLoadCallback(context, listener, cacheManager, adData, failOnError));
     }
 }

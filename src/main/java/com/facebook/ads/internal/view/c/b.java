@@ -213,10 +213,8 @@ extends FrameLayout {
             float scale = Math.min((float)width / (float)this.b, (float)height / (float)this.c);
             int scaledWidth = (int)((float)this.b * scale);
             int scaledHeight = (int)((float)this.c * scale);
-            // left and top are in the parent's coordinates while child.layout expects coordinates
-            // in this view, so the centre is only right when this view sits at 0,0 in its parent.
-            int centerX = left + width / 2;
-            int centerY = top + height / 2;
+            int centerX = width / 2;
+            int centerY = height / 2;
             // Halving odd sizes with integer division drops one pixel, so the child can be one
             // pixel smaller than scaledWidth or scaledHeight.
             this.a.layout(centerX - scaledWidth / 2, centerY - scaledHeight / 2, centerX + scaledWidth / 2, centerY + scaledHeight / 2);

@@ -173,11 +173,11 @@ public class d
             // Blurring is skipped for a plain ImageView target, when a_3 asks for it, or when the
             // download returned nothing.
             if ((hasLayout || hasViewGroup) && bitmap != null && !this.a_3) {
-                com.facebook.ads.internal.w.c.f processor = new com.facebook.ads.internal.w.c.f(bitmap);
+                com.facebook.ads.internal.imaging.BitmapProcessor processor = new com.facebook.ads.internal.imaging.BitmapProcessor(bitmap);
                 // The default radius is width/40, rounded. Example: a 1200 px wide image gets
                 // radius 30, and one under 20 px wide gets 0.
-                processor.a(this.d_3 != 0 ? this.d_3 : Math.round((float)bitmap.getWidth() / 40.0f));
-                blurred = processor.a();
+                processor.applyFilter(this.d_3 != 0 ? this.d_3 : Math.round((float)bitmap.getWidth() / 40.0f));
+                blurred = processor.getResult();
             }
         }
         catch (Throwable throwable) {

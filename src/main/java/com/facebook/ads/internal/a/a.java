@@ -1,0 +1,11 @@
+package com.facebook.ads.internal.a;
+
+/**
+ * Why an ad action failed.
+ */
+public enum a {
+    /**
+     * The link could not be opened.
+     */
+    a
+}

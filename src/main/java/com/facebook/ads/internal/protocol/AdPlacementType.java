@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.protocol;
+
+public enum AdPlacementType {
+    NATIVE,
+    BANNER,
+    INTERSTITIAL
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads.internal.protocol;
+
+public enum AdType {
+    NATIVE,
+    BANNER,
+    INTERSTITIAL,
+    REWARDED_VIDEO
+}
