@@ -27,7 +27,7 @@ public class c extends com.facebook.ads.internal.view.i.a.c {
 
         @Override
         public void a(com.facebook.ads.internal.view.i.b.o event) {
-            com.facebook.ads.internal.view.i.a currentVideoView = getVideoView();
+            com.facebook.ads.internal.view.i.VideoView currentVideoView = getVideoView();
             // Events that arrive with no video view attached leave the text as it was.
             if (currentVideoView == null) {
                 return;

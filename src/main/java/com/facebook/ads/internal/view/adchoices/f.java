@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoView;
 import com.facebook.ads.internal.view.i.b.w;
 import com.facebook.ads.internal.view.i.b.x;
 import com.safedk.android.analytics.StartTimeStats;
@@ -16,7 +16,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /**
- * Round mute toggle for a video view; it only acts while a video view is attached through a(a_2),
+ * Round mute toggle for a video view; it only acts while a video view is attached through a(VideoView),
  * and clicks do nothing before that.
  */
 public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b {
@@ -32,7 +32,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
     };
     private Paint b_3 = new Paint();
     @Nullable
-    private a_2 c_3;
+    private VideoView c_3;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/f;-><clinit>()V");
@@ -141,7 +141,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
     }
 
     @Override
-    public void a(a_2 videoView) {
+    public void a(VideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/f;->a(Lcom/facebook/ads/internal/view/i/a;)V");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/i/c/f;->a(Lcom/facebook/ads/internal/view/i/a;)V");
@@ -152,9 +152,9 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
 
     /**
      * The listener is registered on the new view's bus, but any earlier view's listener is not
-     * removed here; b(a_2) must run first to detach it.
+     * removed here; b(VideoView) must run first to detach it.
      */
-    public void safedk_f_a_0cdda3612d25dfa5e7f565f4bb605096(a_2 videoView) {
+    public void safedk_f_a_0cdda3612d25dfa5e7f565f4bb605096(VideoView videoView) {
         this.c_3 = videoView;
         if (videoView != null) {
             videoView.getEventBus().a(this.d);
@@ -162,7 +162,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
     }
 
     @Override
-    public void b(a_2 videoView) {
+    public void b(VideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/f;->b(Lcom/facebook/ads/internal/view/i/a;)V");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/i/c/f;->b(Lcom/facebook/ads/internal/view/i/a;)V");
@@ -171,7 +171,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
         }
     }
 
-    public void safedk_f_b_227a8ad5c4787a12e4f82bb42c434be3(a_2 videoView) {
+    public void safedk_f_b_227a8ad5c4787a12e4f82bb42c434be3(VideoView videoView) {
         // Unregisters from the currently held view rather than the argument, and clears the field
         // even when nothing was held.
         if (this.c_3 != null) {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -108,7 +108,7 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     static m access$6900(h view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/h;->a(Lcom/facebook/ads/internal/view/i/c/h;)Lcom/facebook/ads/internal/view/i/c/m;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/c/m;");
+            return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/adchoices/m;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
@@ -210,7 +210,7 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        a_2 videoView = getVideoView();
+        VideoView videoView = getVideoView();
         if (videoView == null) {
             return false;
         }
@@ -218,12 +218,12 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
         // event; touch-up in state d calls a(true) but still returns false, so the event keeps
         // propagating. Any other state is ignored.
         if (videoView.getState() == com.facebook.ads.internal.view.i.d.d.c || videoView.getState() == com.facebook.ads.internal.view.i.d.d.e || videoView.getState() == com.facebook.ads.internal.view.i.d.d.g) {
-            videoView.a(com.facebook.ads.internal.view.i.a.a.b);
+            videoView.play(com.facebook.ads.internal.view.i.a.a.b);
             return true;
         } else if (videoView.getState() != com.facebook.ads.internal.view.i.d.d.d) {
             return false;
         } else {
-            videoView.a(true);
+            videoView.setPlaying(true);
             return false;
         }
     }

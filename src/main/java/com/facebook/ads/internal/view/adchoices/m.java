@@ -71,8 +71,7 @@ public class m extends Button {
         new Paint(Paint.ANTI_ALIAS_FLAG) {
           {
             setStyle(Paint.Style.FILL);
-            // These colors have no alpha byte, so the fill is fully transparent as written.
-            setColor(checked ? 0x72BDDF : 0xE9E9E9);
+            setColor(checked ? 0xFF72BDDF : 0xFFE9E9E9);
           }
         };
 

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoView;
 import com.facebook.ads.internal.view.i.b.p;
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
@@ -47,7 +47,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   private ProgressBar d;
 
   @Nullable
-  private a_2 e;
+  private VideoView e;
 
   private ObjectAnimator b;
 
@@ -176,16 +176,16 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     return DexBridge.startMeasureIfSDKEnabled(measureKey);
   }
 
-  static a_2 a(o view) {
+  static VideoView a(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/o;->a(Lcom/facebook/ads/internal/view/i/c/o;)Lcom/facebook/ads/internal/view/i/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       // When disabled, a generated placeholder object is returned rather than the field.
-      return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+      return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/i/c/o;->a(Lcom/facebook/ads/internal/view/i/c/o;)Lcom/facebook/ads/internal/view/i/a;");
-    a_2 videoView = safedk_o_a_1755da1864ac4027b2688ccb476ce15f(view);
+    VideoView videoView = safedk_o_a_1755da1864ac4027b2688ccb476ce15f(view);
     instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/o;->a(Lcom/facebook/ads/internal/view/i/c/o;)Lcom/facebook/ads/internal/view/i/a;");
     return videoView;
   }
@@ -237,7 +237,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/o;->c(Lcom/facebook/ads/internal/view/i/c/o;)V");
   }
 
-  static a_2 safedk_o_a_1755da1864ac4027b2688ccb476ce15f(o view) {
+  static VideoView safedk_o_a_1755da1864ac4027b2688ccb476ce15f(o view) {
     return view.e;
   }
 
@@ -336,7 +336,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void a(a_2 videoView) {
+  public void a(VideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/o;->a(Lcom/facebook/ads/internal/view/i/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -349,7 +349,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void b(a_2 videoView) {
+  public void b(VideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/o;->b(Lcom/facebook/ads/internal/view/i/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -378,14 +378,14 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     this.e = null;
   }
 
-  public void safedk_o_a_97d9283ae00a3aee2e4689b1b2fa8c09(a_2 videoView) {
+  public void safedk_o_a_97d9283ae00a3aee2e4689b1b2fa8c09(VideoView videoView) {
     this.e = videoView;
     // Registration order differs from the unregister call; the four listeners are the same set
     // either way.
     videoView.getEventBus().a(g, h, f, i);
   }
 
-  public void safedk_o_b_e3359691cb3d4780471391fe0d96217c(a_2 videoView) {
+  public void safedk_o_b_e3359691cb3d4780471391fe0d96217c(VideoView videoView) {
     videoView.getEventBus().b(f, h, g, i);
     this.e = null;
   }

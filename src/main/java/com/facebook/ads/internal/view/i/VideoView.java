@@ -125,7 +125,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;)V")) {
             // This is the same a.a(context) test that h() and isExoPlayerEnabledImpl() evaluate,
             // so the player type matches what h() reports later.
-            videoPlayer = a.a(context) ? new com.facebook.ads.internal.view.i.d.a(context)
+            videoPlayer = a.a(context) ? new com.facebook.ads.internal.view.video.a(context)
                     : new com.facebook.ads.internal.view.i.d.b(context);
             initialize();
         }
@@ -141,7 +141,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         StartTimeStats stats = StartTimeStats.getInstance();
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V")) {
-            videoPlayer = a.a(context) ? new com.facebook.ads.internal.view.i.d.a(context, attrs)
+            videoPlayer = a.a(context) ? new com.facebook.ads.internal.view.video.a(context, attrs)
                     : new com.facebook.ads.internal.view.i.d.b(context, attrs);
             initialize();
         }
@@ -158,7 +158,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             videoPlayer = a.a(context) ?
-                    new com.facebook.ads.internal.view.i.d.a(context, attrs, defStyle)
+                    new com.facebook.ads.internal.view.video.a(context, attrs, defStyle)
                     : new com.facebook.ads.internal.view.i.d.b(context, attrs, defStyle);
             initialize();
         }
@@ -176,7 +176,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V")) {
             videoPlayer = a.a(context) ?
-                    new com.facebook.ads.internal.view.i.d.a(context, attrs, defStyleAttr, defStyleRes) :
+                    new com.facebook.ads.internal.view.video.a(context, attrs, defStyleAttr, defStyleRes) :
                     new com.facebook.ads.internal.view.i.d.b(context, attrs, defStyleAttr, defStyleRes);
             initialize();
         }
@@ -210,8 +210,8 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     private void initializeImpl() {
         // setTestMode exists only on the d.a player, so the cast is guarded by the instanceof
         // check as well as h().
-        if (h() && videoPlayer instanceof com.facebook.ads.internal.view.i.d.a) {
-            ((com.facebook.ads.internal.view.i.d.a) videoPlayer).setTestMode(AdInternalSettings.isTestMode(getContext()));
+        if (h() && videoPlayer instanceof com.facebook.ads.internal.view.video.a) {
+            ((com.facebook.ads.internal.view.video.a) videoPlayer).setTestMode(AdInternalSettings.isTestMode(getContext()));
         }
         // Requested volume starts at full (1.0f) for every new player.
         videoPlayer.setRequestedVolume(1.0f);
@@ -454,11 +454,11 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // A tick publishes the buffer event only while the position differs from the
+                // A tick publishes the progress event only while the position differs from the
                 // duration. For example, 5000 of 5000 ms publishes nothing, but the loop keeps
                 // rescheduling.
                 if (getCurrentPositionInMillis() != getDuration()) {
-                    eventBus.a(bufferEvent);
+                    eventBus.a(new com.facebook.ads.internal.view.i.b.o());
                 }
                 scheduleDelayedTask();
             }
@@ -1145,8 +1145,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     public void setVolumeImpl(final float t) {
         // Only the requested volume is passed on. getVolume() reports whatever the player returns.
         videoPlayer.setRequestedVolume(t);
-        // Every volume change publishes the same event as a progress tick, through the gated
-        // getEventBus().
+        // Every volume change publishes the volume event, through the gated getEventBus().
         getEventBus().a(bufferEvent);
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.i.VideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
 public abstract class c extends RelativeLayout implements b {
 
     @Nullable
-    private a_2 a_3;
+    private VideoView a_3;
 
     public c(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Override
-    public void a(a_2 videoView) {
+    public void a(VideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a/c;->a(Lcom/facebook/ads/internal/view/i/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -76,7 +76,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Override
-    public void b(a_2 videoView) {
+    public void b(VideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a/c;->b(Lcom/facebook/ads/internal/view/i/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -88,16 +88,16 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Nullable
-    protected a_2 getVideoView() {
+    protected VideoView getVideoView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a/c;->getVideoView()Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // With the SDK disabled, a placeholder object is returned instead of the stored view.
             // Callers therefore cannot use null to tell that nothing is attached.
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+            return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
         }
         StartTimeStats mInstance = StartTimeStats.getInstance();
         mInstance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/i/a/c;->getVideoView()Lcom/facebook/ads/internal/view/i/a;");
-        a_2 videoView = safedk_c_getVideoView_8c63f5a9b0d1f365a0b2213ed1b67a54();
+        VideoView videoView = safedk_c_getVideoView_8c63f5a9b0d1f365a0b2213ed1b67a54();
         mInstance.stopMeasure("Lcom/facebook/ads/internal/view/i/a/c;->getVideoView()Lcom/facebook/ads/internal/view/i/a;");
         return videoView;
     }
@@ -112,7 +112,7 @@ public abstract class c extends RelativeLayout implements b {
         setMeasuredDimension(0, 0);
     }
 
-    public void safedk_c_a_01a5b200bac400d7d54bab48c80a7942(a_2 videoView) {
+    public void safedk_c_a_01a5b200bac400d7d54bab48c80a7942(VideoView videoView) {
         // The view is stored before the hook runs, so a subclass reading getVideoView() inside a()
         // sees the new view.
         this.a_3 = videoView;
@@ -125,7 +125,7 @@ public abstract class c extends RelativeLayout implements b {
     protected void safedk_c_a_d5039f51686a7edf651ba03fdc6b7bf4() {
     }
 
-    public void safedk_c_b_9b140655099e3e76a3c8a37e7cd9e10f(a_2 videoView) {
+    public void safedk_c_b_9b140655099e3e76a3c8a37e7cd9e10f(VideoView videoView) {
         // The hook runs before the reference is cleared, so a subclass can still reach the old
         // view in b(). The argument itself is not checked against the stored view.
         b();
@@ -139,7 +139,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Nullable
-    protected a_2 safedk_c_getVideoView_8c63f5a9b0d1f365a0b2213ed1b67a54() {
+    protected VideoView safedk_c_getVideoView_8c63f5a9b0d1f365a0b2213ed1b67a54() {
         return this.a_3;
     }
 }

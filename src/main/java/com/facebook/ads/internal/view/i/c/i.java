@@ -199,7 +199,7 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
                 }
 
                 if (getVideoView() != null) {
-                    getVideoView().f();
+                    getVideoView().stopPlayback();
                 }
             }
         });

@@ -16,16 +16,16 @@ class l$4 implements View.OnClickListener {
             return;
         }
         // The four states in cases 1 to 4 all call a with the same a.a.b value. State 5 calls
-        // a(true). Any other state does nothing.
+        // setPlaying(true). Any other state does nothing.
         switch (l$5.a[l.access$7100(this.this$0).getState().ordinal()]) {
             case 1:
             case 2:
             case 3:
             case 4:
-                l.access$7200(this.this$0).a(com.facebook.ads.internal.view.i.a.a.b);
+                l.access$7200(this.this$0).play(com.facebook.ads.internal.view.i.a.a.b);
                 return;
             case 5:
-                l.access$7300(this.this$0).a(true);
+                l.access$7300(this.this$0).setPlaying(true);
                 return;
             default:
                 return;

@@ -7,7 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.i.a_2;
+import com.facebook.ads.internal.view.adchoices.m;
+import com.facebook.ads.internal.view.i.VideoView;
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -129,7 +130,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     static m access$6900(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->a(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/c/m;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/c/m;");
+            return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/adchoices/m;");
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
@@ -144,54 +145,54 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
      * generated placeholder instead, so the click listener's null check does not stop the click in
      * that state.
      */
-    static a_2 access$7000(final l view) {
+    static VideoView access$7000(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->b(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+            return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/i/c/l;->b(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
-        final a_2 videoView = safedk_l_b_3abe3445ee6e2c7724ea010cb80fec74(view);
+        final VideoView videoView = safedk_l_b_3abe3445ee6e2c7724ea010cb80fec74(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/l;->b(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         return videoView;
     }
 
-    static a_2 access$7100(final l view) {
+    static VideoView access$7100(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->c(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+            return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/i/c/l;->c(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
-        final a_2 videoView = safedk_l_c_79fbd64bae16b55b0ddd7e7131d8209c(view);
+        final VideoView videoView = safedk_l_c_79fbd64bae16b55b0ddd7e7131d8209c(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/l;->c(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         return videoView;
     }
 
-    static a_2 access$7200(final l view) {
+    static VideoView access$7200(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->d(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+            return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/i/c/l;->d(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
-        final a_2 videoView = safedk_l_d_106d2de681f5a719a2690846eb7a8fcd(view);
+        final VideoView videoView = safedk_l_d_106d2de681f5a719a2690846eb7a8fcd(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/l;->d(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         return videoView;
     }
 
-    static a_2 access$7300(final l view) {
+    static VideoView access$7300(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->e(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/a;");
+            return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/i/c/l;->e(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
-        final a_2 videoView = safedk_l_e_a0f4de1a731bd3680e338ffafe8f629e(view);
+        final VideoView videoView = safedk_l_e_a0f4de1a731bd3680e338ffafe8f629e(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/i/c/l;->e(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         return videoView;
     }
@@ -200,19 +201,19 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         return view.d_3;
     }
 
-    static a_2 safedk_l_b_3abe3445ee6e2c7724ea010cb80fec74(final l view) {
+    static VideoView safedk_l_b_3abe3445ee6e2c7724ea010cb80fec74(final l view) {
         return view.getVideoView();
     }
 
-    static a_2 safedk_l_c_79fbd64bae16b55b0ddd7e7131d8209c(final l view) {
+    static VideoView safedk_l_c_79fbd64bae16b55b0ddd7e7131d8209c(final l view) {
         return view.getVideoView();
     }
 
-    static a_2 safedk_l_d_106d2de681f5a719a2690846eb7a8fcd(final l view) {
+    static VideoView safedk_l_d_106d2de681f5a719a2690846eb7a8fcd(final l view) {
         return view.getVideoView();
     }
 
-    static a_2 safedk_l_e_a0f4de1a731bd3680e338ffafe8f629e(final l view) {
+    static VideoView safedk_l_e_a0f4de1a731bd3680e338ffafe8f629e(final l view) {
         return view.getVideoView();
     }
 

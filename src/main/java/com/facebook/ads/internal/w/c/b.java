@@ -1,0 +1,9 @@
+package com.facebook.ads.internal.w.c;
+
+/**
+ * The library's icons (b padlock, e and i AdChoices, f close, g sound on, h muted, ...). Each is a
+ * placeholder: a solid circle in its own colour, drawn by c.
+ */
+public enum b {
+    a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t
+}
