@@ -17,4 +17,13 @@ public abstract class b {
     }
 
     public abstract void a();
+
+    /**
+     * Does what the action does without reporting it; returns why it failed, or null.
+     */
+    @android.support.annotation.Nullable
+    public a b() {
+        a();
+        return null;
+    }
 }

@@ -3,19 +3,28 @@ package com.facebook.ads.internal.adapters.b;
 import java.io.Serializable;
 
 /**
- * One full-screen ad: its texts and its media size.
+ * One full-screen ad: its texts, its media size and its call-to-action link.
  */
 public class l implements Serializable {
     private final a a;
     private final b b;
+    private final i c;
 
-    public l(a texts, b media) {
+    public l(a texts, b media, i link) {
         this.a = texts;
         this.b = media;
+        this.c = link;
     }
 
     public a a() {
         return a;
+    }
+
+    /**
+     * The call-to-action link.
+     */
+    public i b() {
+        return c;
     }
 
     public b c() {

@@ -59,13 +59,13 @@ public abstract class c extends FrameLayout {
      * The ad view, if any, that is notified when the flow starts and ends.
      */
     @Nullable
-    private com.facebook.ads.internal.view.a e;
+    private com.facebook.ads.internal.view.a_2 e;
 
     /**
      * The listener, if any, told when the flow is finished.
      */
     @Nullable
-    private com.facebook.ads.internal.view.a.a f;
+    private com.facebook.ads.internal.view.a_2.a f;
 
     public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId) {
         // Reaches the five-argument constructor with no ad view and no listener, so those two stay
@@ -75,15 +75,15 @@ public abstract class c extends FrameLayout {
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");
     }
 
-    public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId, @Nullable com.facebook.ads.internal.view.a adView,
-                               @Nullable com.facebook.ads.internal.view.a.a adViewListener) {
+    public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId, @Nullable com.facebook.ads.internal.view.a_2 adView,
+                               @Nullable com.facebook.ads.internal.view.a_2.a adViewListener) {
         this(context, adRequestManager, placementId, adView, adViewListener, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
     }
 
     private c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId,
-                                @Nullable com.facebook.ads.internal.view.a adView, @Nullable com.facebook.ads.internal.view.a.a adViewListener, StartTimeStats startTimeStats) {
+                                @Nullable com.facebook.ads.internal.view.a_2 adView, @Nullable com.facebook.ads.internal.view.a_2.a adViewListener, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
 // The request manager, ad view, listener and placement id are stored only when this check passes.

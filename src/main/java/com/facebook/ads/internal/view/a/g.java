@@ -217,7 +217,7 @@ public class g extends c {
     public void onAdDataReady(com.facebook.ads.internal.f.c adDetails, com.facebook.ads.internal.f.b.a viewType) {
         // Type a selects the positive strings and icon, every other type the negative ones.
         boolean isPositive = viewType == com.facebook.ads.internal.f.b.a.a;
-        j flowView = new j(getContext(), adDetails, b_3,
+        j flowView = new j(getContext(), adDetails, b,
                 isPositive ? com.facebook.ads.internal.f.a.e(getContext()) : com.facebook.ads.internal.f.a.b(getContext()),
                 isPositive ? com.facebook.ads.internal.w.c.b.k : com.facebook.ads.internal.w.c.b.j);
         // Clickable so taps on the panel are consumed instead of dismissing via the backdrop
@@ -241,13 +241,13 @@ public class g extends c {
             return;
         }
         boolean isPositive = viewType == com.facebook.ads.internal.f.b.a.a;
-        a form = new a.a_2(getContext()).a(b_3)
+        a form = new a.a_2(getContext()).a(b)
                 .a(isPositive ? com.facebook.ads.internal.f.a.j(getContext()) : com.facebook.ads.internal.f.a.i(getContext()))
                 .b(com.facebook.ads.internal.f.a.k(getContext()))
                 .c(adDetails.b())
                 .a(isPositive ? com.facebook.ads.internal.w.c.b.k : com.facebook.ads.internal.w.c.b.j)
                 .a(isPositive ? -552389 : -13272859)
-                .d(a_3).a();
+                .d(a).a();
         x.a((View) form, -1);
         // Prepares the transition without the SDK gate, unlike animateLayout().
         x.a(this);
@@ -334,5 +334,17 @@ public class g extends c {
      */
     boolean isReportReady() {
         return false;
+    }
+
+    void publishReport() {
+        b.b();
+    }
+
+    void showFeedback() {
+        b.a(true);
+    }
+
+    void showNativeFlow(com.facebook.ads.internal.f.b.a stage) {
+        b.a(stage);
     }
 }

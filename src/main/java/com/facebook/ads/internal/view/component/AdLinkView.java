@@ -191,7 +191,7 @@ public class AdLinkView extends c {
                         // The click tracker and the touch entry write into the caller's map, so
                         // the same map must be mutable and is changed for every click.
                         AdLinkView.this.clickTracker.a(intentExtras);
-                        intentExtras.put("touch", com.facebook.ads.internal.w.b.k.a(viewChecker.e()));
+                        intentExtras.put("touch", com.facebook.ads.internal.util.k.a(viewChecker.e()));
                         com.facebook.ads.internal.a.b action = AdLinkView.this.resolveAction(uri, adId, intentExtras,
                                 isInternal);
                         // An action callback takes the place of the resolved action: when one is
@@ -235,7 +235,7 @@ public class AdLinkView extends c {
                 "Lcom/facebook/ads/internal/view/component/a;->b(Lcom/facebook/ads/internal/adapters/b/i;Ljava/lang/String;Ljava/util/Map;)V");
         Uri uri = Uri.parse(adLink.a());
         this.clickTracker.a(intentExtras);
-        intentExtras.put("touch", com.facebook.ads.internal.w.b.k.a(this.viewChecker.e()));
+        intentExtras.put("touch", com.facebook.ads.internal.util.k.a(this.viewChecker.e()));
         com.facebook.ads.internal.a.b action = this.resolveAction(uri, adId, intentExtras, false);
         if (action != null) {
             action.b();

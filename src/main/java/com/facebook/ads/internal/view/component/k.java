@@ -561,7 +561,7 @@ public class k extends LinearLayout {
         int firstRowWidth = p.getMeasuredWidth();
 
         // shrink the description and footer by the amount the row overflows
-        int diff = firstRowWidth - right;
+        int diff = firstRowWidth - (right - left);
 
         // The same diff is taken from both i and g, even though only one of them is visible in
         // each mode.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.internal.util.ViewUtils;
+import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -52,7 +52,7 @@ public class FlowLayout extends ViewGroup {
 
     static void initSpacing() {
         // This gives 8 dp in pixels. If the static block skips this call, spacing stays 0.
-        spacing = (int) (8.0F * ViewUtils.density);
+        spacing = (int) (8.0F * x.b);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
-import com.facebook.ads.internal.layout.e;
-import com.facebook.ads.internal.layout.j;
+import com.facebook.ads.internal.t.e;
+import com.facebook.ads.internal.t.j;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.internal.layout.e;
-import com.facebook.ads.internal.layout.j;
-import com.facebook.ads.internal.layout.k;
+import com.facebook.ads.internal.t.e;
+import com.facebook.ads.internal.t.j;
+import com.facebook.ads.internal.t.k;
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;

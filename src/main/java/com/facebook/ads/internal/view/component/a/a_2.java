@@ -42,7 +42,7 @@ public class a_2 {
         if (orientation == 2) {
             return true;
         }
-        int headerHeight = x.a(16) + (com.facebook.ads.internal.view.component.a_2.a_3 * 2) + (f.a_3 * 2);
+        int headerHeight = x.a(16) + (com.facebook.ads.internal.view.component.AdLinkView.a_3 * 2) + (f.a_3 * 2);
         // The screen height is read once at class init and stays 0 if the SDK was disabled then.
         // The result can therefore be negative.
         int remainingHeight = (a - availableHeight) - headerHeight;

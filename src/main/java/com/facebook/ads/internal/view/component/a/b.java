@@ -52,7 +52,7 @@ public class b extends c {
             if (titleDescriptionContainer != null) {
                 linearLayout.addView(titleDescriptionContainer, textContainerLParams);
             }
-            com.facebook.ads.internal.view.component.a_2 adButton = getCtaButton();
+            com.facebook.ads.internal.view.component.AdLinkView adButton = getCtaButton();
             if (adButton != null) {
                 linearLayout.addView(adButton, adButtonLParams);
                 if (linearLayout != null) {
@@ -66,7 +66,7 @@ public class b extends c {
                 adChoicesLayoutParams.setMargins(0, 0, 0, 0);
                 // Rule 3 is BELOW, which places the AdChoices view under the row.
                 adChoicesLayoutParams.addRule(3, linearLayout.getId());
-                com.facebook.ads.internal.view.i.c.o adChoices = adViewComponentConfig.h();
+                com.facebook.ads.internal.view.adchoices.o adChoices = adViewComponentConfig.h();
                 if (adChoices != null) {
                     gradientLayout.addView(adChoices, adChoicesLayoutParams);
                 }

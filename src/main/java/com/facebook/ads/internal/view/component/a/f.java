@@ -54,7 +54,7 @@ public class f extends c {
             }
             // The button is added after the frame, and its layout params were set earlier, which
             // keeps it at the bottom.
-            com.facebook.ads.internal.view.component.a_2 adButton = getCtaButton();
+            com.facebook.ads.internal.view.component.AdLinkView adButton = getCtaButton();
             if (adButton != null) {
                 addView(adButton);
             }

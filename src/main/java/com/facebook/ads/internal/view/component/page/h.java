@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.internal.view.component.a.e;
+import com.facebook.ads.internal.view.component.a.l;
+import com.facebook.ads.internal.view.component.a.m;
+import com.facebook.ads.internal.view.component.a.o;
 import com.facebook.ads.internal.view.i_2;
 import com.facebook.ads.internal.view.u;
 import com.facebook.ads.internal.util.w;
@@ -37,7 +41,7 @@ class h extends l {
      */
     private boolean m;
     private com.facebook.ads.internal.s.c e;
-    private com.facebook.ads.internal.view.i.c.f k_2;
+    private com.facebook.ads.internal.view.adchoices.f k_2;
     /**
      * Set only in onAttachedToWindow and only when the parent is a u, so it is null before attach
      * or under any other parent. It is held weakly so this view does not keep the parent alive.
@@ -87,11 +91,11 @@ class h extends l {
         }
         this.m = true;
         this.e = config.b();
-        this.k_2 = (com.facebook.ads.internal.view.i.c.f) config.i();
+        this.k_2 = (com.facebook.ads.internal.view.adchoices.f) config.i();
         this.g = config.e();
         this.f = config.g().c();
         this.h_3 = config.f();
-        this.i = config.g().a().d();
+        this.i = config.g().a().a();
         this.l = config.k();
         // Gives the root a colour of 0 through x.a, which in ARGB is fully transparent.
         x.a((View) this, 0);
@@ -133,7 +137,7 @@ class h extends l {
         // from a_3.
         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-1, a_3);
         // 16842872 is passed as the default style attribute of the progress bar.
-        com.facebook.ads.internal.view.b.b progressBar = new com.facebook.ads.internal.view.b.b(config.a(), null, 16842872);
+        com.facebook.ads.internal.view.titlebar.ThinProgressBar progressBar = new com.facebook.ads.internal.view.titlebar.ThinProgressBar(config.a(), null, 16842872);
         if (progressBar != null) {
             frameLayout.addView(progressBar, linearContainerParams);
         }
@@ -326,11 +330,11 @@ class h extends l {
         int[] currentPos = new int[2];
         view.getLocationOnScreen(currentPos);
         boolean xInView = false;
-        if (event.getX() >= currentPos[0] && event.getX() <= currentPos[0] + view.getWidth()) {
+        if (event.getRawX() >= currentPos[0] && event.getRawX() <= currentPos[0] + view.getWidth()) {
             xInView = true;
         }
         boolean yInView = false;
-        if (event.getY() >= currentPos[1] && event.getY() <= currentPos[1] + view.getHeight()) {
+        if (event.getRawY() >= currentPos[1] && event.getRawY() <= currentPos[1] + view.getHeight()) {
             yInView = true;
         }
         boolean fromSwipe = false;
@@ -362,7 +366,7 @@ class h extends l {
         if (b.getVisibility() == 0) {
             Map<String, String> trackingParams = new HashMap();
             g.a(trackingParams);
-            trackingParams.put("touch", com.facebook.ads.internal.w.b.k.a(h_3.e()));
+            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
             delegate.a(trackingParams);
             b.setVisibility(4);
             // The URL comes from delegate.c() after the tracking parameters have been handed over.
@@ -561,7 +565,7 @@ class h extends l {
             }
             Map<String, String> trackingParams = new HashMap();
             g.a(trackingParams);
-            trackingParams.put("touch", com.facebook.ads.internal.w.b.k.a(h_3.e()));
+            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
             e.q(f, trackingParams);
         }
         d.setVisibility(0);
@@ -596,7 +600,7 @@ class h extends l {
             } else {
                 Map<String, String> trackingParams = new HashMap();
                 g.a(trackingParams);
-                trackingParams.put("touch", com.facebook.ads.internal.w.b.k.a(h_3.e()));
+                trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
                 this.e.d(f, trackingParams);
             }
         }
@@ -613,7 +617,7 @@ class h extends l {
      * returns false.
      */
     public boolean safedk_h_c_830aa7c316d807e9590c15397d3b4131() {
-        if (l == 1 && o.get() != null) {
+        if (l == 1 && o != null && o.get() != null) {
             if (o.get().c()) {
                 return false;
             }
