@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.facebook.ads.internal.util.x;
@@ -21,6 +22,7 @@ public class i_2 extends LinearLayout {
     @android.support.annotation.Nullable
     private i_2.b e;
     private String f;
+    private final ProgressBar g;
 
     /**
      * Close button styles: a a cross, b none, c a back arrow.
@@ -56,6 +58,11 @@ public class i_2 extends LinearLayout {
             }
         });
         addView(b, new LayoutParams(a_3, a_3));
+        // Stands in the close button's place while a countdown runs.
+        g = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        g.setMax(100);
+        g.setVisibility(GONE);
+        addView(g, new LayoutParams(a_3, a_3));
         c = new TitleView(context);
         addView(c, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         d = new TextView(context);
@@ -85,6 +92,21 @@ public class i_2 extends LinearLayout {
     public void a(com.facebook.ads.internal.adapters.b.o.a page, String token, int countdownSec) {
         this.f = token;
         c.setTitle(page.a());
+        if (countdownSec > 0) {
+            setCountdownFinished(false);
+        }
+    }
+
+    /**
+     * While the countdown runs, its progress (0 to 100) shows instead of the close button.
+     */
+    public void setCountdownFinished(boolean finished) {
+        g.setVisibility(finished ? GONE : VISIBLE);
+        b.setVisibility(finished ? VISIBLE : GONE);
+    }
+
+    public void setProgress(float progress) {
+        g.setProgress((int) progress);
     }
 
     public void a(com.facebook.ads.internal.adapters.b.h colors, boolean altColors) {

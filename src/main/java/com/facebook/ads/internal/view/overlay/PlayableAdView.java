@@ -140,16 +140,16 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         this.closeTimer = new CountdownTimer(this.adConfig.isDelayedRestart() ? 2 : 0, new CloseTimerListener(this));
 
         // Initialize layout
-        this.toolbar = new AdToolbar(context, adViewListener, AdToolbar.Style.DEFAULT);
-        this.toolbar.applyColors(this.adSettings.getColors(), true);
-        this.toolbar.setShowPageDetails(false);
-        this.toolbar.setPageDetails(
-                this.adData.getPageName(),
+        this.toolbar = new i_2(context, adViewListener, i_2.a.a);
+        this.toolbar.a(this.adSettings.getColors(), true);
+        this.toolbar.b(false);
+        this.toolbar.a(
+                this.adData.b(),
                 this.adData.getClientToken(),
                 this.adConfig.getCountdownSeconds());
-        this.toolbar.setToolbarListener(new AdToolbar.ToolbarListener() {
+        this.toolbar.setToolbarListener(new i_2.b() {
             @Override
-            public void onCloseClicked() {
+            public void a() {
                 // The listener is read through the static accessor each time because release() may
                 // have cleared it in the meantime.
                 if(getListenerOf(PlayableAdView.this) != null)
