@@ -309,6 +309,12 @@ return timer;}
             return;}
         }
         view.toast = Toast.makeText(view.getContext(), view.adConfig.getCountdownMessage(), Toast.LENGTH_LONG);
+        // Text toasts have no view of their own from Android 11 on; the countdown is written into this one.
+        TextView text = new TextView(view.getContext());
+        text.setText(view.adConfig.getCountdownMessage());
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(view.getContext());
+        layout.addView(text);
+        view.toast.setView(layout);
         view.updateCountdown(view.skipTimer.getRemaining());
         view.toast.show();
 StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->f(Lcom/facebook/ads/internal/view/f/b;)V");}
