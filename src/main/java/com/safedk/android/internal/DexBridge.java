@@ -11,8 +11,6 @@ import com.safedk.android.analytics.StartTimeStats;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
 
@@ -64,24 +62,26 @@ public class DexBridge {
                         (proxy, method, args) -> defaultValue(method.getReturnType()));
             }
             Context context = SafeDK.getInstance().getApplicationContext();
-            Constructor<?>[] constructors = type.getDeclaredConstructors();
-            // a (Context) constructor first, then the fewest parameters; the next one when one fails
-            Arrays.sort(constructors, Comparator.comparingInt((Constructor<?> c) -> c.getParameterTypes().length == 1
-                    && c.getParameterTypes()[0] == Context.class ? 0 : c.getParameterTypes().length + 1));
-            for (Constructor<?> constructor : constructors) {
+            for (Constructor<?> constructor : type.getDeclaredConstructors()) {
                 Class<?>[] parameters = constructor.getParameterTypes();
-                Object[] args = new Object[parameters.length];
-                for (int i = 0; i < parameters.length; i++) {
-                    args[i] = parameters[i] == Context.class ? context : defaultValue(parameters[i]);
-                }
-                try {
+                if (parameters.length == 1 && parameters[0] == Context.class) {
                     constructor.setAccessible(true);
-                    return constructor.newInstance(args);
-                } catch (Exception e) {
-                    // try the next constructor
+                    return constructor.newInstance(context);
                 }
             }
-            return null;
+            Constructor<?> fewest = null;
+            for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+                if (fewest == null || constructor.getParameterTypes().length < fewest.getParameterTypes().length) {
+                    fewest = constructor;
+                }
+            }
+            Class<?>[] parameters = fewest.getParameterTypes();
+            Object[] args = new Object[parameters.length];
+            for (int i = 0; i < parameters.length; i++) {
+                args[i] = parameters[i] == Context.class ? context : defaultValue(parameters[i]);
+            }
+            fewest.setAccessible(true);
+            return fewest.newInstance(args);
         } catch (Exception e) {
             return null;
         }
