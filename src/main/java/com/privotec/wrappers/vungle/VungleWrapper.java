@@ -259,7 +259,7 @@ public class VungleWrapper {
             // the exception is only printed and consent is not set here.
             Class<?> c = Class.forName("com.vungle.mediation.VungleConsent");
             if(c != null) {
-                Method m = c.getMethod("updateConsentStatus", Vungle.Consent.class);
+                Method m = c.getMethod("updateConsentStatus", Vungle.Consent.class, String.class);
                 ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
                 // The status is passed to the static method together with the consent version from
                 // the instructor.

@@ -38,7 +38,7 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
 
     private final Activity mActivity;
 
-    private IronSourceAdsProviders(Activity activity, String key, LocationInternalDelegate delegate, JSONObject extraParams) {
+    public IronSourceAdsProviders(Activity activity, String key, LocationInternalDelegate delegate, JSONObject extraParams) {
         Log.v(TAG, "interstitial create IronSourceAdsProviders: " + key);
 
         mDelegate = delegate;
@@ -47,9 +47,8 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
         mAdKey = key;
 
 
-        // The advertiser id is fetched on a background thread, so mUserId is set only in
-        // onPostExecute, after the constructor returns. setUserId further down therefore runs
-        // before that and passes null.
+        // The advertiser id is fetched on a background thread and handed to IronSource once it
+        // arrives, in onPostExecute.
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -64,6 +63,8 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
                     advertisingId = "userId";
                 }
                 mUserId = advertisingId;
+                // set IronSource User Id
+                IronSource.setUserId(mUserId);
             }
 
         }.execute();
@@ -179,9 +180,6 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
                     mDelegate.onClicked(null, IronSourceAdsProviders.this);
                 }
             });
-
-            // set IronSource User Id
-            IronSource.setUserId(mUserId);
 
             // The init call must match the API that cacheAd and show use. Demand-only init pairs
             // with the loadISDemandOnlyInterstitial and showISDemandOnlyInterstitial calls keyed
