@@ -31,6 +31,7 @@ public class ClientInfo {
         } catch (Exception e) {
             // an unknown version is left out
         }
+        a.put("APP_MIN_SDK", String.valueOf(com.facebook.ads.internal.util.d.a(context)));
         a.put("REFRESH", String.valueOf(isRefresh));
     }
 
