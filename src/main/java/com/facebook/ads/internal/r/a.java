@@ -30,6 +30,7 @@ public class a {
     }
 
     private static boolean a(Context context, String key) {
-        return context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).getBoolean(key, false);
+        return context.getSharedPreferences(com.facebook.ads.internal.w.f.a.a("FBAdPrefs", context), Context.MODE_PRIVATE)
+                .getBoolean(key, false);
     }
 }
