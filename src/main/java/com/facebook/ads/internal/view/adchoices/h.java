@@ -214,8 +214,8 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
         if (videoView == null) {
             return false;
         }
-        // Touch-up in state c, e or g asks the video view to start via a(a.b) and consumes the
-        // event; touch-up in state d calls a(true) but still returns false, so the event keeps
+        // Touch-up in state c, e or g asks the video view to start via play(a.b) and consumes the
+        // event; touch-up in state d calls setPlaying(true) but still returns false, so the event keeps
         // propagating. Any other state is ignored.
         if (videoView.getState() == com.facebook.ads.internal.view.i.d.d.c || videoView.getState() == com.facebook.ads.internal.view.i.d.d.e || videoView.getState() == com.facebook.ads.internal.view.i.d.d.g) {
             videoView.play(com.facebook.ads.internal.view.i.a.a.b);

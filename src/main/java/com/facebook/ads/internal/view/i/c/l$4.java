@@ -15,7 +15,7 @@ class l$4 implements View.OnClickListener {
         if (l.access$7000(this.this$0) == null) {
             return;
         }
-        // The four states in cases 1 to 4 all call a with the same a.a.b value. State 5 calls
+        // The four states in cases 1 to 4 all call play with the same a.a.b value. State 5 calls
         // setPlaying(true). Any other state does nothing.
         switch (l$5.a[l.access$7100(this.this$0).getState().ordinal()]) {
             case 1:
