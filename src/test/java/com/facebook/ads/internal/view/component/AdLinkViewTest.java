@@ -31,7 +31,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLinkViewTest {
-    static final h COLORS = new h(new int[]{1, 2, 3, 4, 5, 6}, new int[]{7, 8, 9, 10, 11, 12});
+    public static final h COLORS = new h(new int[]{1, 2, 3, 4, 5, 6}, new int[]{7, 8, 9, 10, 11, 12});
 
     private Application app;
     private RecordingEvents events;
@@ -46,7 +46,7 @@ public class AdLinkViewTest {
         touches = new w();
     }
 
-    static a_2.a host(final List<String> hostEvents) {
+    public static a_2.a host(final List<String> hostEvents) {
         return new a_2.a() {
             @Override
             public void a(String event) {
