@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.internal.s.c;
 import com.facebook.ads.internal.layout.f;
 import com.facebook.ads.internal.layout.g;
-import com.facebook.ads.internal.view.image.b;
-import com.facebook.ads.internal.view.image.d;
+import com.facebook.ads.internal.view.c.b;
+import com.facebook.ads.internal.view.c.d;
 import com.facebook.ads.internal.view.j;
 import com.facebook.ads.internal.util.x;
-import com.facebook.ads.internal.status.a;
+import com.facebook.ads.internal.w.h.a;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -173,10 +173,10 @@ public class MediaView extends f {
 
     private void safedk_MediaView_a_17b2adee55231c02a5ba4a45f16ab242() {
         // e is still null at construction time, so the last of these four calls receives null.
-        com.facebook.ads.internal.w.b.j.a(this, com.facebook.ads.internal.w.b.j.n);
-        com.facebook.ads.internal.w.b.j.a(d_3, com.facebook.ads.internal.w.b.j.n);
-        com.facebook.ads.internal.w.b.j.a(f, com.facebook.ads.internal.w.b.j.n);
-        com.facebook.ads.internal.w.b.j.a(e, com.facebook.ads.internal.w.b.j.n);
+        com.facebook.ads.internal.util.j.a(this, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(d_3, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(f, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(e, com.facebook.ads.internal.util.j.n);
         // From here on, children can only be added through a(View, LayoutParams).
         j_2 = true;
     }

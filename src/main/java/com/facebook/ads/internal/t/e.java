@@ -2,6 +2,9 @@ package com.facebook.ads.internal.t;
 
 import android.text.TextUtils;
 
+import com.facebook.ads.internal.layout.g;
+
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,9 +13,57 @@ import java.util.Map;
 public class e {
     private final Map<String, String> a;
     private boolean b = true;
+    private g c;
+    private g d;
+    private List<e> e;
+    private boolean f;
+    private boolean g;
 
     public e(Map<String, String> fields) {
         this.a = fields;
+    }
+
+    /**
+     * A native ad with its icon, its cover image and, for a carousel, the ads of its cards.
+     */
+    public e(Map<String, String> fields, g icon, g cover, List<e> carousel) {
+        this(fields);
+        this.c = icon;
+        this.d = cover;
+        this.e = carousel;
+    }
+
+    public g i() {
+        return c;
+    }
+
+    public g j() {
+        return d;
+    }
+
+    public List<e> u() {
+        return e;
+    }
+
+    /**
+     * Whether the app's own video renderer shows the ad's video.
+     */
+    public void b(boolean customRenderer) {
+        this.f = customRenderer;
+    }
+
+    /**
+     * The result of loading the ad's media (icon when the second flag is set, else the cover).
+     * The cover's result is what f() tells.
+     */
+    public void a(boolean loaded, boolean icon) {
+        if (!icon) {
+            this.g = loaded;
+        }
+    }
+
+    public boolean f() {
+        return g;
     }
 
     public String a(String key) {

@@ -53,15 +53,31 @@ public class l implements Serializable {
     }
 
     /**
-     * Media width and height in pixels.
+     * Media width and height in pixels, and the image and video urls.
      */
     public static class b implements Serializable {
         private final int a;
         private final int b;
+        private String c;
+        private String d;
 
         public b(int width, int height) {
             this.a = width;
             this.b = height;
+        }
+
+        public b(int width, int height, String imageUrl, String videoUrl) {
+            this(width, height);
+            this.c = imageUrl;
+            this.d = videoUrl;
+        }
+
+        public String f() {
+            return c;
+        }
+
+        public String g() {
+            return d;
         }
 
         public int h() {

@@ -34,7 +34,7 @@ public class a_2 extends RelativeLayout {
     private RectF bounds;
     private Paint fillPaint;
     private w adModel;
-    private com.facebook.ads.internal.view.i.a_2 viewController;
+    private com.facebook.ads.internal.view.i.VideoView viewController;
 
 
     /**
@@ -42,7 +42,7 @@ public class a_2 extends RelativeLayout {
      * early, url, adModel, viewController, bounds and fillPaint all stay null.
      */
     public a_2(Context context, w adModel, String url, String text,
-                          int color, com.facebook.ads.internal.view.i.a_2 viewController,
+                          int color, com.facebook.ads.internal.view.i.VideoView viewController,
                           com.facebook.ads.internal.s.c adConfig, String placementId) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/w/b/w;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/i/a;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");

@@ -16,6 +16,7 @@ public abstract class c extends RelativeLayout {
     public static final int b_3 = (int) (32 * x.b);
     private final com.facebook.ads.internal.view.component.j a;
     private final AdLinkView b;
+    private final com.facebook.ads.internal.s.c c;
 
     public c(e config, com.facebook.ads.internal.adapters.b.h colors, boolean altColors) {
         super(config.a());
@@ -23,6 +24,11 @@ public abstract class c extends RelativeLayout {
         this.b = new AdLinkView(config.a(), true, altColors, "com.facebook.ads.interstitial.clicked", colors,
                 config.b(), config.c(), config.e(), config.f());
         x.a(this.b);
+        this.c = config.b();
+    }
+
+    public com.facebook.ads.internal.s.c getAdEventManager() {
+        return c;
     }
 
     public com.facebook.ads.internal.view.component.j getTitleDescContainer() {

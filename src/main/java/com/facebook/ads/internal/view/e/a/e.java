@@ -587,7 +587,7 @@ public class e extends o {
       // The impression tracker fills the map first. The "touch" entry is written after it and
       // replaces any key of the same name.
       q.a(extraData);
-      extraData.put("touch", com.facebook.ads.internal.w.b.k.a(i.e()));
+      extraData.put("touch", com.facebook.ads.internal.util.k.a(i.e()));
       a_3.l(l, extraData);
     }
 

@@ -106,7 +106,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     // Dimensions are only computed when the SDK is enabled.
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;-><clinit>()V");
-        // initDimensions depends on the density factor in com.facebook.ads.internal.w.b.x.b. It is
+        // initDimensions depends on the density factor in com.facebook.ads.internal.util.x.b. It is
         // skipped when the SDK is disabled, so the sizes stay 0.
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats instance = StartTimeStats.getInstance();
@@ -135,7 +135,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
             // There is no top padding, only left, right and bottom. doOnDraw insets its inner clip
             // rectangle the same way, so the shaded border shows on three sides.
             setPadding(padding, 0, padding, padding);
-            com.facebook.ads.internal.w.b.x.a(this, Color.TRANSPARENT);
+            com.facebook.ads.internal.util.x.a(this, Color.TRANSPARENT);
             setUpView(getContext());
 
             paint = new Paint();
@@ -157,9 +157,9 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     static void initDimensions() {
         // Sizes are in dp, converted by the density factor. For example, at a factor of 2 this
         // gives padding 2 px, inner radius 8 px and outer radius 12 px.
-        padding = (int) (1f * com.facebook.ads.internal.w.b.x.b);
-        innerCornerRadius = (int) (4f * com.facebook.ads.internal.w.b.x.b);
-        cornerRadius = (int) (6f * com.facebook.ads.internal.w.b.x.b);
+        padding = (int) (1f * com.facebook.ads.internal.util.x.b);
+        innerCornerRadius = (int) (4f * com.facebook.ads.internal.util.x.b);
+        cornerRadius = (int) (6f * com.facebook.ads.internal.util.x.b);
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     }
 
     public void doBindCta(com.facebook.ads.internal.adapters.b.i nativeAdCallToAction, Map<String, String> nativeComponentTags) {
-        getCtaButton().a(nativeAdCallToAction, placementId, nativeComponentTags);
+        getCtaButton().loadAd(nativeAdCallToAction, placementId, nativeComponentTags);
     }
 
     public void doSetTitleAndDesc(String title, String body) {
@@ -395,7 +395,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     private void doAddViewToLayout(View view) {
         view.setLayoutParams(
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        com.facebook.ads.internal.w.b.x.a(view);
+        com.facebook.ads.internal.util.x.a(view);
     }
 
     private void checkAssetsLoaded() {
