@@ -97,15 +97,12 @@ public class AdLinkViewTest {
 
     @Test
     public void hiddenWithoutTextUrlOrLogger() {
-        AdLinkView noText = button(events);
-        noText.loadAd(new i("https://127.0.0.1/x", ""), "t", new HashMap<String, String>());
-        AdLinkView noUrl = button(events);
-        noUrl.loadAd(new i(null, "Go"), "t", new HashMap<String, String>());
-        AdLinkView noLogger = button(null);
-        noLogger.loadAd(new i("https://127.0.0.1/x", "Go"), "t", new HashMap<String, String>());
-        assertEquals(View.GONE, noText.getVisibility());
-        assertEquals(View.GONE, noUrl.getVisibility());
-        assertEquals(View.GONE, noLogger.getVisibility());
+        String[][] links = {{"https://127.0.0.1/x", ""}, {null, "Go"}, {"https://127.0.0.1/x", "Go"}};
+        for (int n = 0; n < 3; n++) {
+            AdLinkView view = button(n == 2 ? null : events);
+            view.loadAd(new i(links[n][0], links[n][1]), "t", new HashMap<String, String>());
+            assertEquals(View.GONE, view.getVisibility());
+        }
     }
 
     @Test

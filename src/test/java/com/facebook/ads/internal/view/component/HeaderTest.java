@@ -3,13 +3,10 @@ package com.facebook.ads.internal.view.component;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.internal.f.b;
-import com.facebook.ads.internal.f.c;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,17 +53,6 @@ public class HeaderTest {
         Application app = RuntimeEnvironment.getApplication();
         List<String> host = new ArrayList<>();
         k header = new k(app, "token", com.facebook.ads.internal.adapters.b.e.a.a, AdLinkViewTest.host(host));
-        com.facebook.ads.internal.view.a.b flow = new com.facebook.ads.internal.view.a.b() {
-            public void a() {
-            }
-
-            public void a(c choice, b.a stage) {
-            }
-
-            public void a(boolean isCancel) {
-            }
-        };
-        header.setAdReportingFlowListener(flow);
         header.a("Title", true, 16, 0xff000000);
         header.b("Subtitle", false, 14, 0xff000000);
         header.c("Description", false, 14, 0xff000000);
