@@ -12,6 +12,8 @@ public enum j {
     n;
 
     public static void a(View view, j role) {
-        view.setTag(role);
+        if (view != null) {
+            view.setTag(role);
+        }
     }
 }
