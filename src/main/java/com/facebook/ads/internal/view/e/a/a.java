@@ -2,7 +2,6 @@ package com.facebook.ads.internal.view.e.a;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -92,14 +91,20 @@ public class a {
     }
 
     /**
-     * The scroll has settled: the first fully shown item is the new page.
+     * The scroll has settled: the card nearest the middle is the new page.
      */
     private void f() {
-        RecyclerView.LayoutManager manager = b.getLayoutManager();
-        if (!(manager instanceof LinearLayoutManager)) {
-            return;
+        int middle = b.getWidth() / 2;
+        int page = RecyclerView.NO_POSITION;
+        int distance = Integer.MAX_VALUE;
+        for (int n = 0; n < b.getChildCount(); n++) {
+            View child = b.getChildAt(n);
+            int gap = Math.abs((child.getLeft() + child.getRight()) / 2 - middle);
+            if (gap < distance) {
+                distance = gap;
+                page = b.getChildAdapterPosition(child);
+            }
         }
-        int page = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
         if (page == RecyclerView.NO_POSITION || page == i) {
             return;
         }
