@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import adserver.RecordingServer;
+
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -134,5 +141,34 @@ public class MediaViewTest {
         video.getEventBus().a(new com.facebook.ads.internal.view.i.b.c(5, 5));
         view.destroy();
         assertEquals(Arrays.asList("play true", "complete", "destroy"), heard);
+    }
+
+    /** Binds a cover served locally and waits until the ad has heard that it loaded. */
+    private com.facebook.ads.internal.view.c.b loadCover(String path) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        RecordingServer server = new RecordingServer().serve(path, 200, png.toByteArray());
+        try {
+            e ad = ad(null, new g(server.url(path), 80, 40), null, null);
+            MediaView view = bind(ad);
+            for (int n = 0; n < 100 && !ad.f(); n++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(ad.f());
+            return (com.facebook.ads.internal.view.c.b) shown(view);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void coverLoadsOnItsBlurUnlessTheSettingSkipsIt() throws Exception {
+        com.facebook.ads.internal.view.c.b blurred = loadCover("/blurred.png");
+        assertTrue(blurred.getBackground() instanceof BitmapDrawable);
+        assertTrue(blurred.getBodyImageView().getDrawable() != null);
+
+        ctx.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).edit().putBoolean("adnw_media_view_no_blur", true).commit();
+        assertTrue(!(loadCover("/plain.png").getBackground() instanceof BitmapDrawable));
     }
 }
