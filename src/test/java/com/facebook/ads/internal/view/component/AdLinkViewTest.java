@@ -31,7 +31,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLinkViewTest {
-    static final h COLORS = new h(new int[]{1, 2, 3, 4, 5, 6}, new int[]{7, 8, 9, 10, 11, 12});
+    public static final h COLORS = new h(new int[]{1, 2, 3, 4, 5, 6}, new int[]{7, 8, 9, 10, 11, 12});
 
     private Application app;
     private RecordingEvents events;
@@ -46,7 +46,7 @@ public class AdLinkViewTest {
         touches = new w();
     }
 
-    static a_2.a host(final List<String> hostEvents) {
+    public static a_2.a host(final List<String> hostEvents) {
         return new a_2.a() {
             @Override
             public void a(String event) {
@@ -97,15 +97,12 @@ public class AdLinkViewTest {
 
     @Test
     public void hiddenWithoutTextUrlOrLogger() {
-        AdLinkView noText = button(events);
-        noText.loadAd(new i("https://127.0.0.1/x", ""), "t", new HashMap<String, String>());
-        AdLinkView noUrl = button(events);
-        noUrl.loadAd(new i(null, "Go"), "t", new HashMap<String, String>());
-        AdLinkView noLogger = button(null);
-        noLogger.loadAd(new i("https://127.0.0.1/x", "Go"), "t", new HashMap<String, String>());
-        assertEquals(View.GONE, noText.getVisibility());
-        assertEquals(View.GONE, noUrl.getVisibility());
-        assertEquals(View.GONE, noLogger.getVisibility());
+        String[][] links = {{"https://127.0.0.1/x", ""}, {null, "Go"}, {"https://127.0.0.1/x", "Go"}};
+        for (int n = 0; n < 3; n++) {
+            AdLinkView view = button(n == 2 ? null : events);
+            view.loadAd(new i(links[n][0], links[n][1]), "t", new HashMap<String, String>());
+            assertEquals(View.GONE, view.getVisibility());
+        }
     }
 
     @Test
