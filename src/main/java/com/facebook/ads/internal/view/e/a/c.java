@@ -91,7 +91,8 @@ public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MediaView2 card = (MediaView2) holder.itemView;
+        com.facebook.ads.internal.view.component.media.overlay.a card =
+                (com.facebook.ads.internal.view.component.media.overlay.a) holder.itemView;
         l slide = b.get(position).c();
         card.setTag(a, position);
         card.setTitleAndDesc(slide.a().b(), slide.a().c());
@@ -105,6 +106,10 @@ public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             card.setImageUrl(slide.c().f());
         }
+        // The label tells the slide's place, e.g. "2/5"; a video gets its own button to the link.
+        card.a(new com.facebook.ads.internal.view.e.b(card.getContext(), (b.get(position).a() + 1) + "/" + b.get(position).b()),
+                isVideo ? new com.facebook.ads.internal.view.e.a_2(card.getContext(), e, slide.b().a(), slide.b().b(),
+                        g.e(false), card.getVideoView(), c, h) : null);
         card.trackEvent(new HashMap<String, String>());
     }
 }

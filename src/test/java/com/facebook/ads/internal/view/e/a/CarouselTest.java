@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.PagerSnapHelper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.adapters.b.i;
@@ -98,8 +100,15 @@ public class CarouselTest {
         assertNotNull(impression);
         assertTrue(impression.contains("token=tok") && impression.contains("touch=") && impression.contains("vw=1"));
 
-        // A finished video moves the carousel on; the indicator follows.
+        // Each card carries its place as a label; a video card its own button to the link.
         MediaView2 first = (MediaView2) pager.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup media = (ViewGroup) first.getVideoView().getParent();
+        ViewGroup label = (ViewGroup) media.getChildAt(media.getChildCount() - 2);
+        assertEquals("1/3", ((TextView) label.getChildAt(0)).getText().toString());
+        media.getChildAt(media.getChildCount() - 1).performClick();
+        assertEquals(Uri.parse("http://127.0.0.1:9/landing"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+
+        // A finished video moves the carousel on; the indicator follows.
         first.getVideoView().getEventBus().a(new com.facebook.ads.internal.view.i.b.c(1000, 1000));
         idle(2000);
         int current = c.a().c(false);
