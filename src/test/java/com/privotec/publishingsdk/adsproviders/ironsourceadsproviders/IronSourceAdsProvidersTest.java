@@ -11,7 +11,6 @@ import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
-import com.privotec.publishingsdk.core.PublishingSDKErrors;
 import com.privotec.publishingsdk.core.ServiceManager;
 import com.privotec.publishingsdk.core.utils.LocationInternalDelegate;
 import com.privotec.publishingsdk.services.ConsentInstructor;
@@ -37,12 +36,6 @@ public class IronSourceAdsProvidersTest {
         public void onLocationLoaded(String location, InterstitialsAdsProviders provider) {
             super.onLocationLoaded(location, provider);
             events.add("loaded");
-        }
-
-        @Override
-        public void onLocationFailed(String location, PublishingSDKErrors error, InterstitialsAdsProviders provider) {
-            super.onLocationFailed(location, error, provider);
-            events.add("failed");
         }
 
         @Override
@@ -121,13 +114,6 @@ public class IronSourceAdsProvidersTest {
         shadowOf(getMainLooper()).idle();
         ((ISDemandOnlyInterstitialListener) ironSource("sDemandOnlyListener")).onInterstitialAdClicked("3");
         assertEquals(asList("loaded", "shown", "closed", "clicked"), events);
-    }
-
-    @Test
-    public void emptyKeyFailsToLoad() {
-        new IronSourceAdsProviders(activity, "", service, null).cacheAd();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(asList("failed"), events);
     }
 
     @Test

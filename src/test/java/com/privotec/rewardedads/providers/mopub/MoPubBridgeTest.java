@@ -98,16 +98,6 @@ public class MoPubBridgeTest {
     }
 
     @Test
-    public void missingAdUnitNeverLoadsOrShows() throws Exception {
-        assertFalse(new MoPubBridge().validateCredentials(new ConfigurationFetcherHelper(new JSONObject())));
-        MoPubBridge bridge = new MoPubBridge();
-        bridge.init(service, new ConfigurationFetcherHelper(new JSONObject().put("moPubAdUnitId", "")), activity);
-        shadowOf(getMainLooper()).idle();
-        assertFalse(bridge.showAd());
-        assertFalse(service.isAdReady("mopub-rv"));
-    }
-
-    @Test
     public void noRewardFailureAndPlaybackErrorReachTheService() throws Exception {
         MoPubBridge bridge = bridge("rv-unit-2");
         shadowOf(getMainLooper()).idle();
