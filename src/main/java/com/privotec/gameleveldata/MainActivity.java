@@ -28,7 +28,7 @@ import java.util.Scanner;
 /**
  * Stands for the game: creates the publishing SDK, sets up the ad providers the app's
  * configuration (psdk_config.json) names, and hands its lifecycle and back presses on to the SDK.
- * The game's answers to the SDK (consent, ad events) are logged.
+ * The player's consent comes from the configuration too; the ad events the game hears are logged.
  */
 public class MainActivity extends Activity implements ConsentInstructor, TTVungleListener {
     private static final String TAG = "Game";
