@@ -32,9 +32,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static ActivityController<MainActivity> start() {
+    private static ActivityController<MainActivity> start() throws InterruptedException {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
+        // the first rewarded load may come from the poll timer's thread
+        for (int i = 0; i < 100 && !app.get().mRewardedProvider.isAdReady(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
         shadowOf(getMainLooper()).idle();
         return app;
     }
@@ -46,7 +50,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startSetsUpTheConfiguredProvidersAndHandsThemLifecycleAndBack() {
+    public void startSetsUpTheConfiguredProvidersAndHandsThemLifecycleAndBack() throws InterruptedException {
         ActivityController<MainActivity> app = start();
         MainActivity game = app.get();
         assertTrue(game.mRewardedAds.isAdReady("mopub-rv"));

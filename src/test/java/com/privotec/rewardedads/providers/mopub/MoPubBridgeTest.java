@@ -77,14 +77,17 @@ public class MoPubBridgeTest {
         if (bridge.validateCredentials(config)) {
             bridge.init(service, config, activity);
         }
+        // the first load may come from the poll timer's thread, which races init
+        for (int i = 0; i < 100 && !bridge.isAdReady(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
         return bridge;
     }
 
     @Test
     public void loadsShowsRewardsClosesAndReloads() throws Exception {
         MoPubBridge bridge = bridge("rv-unit-1");
-        assertFalse(bridge.isAdReady());
-        shadowOf(getMainLooper()).idle();
         assertTrue(bridge.isAdReady());
         assertTrue(service.isAdReady("mopub-rv"));
 
@@ -100,7 +103,6 @@ public class MoPubBridgeTest {
     @Test
     public void noRewardFailureAndPlaybackErrorReachTheService() throws Exception {
         MoPubBridge bridge = bridge("rv-unit-2");
-        shadowOf(getMainLooper()).idle();
         MoPubDelegate delegate = new MoPubDelegate(service, bridge);
 
         delegate.onRewardedVideoCompleted(Collections.singleton("rv-unit-2"), new MoPubReward(false));
