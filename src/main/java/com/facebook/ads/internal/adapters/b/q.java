@@ -12,8 +12,17 @@ public class q implements Serializable {
     private final b c;
     private final i d;
     private final c e;
+    private final a f;
 
     public q(String token, a icon, b texts, i callToAction, c page) {
+        this(token, icon, null, texts, callToAction, page);
+    }
+
+    /**
+     * cover is the ad's main image.
+     */
+    public q(String token, a icon, a cover, b texts, i callToAction, c page) {
+        this.f = cover;
         this.a = token;
         this.b = icon;
         this.c = texts;
@@ -23,6 +32,10 @@ public class q implements Serializable {
 
     public String a() {
         return a;
+    }
+
+    public a e() {
+        return f;
     }
 
     public a f() {
@@ -62,10 +75,36 @@ public class q implements Serializable {
     public static class b implements Serializable {
         private final String a;
         private final String b;
+        private final String c;
+        private final String d;
+        private final com.facebook.ads.internal.adapters.b.e.a e;
 
         public b(String title, String body) {
+            this(title, body, null, null, com.facebook.ads.internal.adapters.b.e.a.b);
+        }
+
+        public b(String title, String body, String subtitle, String footer,
+                 com.facebook.ads.internal.adapters.b.e.a template) {
             this.a = title;
             this.b = body;
+            this.c = subtitle;
+            this.d = footer;
+            this.e = template;
+        }
+
+        public String c() {
+            return c;
+        }
+
+        public String d() {
+            return d;
+        }
+
+        /**
+         * How the ad is laid out; a draws its icon as a circle.
+         */
+        public com.facebook.ads.internal.adapters.b.e.a e() {
+            return e;
         }
 
         public String a() {

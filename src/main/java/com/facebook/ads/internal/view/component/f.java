@@ -13,6 +13,7 @@ public class f extends ImageView {
     private final Path a = new Path();
     private final RectF b = new RectF();
     private int c = 0;
+    private boolean d;
 
     public f(Context context) {
         super(context);
@@ -23,12 +24,21 @@ public class f extends ImageView {
         invalidate();
     }
 
+    /**
+     * With true the image is cut to a full circle, whatever the radius.
+     */
+    public void setFullCircleCorners(boolean fullCircle) {
+        this.d = fullCircle;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        if (c > 0) {
+        int radius = d ? Math.min(getWidth(), getHeight()) / 2 : c;
+        if (radius > 0) {
             b.set(0, 0, getWidth(), getHeight());
             a.reset();
-            a.addRoundRect(b, c, c, Path.Direction.CW);
+            a.addRoundRect(b, radius, radius, Path.Direction.CW);
             canvas.clipPath(a);
         }
         super.onDraw(canvas);

@@ -21,7 +21,6 @@ import com.facebook.ads.internal.util.x;
 import com.facebook.ads.internal.view.a_2;
 import com.facebook.ads.internal.view.component.AdComponentView;
 import com.facebook.ads.internal.view.component.k;
-import com.facebook.ads.internal.view.component.RoundedImageView;
 import com.facebook.ads.internal.view.c.d;
 import com.facebook.ads.internal.view.adchoices.m;
 import com.safedk.android.SafeDK;
@@ -94,7 +93,7 @@ public class CyoaAdView extends AdComponentView {
         this.analyticsLogger = analyticsLogger;
         this.eventSink = eventSink;
         this.viewabilityChecker = viewabilityChecker;
-        this.coverImage = new RoundedImageView(context);
+        this.coverImage = new com.facebook.ads.internal.view.component.f(context);
         this.playButton = new m(context, true);
         this.playButton.setClickable(false);
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -114,8 +113,8 @@ public class CyoaAdView extends AdComponentView {
                 CyoaAdView.setVisibleInViewportStatic(CyoaAdView.this, z);
                 logViewabilityStatic(CyoaAdView.this);
             }
-        }).load(adDataBundle.getMedia().getImageUrl()); // cover image
-        String callType = adDataBundle.getAdToken();
+        }).a(adDataBundle.e().b()); // cover image
+        String callType = adDataBundle.a();
         RelativeLayout relativelayout = new RelativeLayout(getContext());
         relativelayout.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams layoutparams1;
@@ -141,29 +140,29 @@ public class CyoaAdView extends AdComponentView {
         if (relativelayout1 != null) {
             relativelayout.addView(relativelayout1, layoutparams1);
         }
-        adInfoComponent = new AdInfoView(getContext(), callType, adDataBundle.getTextContent().getAdTemplate(), adInfo);
-        adInfoComponent.a(adDataBundle.getTextContent().getTitle(), true, 22, -1);
-        adInfoComponent.b(adDataBundle.getTextContent().getSubtitle(), false, 14, -1);
-        adInfoComponent.c(adDataBundle.getTextContent().getDescription(), false, 14, -1);
-        adInfoComponent.d(adDataBundle.getTextContent().getFooter(), false, 14, -1);
+        adInfoComponent = new k(getContext(), callType, adDataBundle.g().e(), adInfo);
+        adInfoComponent.a(adDataBundle.g().a(), true, 22, -1);
+        adInfoComponent.b(adDataBundle.g().c(), false, 14, -1);
+        adInfoComponent.c(adDataBundle.g().b(), false, 14, -1);
+        adInfoComponent.d(adDataBundle.g().d(), false, 14, -1);
         RelativeLayout relativelayout2 = ctaContainer;
         k adinfoview = adInfoComponent;
         layoutparams1 = new RelativeLayout.LayoutParams(-1, -2);
         if (adinfoview != null) {
             relativelayout2.addView(adinfoview, layoutparams1);
         }
-        RoundedImageView roundedimageview = new RoundedImageView(getContext());
+        com.facebook.ads.internal.view.component.f roundedimageview = new com.facebook.ads.internal.view.component.f(getContext());
         layoutparams1 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         // Rule 2 is ABOVE, which stacks the icon directly over the text container.
         layoutparams1.addRule(2, ctaContainer.getId());
         roundedimageview.setLayoutParams(layoutparams1);
         // The icon becomes a full circle only for the CIRCLE template. All other templates keep
         // the default corners.
-        roundedimageview.setFullCircleCorners(adDataBundle.getTextContent().getAdTemplate().equals(AdTemplateType.AdTemplate.CIRCLE));
+        roundedimageview.setFullCircleCorners(adDataBundle.g().e().equals(com.facebook.ads.internal.adapters.b.e.a.a));
         if (roundedimageview != null) {
             relativelayout.addView(roundedimageview);
         }
-        new d(roundedimageview).a(iconSize, iconSize).a(adDataBundle.getIconInfo().getUrl());
+        new d(roundedimageview).a(iconSize, iconSize).a(adDataBundle.f().b());
         // playButtonOnTop is still false here, so the button always starts inside the
         // call-to-action container. setShouldPlayButtonOnTop moves it later.
         layoutPlayButton(playButtonOnTop);
@@ -322,7 +321,7 @@ public class CyoaAdView extends AdComponentView {
             eventSink.a(analyticsParams);
             analyticsParams.put("touch", com.facebook.ads.internal.util.k.a(viewabilityChecker.e()));
             analyticsParams.put("is_cyoa", Boolean.TRUE.toString());
-            analyticsLogger.logImpression(adDataBundle.getAdToken(), analyticsParams);
+            analyticsLogger.logImpression(adDataBundle.a(), analyticsParams);
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->e()V");
     }
