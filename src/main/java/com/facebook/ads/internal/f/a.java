@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Texts, links and options of the hide/report flow. The two links come from the settings the
- * server sends (kept in the "ad_reporting" preferences); empty when none came.
+ * server sends (kept with the other server settings, as r.a reads them); empty when none came.
  */
 public class a {
     public static String b(Context context) {
@@ -63,13 +63,13 @@ public class a {
      * The ad preferences page.
      */
     public static String m(Context context) {
-        return context.getSharedPreferences("ad_reporting", Context.MODE_PRIVATE).getString("manage_url", "");
+        return context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).getString("adnw_report_manage_url", "");
     }
 
     /**
      * The "learn more" page.
      */
     public static String n(Context context) {
-        return context.getSharedPreferences("ad_reporting", Context.MODE_PRIVATE).getString("learn_more_url", "");
+        return context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).getString("adnw_report_learn_more_url", "");
     }
 }

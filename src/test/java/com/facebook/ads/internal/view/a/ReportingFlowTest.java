@@ -153,7 +153,7 @@ public class ReportingFlowTest {
 
     @Test
     public void backStepsUpTheOptionsAndDismissesFromTheMenu() {
-        app.getSharedPreferences("ad_reporting", 0).edit().putString("learn_more_url", "https://127.0.0.1/why").commit();
+        app.getSharedPreferences("FBAdPrefs", 0).edit().putString("adnw_report_learn_more_url", "https://127.0.0.1/why").commit();
         c flow = d.a(app, events, "token", layout(300, 300));
         flow.setAdReportingFlowListener(listener);
         flow.a();
