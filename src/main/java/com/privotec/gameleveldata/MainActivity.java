@@ -3,14 +3,19 @@ package com.privotec.gameleveldata;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.privotec.publishingsdk.adsproviders.ironsourceadsproviders.IronSourceAdsProviders;
 import com.privotec.publishingsdk.adsproviders.mopub.MoPubAdsProviders;
 import com.privotec.publishingsdk.adsproviders.mopub.MoPubInterstitialsAdsProviders;
 import com.privotec.publishingsdk.core.AppLifeCycleMgr;
+import com.privotec.publishingsdk.core.PublishingSDKAppInfo;
 import com.privotec.publishingsdk.core.ServiceManager;
 import com.privotec.publishingsdk.core.utils.ConfigurationFetcherHelper;
 import com.privotec.publishingsdk.core.utils.LocationInternalDelegate;
+import com.privotec.publishingsdk.psdknativecampaign.NativeCampaignVideoPlayer;
+import com.privotec.publishingsdk.psdknativecampaign.NativeCampaignVideoPlayerDelegate;
 import com.privotec.publishingsdk.rewardedads.AdsProviderDelegate;
 import com.privotec.publishingsdk.services.AdsProvidersDelegate;
 import com.privotec.publishingsdk.services.ConsentInstructor;
@@ -22,6 +27,7 @@ import com.privotec.wrappers.vungle.VungleWrapper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.Scanner;
 
@@ -100,10 +106,23 @@ public class MainActivity extends Activity implements ConsentInstructor, TTVungl
         }
     };
 
+    final NativeCampaignVideoPlayerDelegate mCampaign = new NativeCampaignVideoPlayerDelegate() {
+        @Override
+        public void onClicked() {
+            Log.i(TAG, "campaign video tapped");
+        }
+
+        @Override
+        public void removeFromView() {
+            Log.i(TAG, "campaign video removed");
+        }
+    };
+
     MoPubBridge mRewardedProvider;
     MoPubAdsProviders mBannerProvider;
     MoPubInterstitialsAdsProviders mMoPubInterstitial;
     IronSourceAdsProviders mIronSourceInterstitial;
+    NativeCampaignVideoPlayer mNativeCampaign;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +170,16 @@ public class MainActivity extends Activity implements ConsentInstructor, TTVungl
             }
             wrapper.addListener(this);
             wrapper.start();
+        }
+
+        // a campaign video the game keeps in its files, at a rect in percent of the screen
+        JSONObject campaign = mConfig.optJSONObject("nativeCampaign");
+        if (campaign != null) {
+            mNativeCampaign = new NativeCampaignVideoPlayer(new PublishingSDKAppInfo(this), new RelativeLayout(this));
+            mNativeCampaign.show((float) campaign.optDouble("x"), (float) campaign.optDouble("y"),
+                    (float) campaign.optDouble("w"), (float) campaign.optDouble("h"), (float) campaign.optDouble("rotation"),
+                    new File(getFilesDir(), campaign.optString("file")).getPath(), false, mCampaign,
+                    (ViewGroup) findViewById(android.R.id.content));
         }
     }
 

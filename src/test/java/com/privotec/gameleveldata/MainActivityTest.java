@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.TextureView;
+import android.view.ViewGroup;
+
 import com.ironsource.mediationsdk.IronSource;
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
@@ -57,6 +60,8 @@ public class MainActivityTest {
         assertTrue(game.mBanners.isLoaded());
         assertTrue(game.mInterstitials.isReady("mopub") && game.mInterstitials.isReady("ironsource"));
         assertTrue(VungleWrapper.getInstance().isAdPlayable("REWARDED-0001"));
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertTrue(((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0) instanceof TextureView);
 
         game.mRewardedProvider.showAd();
         shadowOf(getMainLooper()).runOneTask();
