@@ -38,7 +38,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final g cover = new g("http://127.0.0.1:9/cover.png", 40, 20);
+    private final g cover = new g("http://127.0.0.1:9/cover.png");
 
     private static e ad(g icon, g cover, String video, List<e> cards) {
         Map<String, String> fields = new HashMap<>();
@@ -149,7 +149,7 @@ public class MediaViewTest {
         Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         RecordingServer server = new RecordingServer().serve(path, 200, png.toByteArray());
         try {
-            e ad = ad(null, new g(server.url(path), 80, 40), null, null);
+            e ad = ad(null, new g(server.url(path)), null, null);
             MediaView view = bind(ad);
             for (int n = 0; n < 100 && !ad.f(); n++) {
                 Thread.sleep(50);

@@ -23,10 +23,6 @@ public class SdkSettings {
         return a;
     }
 
-    public static void setSkipCaching(boolean skipCaching) {
-        b = skipCaching;
-    }
-
     public static boolean shouldSkipCaching(Context context) {
         return b;
     }

@@ -18,22 +18,6 @@ public class j {
     private int h = 16;
     private int i = 13;
 
-    public j() {
-    }
-
-    public j(Typeface typeface, int background, int titleColor, int bodyColor, int ctaBackground,
-             int ctaText, int ctaBorder, int titleSize, int bodySize) {
-        this.a = typeface;
-        this.b = background;
-        this.c = titleColor;
-        this.d = bodyColor;
-        this.e = ctaBackground;
-        this.f = ctaText;
-        this.g = ctaBorder;
-        this.h = titleSize;
-        this.i = bodySize;
-    }
-
     public Typeface a() {
         return a;
     }
