@@ -4,11 +4,9 @@ package com.facebook.ads;
  * The icon's load result, reported to the ad.
  */
 class MediaView$1 implements com.facebook.ads.internal.view.c.e {
-    final MediaView a;
     final NativeAdBase b;
 
     MediaView$1(MediaView view, NativeAdBase nativeAdBase) {
-        this.a = view;
         this.b = nativeAdBase;
     }
 

@@ -4,11 +4,9 @@ package com.facebook.ads;
  * A carousel card's image load result, reported to the card's ad.
  */
 class MediaView$2 implements com.facebook.ads.internal.adapters.a.d {
-    final MediaView a;
     final NativeAd b;
 
     MediaView$2(MediaView view, NativeAd nativeAd) {
-        this.a = view;
         this.b = nativeAd;
     }
 

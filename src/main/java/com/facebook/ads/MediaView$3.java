@@ -4,11 +4,9 @@ package com.facebook.ads;
  * The cover image's load result, reported to the ad.
  */
 class MediaView$3 implements com.facebook.ads.internal.view.c.e {
-    final MediaView a;
     final NativeAd b;
 
     MediaView$3(MediaView view, NativeAd nativeAd) {
-        this.a = view;
         this.b = nativeAd;
     }
 

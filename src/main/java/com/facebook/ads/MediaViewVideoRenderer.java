@@ -24,7 +24,6 @@ import com.facebook.ads.internal.view.i.b.x;
  */
 public abstract class MediaViewVideoRenderer extends FrameLayout {
     private VideoView a;
-    private com.facebook.ads.internal.s.c b;
     @Nullable private a c;
     @Nullable private NativeAd d;
 
@@ -88,7 +87,6 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
     }
 
     public void setAdEventManager(com.facebook.ads.internal.s.c eventManager) {
-        this.b = eventManager;
     }
 
     public void setListener(@Nullable a listener) {

@@ -14,8 +14,6 @@ import java.util.List;
  * A native ad with main media: a cover image, a video or a carousel of ads, shown in a MediaView.
  */
 public class NativeAd extends NativeAdBase {
-    private MediaView b;
-
     public NativeAd(Context context, e ad) {
         super(context, ad);
     }
@@ -30,11 +28,7 @@ public class NativeAd extends NativeAdBase {
         }
     }
 
-    /**
-     * Remembers the view showing the ad's media.
-     */
     void a(MediaView mediaView) {
-        this.b = mediaView;
     }
 
     @Nullable

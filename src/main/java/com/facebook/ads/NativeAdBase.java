@@ -12,7 +12,6 @@ import com.facebook.ads.internal.t.e;
 public abstract class NativeAdBase {
     protected final Context a;
     private final e b;
-    private MediaView c;
 
     protected NativeAdBase(Context context, e ad) {
         this.a = context;
@@ -26,11 +25,7 @@ public abstract class NativeAdBase {
         iconView.a(this, true);
     }
 
-    /**
-     * Remembers the view showing the ad's icon.
-     */
     void b(MediaView iconView) {
-        this.c = iconView;
     }
 
     e f() {

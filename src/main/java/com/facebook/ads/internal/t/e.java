@@ -12,11 +12,9 @@ import java.util.Map;
  */
 public class e {
     private final Map<String, String> a;
-    private boolean b = true;
     private g c;
     private g d;
     private List<e> e;
-    private boolean f;
     private boolean g;
 
     public e(Map<String, String> fields) {
@@ -49,7 +47,6 @@ public class e {
      * Whether the app's own video renderer shows the ad's video.
      */
     public void b(boolean customRenderer) {
-        this.f = customRenderer;
     }
 
     /**
@@ -88,6 +85,5 @@ public class e {
      * The template showing the ad is gone: the ad's views are no longer registered.
      */
     public void z() {
-        b = false;
     }
 }

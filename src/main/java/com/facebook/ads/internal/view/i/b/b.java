@@ -4,9 +4,6 @@ package com.facebook.ads.internal.view.i.b;
  * Video event: the call to action was clicked.
  */
 public class b extends com.facebook.ads.internal.o.d {
-    private final android.net.Uri a;
-
     public b(android.net.Uri uri) {
-        this.a = uri;
     }
 }
