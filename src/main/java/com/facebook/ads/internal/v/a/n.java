@@ -1,7 +1,5 @@
 package com.facebook.ads.internal.v.a;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * One HTTP response: status code and body.
  */
@@ -20,9 +18,5 @@ public class n {
 
     public byte[] b() {
         return b;
-    }
-
-    public String c() {
-        return new String(b, StandardCharsets.UTF_8);
     }
 }

@@ -37,13 +37,6 @@ public class c extends RelativeLayout {
     }
 
     /**
-     * Loads the ad's page.
-     */
-    public void a(String url) {
-        o_2.loadUrl(url);
-    }
-
-    /**
      * Closes the screen: the page is destroyed and the host is asked to close.
      */
     private void a() {

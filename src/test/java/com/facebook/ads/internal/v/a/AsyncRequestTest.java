@@ -32,7 +32,7 @@ public class AsyncRequestTest {
         try {
             new h(new a(5000), listener).a(new l(server.url("/x"), "GET", null));
             Await.until(() -> outcome.get() != null);
-            assertEquals("body", ((n) outcome.get()).c());
+            assertEquals("body", new String(((n) outcome.get()).b()));
         } finally {
             server.stop();
         }

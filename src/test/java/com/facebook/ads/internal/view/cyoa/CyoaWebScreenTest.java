@@ -55,7 +55,7 @@ public class CyoaWebScreenTest {
         c view = screen("start()");
         AdWebView web = view.o_2;
         WebViewClient client = shadowOf(web).getWebViewClient();
-        view.a("http://127.0.0.1/cyoa.html");
+        view.o_2.loadUrl("http://127.0.0.1/cyoa.html");
 
         client.onPageFinished(web, "http://127.0.0.1/cyoa.html");
         shadowOf(Looper.getMainLooper()).idle();
