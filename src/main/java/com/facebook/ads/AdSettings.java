@@ -12,7 +12,6 @@ public class AdSettings {
 
     public enum TestAdType {
         DEFAULT("DEFAULT"),
-        IMAGE("IMAGE"),
         VIDEO("VIDEO");
 
         private final String a;

@@ -6,8 +6,7 @@ package com.facebook.ads.internal.protocol;
 public enum AdProtocolType {
     NATIVE(AdType.NATIVE),
     BANNER(AdType.BANNER),
-    INTERSTITIAL(AdType.INTERSTITIAL),
-    REWARDED_VIDEO(AdType.REWARDED_VIDEO);
+    INTERSTITIAL(AdType.INTERSTITIAL);
 
     private final AdType a;
 

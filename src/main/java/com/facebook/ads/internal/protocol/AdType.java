@@ -3,6 +3,5 @@ package com.facebook.ads.internal.protocol;
 public enum AdType {
     NATIVE,
     BANNER,
-    INTERSTITIAL,
-    REWARDED_VIDEO
+    INTERSTITIAL
 }

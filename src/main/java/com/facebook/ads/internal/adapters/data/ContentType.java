@@ -5,6 +5,5 @@ package com.facebook.ads.internal.adapters.data;
  */
 public enum ContentType {
     FILE,
-    WEB_PAGE,
-    MARKUP
+    WEB_PAGE
 }

@@ -5,5 +5,5 @@ package com.facebook.ads.internal.w.c;
  * placeholder: a solid circle in its own colour, drawn by c.
  */
 public enum b {
-    a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t
+    b, e, f, g, h, i, j, k, n, p, q, r, s, t
 }

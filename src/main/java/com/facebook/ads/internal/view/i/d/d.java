@@ -1,8 +1,8 @@
 package com.facebook.ads.internal.view.i.d;
 
 /**
- * Player state: a idle, b preparing, c prepared, d playing, e paused, f buffering, g playback
- * completed, h error.
+ * Player state: a idle, b preparing, c prepared, d playing, e paused, g playback completed,
+ * h error.
  */
 public enum d {
     a,
@@ -10,7 +10,6 @@ public enum d {
     c,
     d,
     e,
-    f,
     g,
     h
 }
