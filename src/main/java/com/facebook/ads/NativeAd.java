@@ -2,7 +2,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.view.View;
 
 import com.facebook.ads.internal.layout.g;
 import com.facebook.ads.internal.t.e;
@@ -14,27 +13,11 @@ import java.util.List;
  * A native ad with main media: a cover image, a video or a carousel of ads, shown in a MediaView.
  */
 public class NativeAd extends NativeAdBase {
-    private MediaView b;
-
     public NativeAd(Context context, e ad) {
         super(context, ad);
     }
 
-    /**
-     * Binds the ad's media into mediaView and its icon into iconView (may be null).
-     */
-    public void registerViewForInteraction(View view, MediaView mediaView, @Nullable MediaView iconView) {
-        mediaView.setNativeAd(this);
-        if (iconView != null) {
-            registerViewForInteraction(view, iconView);
-        }
-    }
-
-    /**
-     * Remembers the view showing the ad's media.
-     */
     void a(MediaView mediaView) {
-        this.b = mediaView;
     }
 
     @Nullable

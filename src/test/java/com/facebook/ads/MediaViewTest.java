@@ -38,7 +38,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final g cover = new g("http://127.0.0.1:9/cover.png", 40, 20);
+    private final g cover = new g("http://127.0.0.1:9/cover.png");
 
     private static e ad(g icon, g cover, String video, List<e> cards) {
         Map<String, String> fields = new HashMap<>();
@@ -60,7 +60,7 @@ public class MediaViewTest {
 
     private MediaView bind(e ad) {
         MediaView view = new MediaView(ctx);
-        new NativeAd(ctx, ad).registerViewForInteraction(view, view, null);
+        view.setNativeAd(new NativeAd(ctx, ad));
         return view;
     }
 
@@ -93,7 +93,7 @@ public class MediaViewTest {
     @Test
     public void bindsIconAndReportsAMissingOne() {
         MediaView icon = new MediaView(ctx);
-        new NativeAd(ctx, ad(null, cover, null, null)).registerViewForInteraction(icon, icon);
+        icon.a(new NativeAd(ctx, ad(null, cover, null, null)), true);
         View shown = shown(icon);
         assertTrue(shown instanceof ImageView);
         assertSame(shown, icon.getAdContentsView());
@@ -134,7 +134,7 @@ public class MediaViewTest {
                 heard.add("volume " + volume);
             }
         });
-        new NativeAd(ctx, ad(null, cover, "http://127.0.0.1:9/v.mp4", null)).registerViewForInteraction(view, view, null);
+        view.setNativeAd(new NativeAd(ctx, ad(null, cover, "http://127.0.0.1:9/v.mp4", null)));
         assertSame(renderer, shown(view));
         VideoView video = (VideoView) renderer.getVideoView();
         video.getEventBus().a(new com.facebook.ads.internal.view.i.b.k());
@@ -149,7 +149,7 @@ public class MediaViewTest {
         Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         RecordingServer server = new RecordingServer().serve(path, 200, png.toByteArray());
         try {
-            e ad = ad(null, new g(server.url(path), 80, 40), null, null);
+            e ad = ad(null, new g(server.url(path)), null, null);
             MediaView view = bind(ad);
             for (int n = 0; n < 100 && !ad.f(); n++) {
                 Thread.sleep(50);
