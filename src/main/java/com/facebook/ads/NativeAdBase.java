@@ -1,11 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.View;
 
 import com.facebook.ads.internal.t.e;
 
 /**
- * A loaded native ad. The app shows its parts in its own views.
+ * A loaded native ad. The app shows its parts in its own views; registering a view binds the
+ * ad's icon into it.
  */
 public abstract class NativeAdBase {
     protected final Context a;
@@ -14,6 +16,13 @@ public abstract class NativeAdBase {
     protected NativeAdBase(Context context, e ad) {
         this.a = context;
         this.b = ad;
+    }
+
+    /**
+     * Binds the ad's icon into iconView. The view is the app's view showing the ad.
+     */
+    public void registerViewForInteraction(View view, MediaView iconView) {
+        iconView.a(this, true);
     }
 
     void b(MediaView iconView) {

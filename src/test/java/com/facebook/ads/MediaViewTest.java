@@ -93,7 +93,7 @@ public class MediaViewTest {
     @Test
     public void bindsIconAndReportsAMissingOne() {
         MediaView icon = new MediaView(ctx);
-        icon.a(new NativeAd(ctx, ad(null, cover, null, null)), true);
+        new NativeAd(ctx, ad(null, cover, null, null)).registerViewForInteraction(icon, icon);
         View shown = shown(icon);
         assertTrue(shown instanceof ImageView);
         assertSame(shown, icon.getAdContentsView());
