@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.facebook.ads.internal.layout.g;
 import com.facebook.ads.internal.t.e;
@@ -15,6 +16,16 @@ import java.util.List;
 public class NativeAd extends NativeAdBase {
     public NativeAd(Context context, e ad) {
         super(context, ad);
+    }
+
+    /**
+     * Binds the ad's media into mediaView and its icon into iconView (may be null).
+     */
+    public void registerViewForInteraction(View view, MediaView mediaView, @Nullable MediaView iconView) {
+        mediaView.setNativeAd(this);
+        if (iconView != null) {
+            registerViewForInteraction(view, iconView);
+        }
     }
 
     void a(MediaView mediaView) {

@@ -60,7 +60,7 @@ public class MediaViewTest {
 
     private MediaView bind(e ad) {
         MediaView view = new MediaView(ctx);
-        view.setNativeAd(new NativeAd(ctx, ad));
+        new NativeAd(ctx, ad).registerViewForInteraction(view, view, null);
         return view;
     }
 
@@ -134,7 +134,7 @@ public class MediaViewTest {
                 heard.add("volume " + volume);
             }
         });
-        view.setNativeAd(new NativeAd(ctx, ad(null, cover, "http://127.0.0.1:9/v.mp4", null)));
+        new NativeAd(ctx, ad(null, cover, "http://127.0.0.1:9/v.mp4", null)).registerViewForInteraction(view, view, null);
         assertSame(renderer, shown(view));
         VideoView video = (VideoView) renderer.getVideoView();
         video.getEventBus().a(new com.facebook.ads.internal.view.i.b.k());
