@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.EnumSet;
@@ -54,6 +55,9 @@ public class DexBridge {
             if (type == Handler.class) {
                 return new Handler(Looper.getMainLooper());
             }
+            if (type.isEnum()) {
+                return type.getEnumConstants()[0];
+            }
             if (type.isInterface()) {
                 if (type.isAssignableFrom(String.class)) {
                     return "";
@@ -88,16 +92,7 @@ public class DexBridge {
     }
 
     private static Object defaultValue(Class<?> type) {
-        if (type == boolean.class) {
-            return false;
-        }
-        if (type == char.class) {
-            return '\0';
-        }
-        if (type.isPrimitive() && type != void.class) {
-            return type == long.class ? 0L : type == float.class ? 0f : type == double.class ? 0d
-                    : type == int.class ? 0 : type == short.class ? (short) 0 : (byte) 0;
-        }
-        return null;
+        // an array of a primitive type starts with that type's own zero
+        return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
     }
 }

@@ -10,6 +10,8 @@ import android.webkit.WebChromeClient;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.R;
+import com.facebook.ads.internal.view.i.VideoView;
+import com.facebook.ads.internal.view.image.AdWebView;
 import com.safedk.android.SafeDK;
 import com.unity3d.ads.adunit.AdUnitSoftwareActivity;
 
@@ -52,5 +54,15 @@ public class DexBridgeTest {
         assertTrue(((EnumSet<?>) DexBridge.generateEmptyObject("Ljava/util/EnumSet;")).isEmpty());
         assertTrue(DexBridge.generateEmptyObject("Landroid/graphics/drawable/Drawable;") instanceof Drawable);
         assertEquals("", DexBridge.generateEmptyObject("Ljava/lang/String;"));
+        assertTrue(DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/image/AdWebView;") instanceof AdWebView);
+    }
+
+    @Test
+    public void aDisabledSdksEnumGettersGiveOneOfTheirConstants() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SafeDK.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putBoolean("com.facebook.ads:sdk", false).commit();
+        VideoView video = new VideoView(RuntimeEnvironment.getApplication());
+        assertNotNull(video.getState());
+        assertNotNull(video.getVideoStartReason());
     }
 }

@@ -143,9 +143,8 @@ public class MoPubAdsProviders implements AdsProviders {
                 }
             });
             delegateThread.start();
+            return;
         }
-        // The load is still attempted after a network failure is reported, so the delegate may get
-        // requestFailed and then a later load callback for the same request.
         if(mMobPubView != null) {
             mMobPubView.loadAd();
         }

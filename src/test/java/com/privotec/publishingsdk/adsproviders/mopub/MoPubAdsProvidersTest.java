@@ -3,7 +3,6 @@ package com.privotec.publishingsdk.adsproviders.mopub;
 import static android.os.Looper.getMainLooper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,10 +97,12 @@ public class MoPubAdsProvidersTest {
 
         events.clear();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        provider.setAdKey("banner-unit", "bundle");
         provider.requestAd();
         for (int i = 0; i < 50 && events.isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertTrue(events.contains("failed"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(asList("failed"), events);
     }
 }
