@@ -396,8 +396,7 @@ public class MediaView extends f {
             }
             bringChildToFront(d_3);
             d_3.setVisibility(VISIBLE);
-            // Height is passed before width.
-            new d(d_3).a(getHeight(), getWidth()).a(com.facebook.ads.internal.r.a.m(getContext()))
+            new d(d_3).a(getWidth(), getHeight()).a(com.facebook.ads.internal.r.a.m(getContext()))
                     .a(new MediaView$3(this, nativeAd)).a(nativeAd.f().j().a());
         }
     }

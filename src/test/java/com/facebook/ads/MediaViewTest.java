@@ -150,7 +150,9 @@ public class MediaViewTest {
         RecordingServer server = new RecordingServer().serve(path, 200, png.toByteArray());
         try {
             e ad = ad(null, new g(server.url(path)), null, null);
-            MediaView view = bind(ad);
+            MediaView view = new MediaView(ctx);
+            view.layout(0, 0, 400, 200);
+            new NativeAd(ctx, ad).registerViewForInteraction(view, view, null);
             for (int n = 0; n < 100 && !ad.f(); n++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -166,7 +168,8 @@ public class MediaViewTest {
     public void coverLoadsOnItsBlurUnlessTheSettingSkipsIt() throws Exception {
         com.facebook.ads.internal.view.c.b blurred = loadCover("/blurred.png");
         assertTrue(blurred.getBackground() instanceof BitmapDrawable);
-        assertTrue(blurred.getBodyImageView().getDrawable() != null);
+        Bitmap decoded = ((BitmapDrawable) blurred.getBodyImageView().getDrawable()).getBitmap();
+        assertEquals(Arrays.asList(400, 200), Arrays.asList(decoded.getWidth(), decoded.getHeight()));
 
         ctx.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).edit().putBoolean("adnw_media_view_no_blur", true).commit();
         assertTrue(!(loadCover("/plain.png").getBackground() instanceof BitmapDrawable));

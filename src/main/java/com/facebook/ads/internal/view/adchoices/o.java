@@ -266,10 +266,10 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
     // Example: duration 20000 ms, position 5000 gives 2500; the target at 5250 is 2625, animated
     // over 250 ms.
-    currentProgress = currentPosition * 10000 / duration;
+    currentProgress = (int) (currentPosition * 10000L / duration);
 
     updateDuration = 250;
-    targetProgress = Math.min(currentPosition + updateDuration, duration) * 10000 / duration;
+    targetProgress = (int) (Math.min(currentPosition + updateDuration, duration) * 10000L / duration);
     view.b = ObjectAnimator.ofInt(view.d, "progress", currentProgress, targetProgress);
 
     // Near the end the step shortens so the animation does not run past the video length.

@@ -294,8 +294,8 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     }
 
     /**
-     * Pending progress ticks are cancelled before the seek. The loop restarts when the player
-     * reports progress through a(int, int).
+     * Pending progress ticks are cancelled before the seek. The loop restarts, while playing,
+     * when the player reports the seek through a(int, int).
      */
     public void seekToImpl(final int timeMs) {
         delayHandler.removeCallbacksAndMessages(null);
@@ -312,19 +312,20 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/a;->a(II)V");
     }
 
-    // Publishes the reported values on the state handler and restarts the progress task.
+    // Publishes the new position as progress on the state handler and restarts the progress task
+    // while playing.
     public void postSeekImpl(final int currentTime, final int totalTime) {
-        // The values are captured when the callback arrives. The event reaches the bus later, on
-        // the state handler's thread.
         stateHandler.post(new Runnable() {
             @Override
             public void run() {
-                eventBus.a(new com.facebook.ads.internal.view.i.b.c(currentTime, totalTime));
+                eventBus.a(new com.facebook.ads.internal.view.i.b.o());
             }
         });
-        // This schedules a new tick without clearing earlier ones, so each call adds another chain
-        // of progress tasks.
-        scheduleDelayedTask();
+        // The running chain is cleared first, so a seek leaves one chain, and none while paused.
+        delayHandler.removeCallbacksAndMessages(null);
+        if (videoPlayer.getState() == com.facebook.ads.internal.view.i.d.d.d) {
+            scheduleDelayedTask();
+        }
     }
 
     /**

@@ -86,6 +86,19 @@ public class OverlaysTest {
             idle(3000);
             assertEquals(d.g, view.getState());
             assertEquals(0, progress.getProgress());
+
+            // A five-minute video: 240 s of 300 s is 8000, with no int overflow.
+            Uri longVideo = Uri.parse("http://127.0.0.1:1/long.mp4");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, longVideo), new ShadowMediaPlayer.MediaInfo(300000, 0));
+            o longBar = new o(context);
+            VideoView longView = new VideoView(context);
+            longView.addOverlay(longBar);
+            longView.setVideoURI(longVideo);
+            idle(0);
+            longView.seekTo(240000);
+            longView.play(com.facebook.ads.internal.view.i.a.a.b);
+            idle(500);
+            assertEquals(8000, ((ProgressBar) longBar.getChildAt(0)).getProgress(), 20);
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }

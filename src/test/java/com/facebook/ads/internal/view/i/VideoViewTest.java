@@ -111,14 +111,26 @@ public class VideoViewTest {
         ShadowLooper.idleMainLooper();
         assertTrue(view.isPausedState());
         assertEquals(1, count(i.class));
+        int progress = count(o.class);
         view.seekTo(3000);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(3000, view.getCurrentPositionInMillis());
+        // A seek reports its position as progress, not completion, and no ticks run while paused.
+        assertEquals(progress + 1, count(o.class));
+        assertEquals(0, count(c.class));
 
         view.play(com.facebook.ads.internal.view.i.a.a.b);
+        for (int n = 0; n < 3; n++) {
+            view.seekTo(2000);
+            ShadowLooper.idleMainLooper();
+        }
+        progress = count(o.class);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // Seeks while playing leave one chain of about five ticks a second.
+        assertTrue(count(o.class) - progress <= 6);
         ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(com.facebook.ads.internal.view.i.d.d.g, view.getState());
-        assertTrue(count(c.class) >= 1);
+        assertEquals(1, count(c.class));
 
         view.stopPlayback();
         ShadowLooper.idleMainLooper();

@@ -69,7 +69,17 @@ public class a {
     public void b() {
         j = false;
         MediaView2 card = a(i);
-        if (card != null && card.isPlayable()) {
+        if (card == null) {
+            // The pager has not laid its cards out yet: the current card plays after the layout.
+            b.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!j && a(i) != null) {
+                        b();
+                    }
+                }
+            });
+        } else if (card.isPlayable()) {
             card.playVideo();
         }
     }

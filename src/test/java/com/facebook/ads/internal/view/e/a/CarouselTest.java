@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +50,10 @@ public class CarouselTest {
     public void setUp() throws Exception {
         server = new RecordingServer().serve("/events", 200, new byte[0]);
         SdkSettings.setEventsUrl(server.url("/events"));
+        for (String title : new String[]{"a", "b", "c"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                    Uri.parse("http://127.0.0.1:9/" + title + ".mp4")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
     }
 
     @After
@@ -100,8 +106,11 @@ public class CarouselTest {
         assertNotNull(impression);
         assertTrue(impression.contains("token=tok") && impression.contains("touch=") && impression.contains("vw=1"));
 
-        // Each card carries its place as a label; a video card its own button to the link.
+        // The first card's video starts when the screen opens.
         MediaView2 first = (MediaView2) pager.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(com.facebook.ads.internal.view.i.d.d.d, first.getVideoView().getState());
+
+        // Each card carries its place as a label; a video card its own button to the link.
         ViewGroup media = (ViewGroup) first.getVideoView().getParent();
         ViewGroup label = (ViewGroup) media.getChildAt(media.getChildCount() - 2);
         assertEquals("1/3", ((TextView) label.getChildAt(0)).getText().toString());
