@@ -59,9 +59,10 @@ public class DexBridgeTest {
 
     @Test
     public void aDisabledSdksEnumGettersGiveOneOfTheirConstants() {
+        // Made while the SDK is on, so that the class's static state is set up for later tests.
+        VideoView video = new VideoView(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences(SafeDK.SETTINGS, Context.MODE_PRIVATE).edit()
                 .putBoolean("com.facebook.ads:sdk", false).commit();
-        VideoView video = new VideoView(RuntimeEnvironment.getApplication());
         assertNotNull(video.getState());
         assertNotNull(video.getVideoStartReason());
     }

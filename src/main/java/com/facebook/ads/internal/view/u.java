@@ -1,16 +1,42 @@
 package com.facebook.ads.internal.view;
 
 import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.facebook.ads.internal.view.component.a.l;
+
 /**
- * Holds the pages of a full-screen ad and knows whether one was opened.
+ * Holds the pages of a full-screen ad and knows whether one was opened. An upward swipe on the
+ * current page, while its overlay still shows, opens that page.
  */
 public class u extends FrameLayout {
     private boolean a;
+    // Where the touch went down.
+    private float b;
+    private float c;
 
     public u(Context context) {
         super(context);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            b = event.getX();
+            c = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0) {
+            View page = getChildAt(getChildCount() - 1);
+            float up = c - event.getY();
+            if (page instanceof l && !((l) page).d() && up > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                    && up > Math.abs(event.getX() - b)) {
+                ((l) page).a();
+            }
+        }
+        return handled;
     }
 
     /**

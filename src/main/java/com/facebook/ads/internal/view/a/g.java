@@ -297,7 +297,7 @@ public class g extends c {
         option2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.this.showNativeFlow(com.facebook.ads.internal.f.b.a.c);
+                b.d();
             }
         });
         LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-1, -2);

@@ -27,7 +27,7 @@ class CloseTimerListener implements CountdownTimer.Listener {
             adView.removeAllViews();
         }
         PlayableAdView.initViewsOf(adView);
-        adView.startTimers();
+        PlayableAdView.getSkipTimerOf(adView).start();
     }
 
     @Override

@@ -341,13 +341,15 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
 
     /**
      * Builds the playable layout. It can run more than once, because restart() calls it after
-     * removeAllViews(), and each run creates a new WebView and a new bottom bar.
+     * removeAllViews(), and each run creates a new WebView and a new bottom bar; a rebuilt
+     * playable shows its markup again, after an end card too.
      */
     private void initViews() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/b;->g()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads"))
             return;
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/b;->g()V");
+        endCardShown = false;
         if (adListener != null)
         {adListener.onInit();}
         bottomContainer = new RelativeLayout(getContext());
@@ -486,11 +488,12 @@ return markupUrl;}
         }
         removeAllViews();
         initViews();
+        this.skipTimer.start();
 StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->c()V");}
 
     /**
      * The close timer takes priority while it is still unfinished. After that, the skip timer is
-     * started, unless it is already running.
+     * started, unless it is already running or has ended; only a restart counts it again.
      */
     public void startTimers() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/b;->d()V");
@@ -501,7 +504,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         if (!this.closeTimer.isFinished()) {
             timer = closeTimer;
         } else {
-            if (this.skipTimer.isRunning()) {
+            if (this.skipTimer.isRunning() || this.skipTimer.isFinished()) {
                 {StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->d()V");
                 return;}
             }
@@ -593,8 +596,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
             }
             x.a(this);
             webView.setVisibility(View.VISIBLE);
-            // Removing the promo card means showContent() has no visible effect after a restart,
-            // because the card is not added back.
+            // The promo card gives way to the markup; a rebuild does not add it back.
             x.b(adCardView);
             toolbar.setVisibility(VISIBLE);
             bottomContainer.setVisibility(VISIBLE);

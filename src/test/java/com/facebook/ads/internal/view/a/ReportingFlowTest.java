@@ -128,6 +128,18 @@ public class ReportingFlowTest {
     }
 
     @Test
+    public void fullScreenManageRowOpensTheManageLinkAndSubmits() {
+        app.getSharedPreferences("FBAdPrefs", 0).edit().putString("adnw_report_manage_url", "https://127.0.0.1/manage").commit();
+        c flow = d.a(app, events, "token", hostView, hostListener);
+        new FrameLayout(app).addView(flow);
+        flow.a();
+        ((ViewGroup) child(flow, 0, 0)).getChildAt(2).performClick();
+        assertEquals("https://127.0.0.1/manage", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("[n token]", events.events.toString());
+        assertEquals("true", events.data.get(0).get("manage_clicked"));
+    }
+
+    @Test
     public void nativeFlowFitsTheLayoutAndSubmitsOnTheFinalChoice() {
         assertEquals(p.b.c, d.a(null));
         assertEquals(p.b.a, d.a(layout(300, 300)));

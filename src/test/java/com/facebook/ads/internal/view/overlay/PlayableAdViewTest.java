@@ -187,15 +187,37 @@ public class PlayableAdViewTest {
         assertTrue(!calls.contains("shown"));
         idle(1);
         assertTrue(calls.contains("shown"));
+
+        // A resume after the countdown leaves it ended: a link is the CTA, not the toast.
+        view.pauseTimers();
+        view.startTimers();
+        idle(5);
+        assertEquals(1, java.util.Collections.frequency(calls, "shown"));
+        AdWebView webView = view.getAdWebView();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1/store");
+        assertEquals("endCard false", calls.get(calls.size() - 1));
+        // A restart counts it again.
+        view.restart();
+        idle(3);
+        assertEquals(2, java.util.Collections.frequency(calls, "shown"));
     }
 
     @Test
-    public void restartRebuildsAtOnceOrAfterTwoSecondsWhenDelayed() {
+    public void restartRebuildsAtOnceOrAfterTwoSecondsWhenDelayed() throws Exception {
         PlayableAdView view = show(false);
         view.startTimers();
         AdWebView first = view.getAdWebView();
+        Object bridge = jsBridge(first);
+        bridge.getClass().getMethod("onCTAClick").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("finish", calls.get(calls.size() - 1));
+        // After the end card, the rebuilt playable shows its markup.
         view.restart();
-        assertNotSame(first, view.getAdWebView());
+        AdWebView rebuilt = view.getAdWebView();
+        assertNotSame(first, rebuilt);
+        shadowOf(rebuilt).getWebViewClient().onPageFinished(rebuilt, MARKUP);
+        assertEquals(View.VISIBLE, rebuilt.getVisibility());
+        assertEquals(View.VISIBLE, find(view, i_2.class).getVisibility());
 
         PlayableAdView delayed = show(true);
         delayed.startTimers();
@@ -210,6 +232,13 @@ public class PlayableAdViewTest {
         idle(1);
         assertNotSame(first, delayed.getAdWebView());
         assertEquals(3, delayed.getChildCount());
+
+        // Once the countdown has ended, the close timer's rebuild counts it again.
+        idle(3);
+        int shown = java.util.Collections.frequency(calls, "shown");
+        delayed.restart();
+        idle(6);
+        assertEquals(shown + 1, java.util.Collections.frequency(calls, "shown"));
     }
 
     @Test

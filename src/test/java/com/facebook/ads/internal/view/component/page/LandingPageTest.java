@@ -92,6 +92,22 @@ public class LandingPageTest {
     }
 
     @Test
+    public void anUpwardSwipeOnTheOverlayOpensThePage() {
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(page.d());
+        assertEquals("https://127.0.0.1/landing", shadowOf(browser).getLastLoadedUrl());
+        assertEquals("[open_link token, q token]", events.events.toString());
+        assertFalse(container.c());
+
+        // Once open, swipes belong to the page's browser.
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals("[open_link token, q token]", events.events.toString());
+    }
+
+    @Test
     public void browserDrivesTheProgressStripAndReportsTheFirstLoad() {
         ShadowWebView shadow = shadowOf(browser);
         ViewGroup strip = (ViewGroup) browser.getChildAt(0);
