@@ -92,7 +92,7 @@ public class DexBridge {
     }
 
     private static Object defaultValue(Class<?> type) {
-        // an array of a primitive type starts with that type's own zero
+        // An array of a primitive type starts with that type's own zero.
         return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
     }
 }
