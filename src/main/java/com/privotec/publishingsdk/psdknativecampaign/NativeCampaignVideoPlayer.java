@@ -109,6 +109,8 @@ public class NativeCampaignVideoPlayer {
                         Surface s = new Surface(surfaceTexture);
 
                         try {
+                            // A player left by an earlier show or a failed setup is released first.
+                            if (mMediaPlayer != null) mMediaPlayer.release();
                             mMediaPlayer = new MediaPlayer();
                             if (assets) {
                                 AssetFileDescriptor afd = mAppInfo.getActivity().getAssets().openFd(fileName);
@@ -153,10 +155,12 @@ public class NativeCampaignVideoPlayer {
 
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                        // Returning false tells the TextureView not to release the SurfaceTexture
-                        // itself. The player is only stopped here, not released.
+                        // The player is released here, and returning true tells the TextureView
+                        // to release the SurfaceTexture itself.
                         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) mMediaPlayer.stop();
-                        return false;
+                        if (mMediaPlayer != null) mMediaPlayer.release();
+                        mMediaPlayer = null;
+                        return true;
                     }
 
                     @Override

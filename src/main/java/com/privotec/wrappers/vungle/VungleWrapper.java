@@ -191,7 +191,7 @@ public class VungleWrapper {
      * While Vungle is not initialized, this retries once a second. The sixth call in a row that
      * finds it uninitialized reports a load error instead.
      */
-    public void loadAd(final String placementTemp)
+    public synchronized void loadAd(final String placementTemp)
     {
         if(Vungle.isInitialized())
         {
@@ -201,9 +201,12 @@ public class VungleWrapper {
         {
             // After 5 retries the load is reported as failed and the counter resets
             if (mRetryCount >= 5) {
-                // The error goes through the same callback as real load errors, with a null
-                // throwable, so listeners must accept null there.
-                mVungleLoadAdCallback.onError(placementTemp, null);
+                // The error goes to the listeners as real load errors do, with a null throwable,
+                // so listeners must accept null there. This also works before start.
+                for (TTVungleListener listener : mListeners)
+                {
+                    listener.onLoadedError(placementTemp, null);
+                }
                 // The reset lets a later loadAd start a fresh run of five retries.
                 mRetryCount = 0;
             } else {
@@ -262,8 +265,10 @@ public class VungleWrapper {
                 Method m = c.getMethod("updateConsentStatus", Vungle.Consent.class, String.class);
                 ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
                 // The status is passed to the static method together with the consent version from
-                // the instructor.
-                m.invoke(null, instructor.shouldConsent("vungle")?Vungle.Consent.OPTED_IN:Vungle.Consent.OPTED_OUT, instructor.getConsentVersion());
+                // the instructor. With no instructor, the consent status is left as it was.
+                if(instructor != null) {
+                    m.invoke(null, instructor.shouldConsent("vungle")?Vungle.Consent.OPTED_IN:Vungle.Consent.OPTED_OUT, instructor.getConsentVersion());
+                }
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -109,4 +109,26 @@ public class VungleWrapperTest {
         assertEquals(asList("a ready", "b ready", "a loaded P1", "b loaded P1", "a start P1", "b start P1",
                 "a end P1 true", "b end P1 true", "a loadFailed P9", "b loadFailed P9"), events);
     }
+
+    @Test
+    public void withoutStartOrInstructorLoadsFailAndConsentIsLeft() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VungleWrapper wrapper = VungleWrapper.getInstance();
+        wrapper.init(activity, "vungle-app");
+        wrapper.addListener(listener("a"));
+        // start returns early without placements; the retries are used up
+        wrapper.start();
+        Field retries = VungleWrapper.class.getDeclaredField("mRetryCount");
+        retries.setAccessible(true);
+        retries.set(wrapper, 5);
+        wrapper.loadAd("P1");
+        assertEquals(asList("a loadFailed P1"), events);
+
+        reset(Vungle.class, "sConsent", null);
+        ServiceManager.create(null);
+        VungleWrapper.setConsent(activity);
+        Field consent = Vungle.class.getDeclaredField("sConsent");
+        consent.setAccessible(true);
+        assertEquals(null, consent.get(null));
+    }
 }

@@ -99,13 +99,17 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 			iconParams.addRule(RelativeLayout.CENTER_IN_PARENT,
 					RelativeLayout.TRUE);
 
-			adCoverView.setLayoutParams(iconParams);
+			if (adCoverView != null) {
+				adCoverView.setLayoutParams(iconParams);
+			}
 
 			if (null != mediaViewContainer) {
 				adLayoutWrapper.addView(mediaViewContainer);
 			}
 
-			e.add(adCoverView);
+			if (adCoverView != null) {
+				e.add(adCoverView);
+			}
 			break;
 
 		default:
@@ -125,7 +129,7 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 			adLayoutWrapper.addView(actionFrame);
 		}
 
-		// e ends up in this order: the cover view (types a and b only), then the icon view, then
+		// e ends up in this order: the cover view (types a and b, when given), then the icon view, then
 		// the call-to-action view.
 		e.add(actionFrame.getIconView());
 		e.add(actionFrame.getCallToActionView());

@@ -136,9 +136,9 @@ public class UrlLoadTask extends AsyncTask<String, Void, f> {
       return null;
     }
 
-    // Throws if the static block skipped initBlockedUrls because the SDK was disabled. Only the
-    // exact strings "#" and "null" are rejected.
-    if (!blockedUrls.contains(url)) {
+    // The set is null when the static block skipped initBlockedUrls because the SDK was disabled;
+    // then nothing is rejected. Otherwise only the exact strings "#" and "null" are.
+    if (blockedUrls == null || !blockedUrls.contains(url)) {
       url = addAnalogParam(url);
       if (queryParams != null && !queryParams.isEmpty()) {
         Set<Map.Entry<String, String>> entrySet = queryParams.entrySet();

@@ -236,7 +236,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
         },0L,30*1000);
     }
 
-    protected void requestRv() {
+    protected synchronized void requestRv() {
 
 
         // Guards both the timer path and the init path before init has completed or when no ad key

@@ -78,11 +78,14 @@ public class DeltaDNANetworkBridge {
 
         // Timing starts before getOutputStream, which may open the connection.
         long startTime = System.currentTimeMillis();
-        ((Boolean) ReflectionFieldReader.getFieldValue(__this, "connected")).booleanValue();
+        boolean connected = ((Boolean) ReflectionFieldReader.getFieldValue(__this, "connected")).booleanValue();
         OutputStream os = __this.getOutputStream();
         String requestUrl = __this.getURL().toString();
         OutputStream is = CreativeInfoManager.wrapOutputStream("com.deltadna.android.sdk", requestUrl, os);
-        NetworkBridge.monitorRequest("com.deltadna.android.sdk", startTime, requestUrl);
+        // A connection that was already open has had its request reported.
+        if (!connected) {
+            NetworkBridge.monitorRequest("com.deltadna.android.sdk", startTime, requestUrl);
+        }
         return is;
     }
 
@@ -108,12 +111,7 @@ public class DeltaDNANetworkBridge {
     public static void httpUrlConnectionDisconnect(HttpURLConnection __this) {
         Logger.d("DeltaDNANetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/DeltaDNANetworkBridge;->httpUrlConnectionDisconnect(Ljava/net/HttpURLConnection;)V");
 
-        // When network access is disabled this returns without calling disconnect, so the
-        // connection stays open.
-        if(!NetworkBridge.isNetworkEnabled("com.deltadna.android.sdk")) {
-            return;
-        }
-
+        // Disconnecting only releases, so it runs whether or not network access is enabled.
         try {
             // remove both looks up and drops the entry, so a second disconnect finds null and
             // skips release.

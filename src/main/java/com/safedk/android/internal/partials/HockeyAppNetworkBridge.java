@@ -20,8 +20,8 @@ import java.util.Map;
 
 /**
  * Network wrappers for "net.hockeyapp.android", gated by NetworkBridge.isNetworkEnabled. Disabled
- * calls return null or false, or throw IOException("Network access denied."); enabled calls are
- * timed from just before the real call and passed to monitorRequest.
+ * calls return null or false, or throw IOException("Network access denied."), and disconnect still
+ * runs; enabled calls are timed from just before the real call and passed to monitorRequest.
  */
 public class HockeyAppNetworkBridge {
 
@@ -121,11 +121,14 @@ public class HockeyAppNetworkBridge {
             String url = targetInstance.getURL().toString();
 
             out = CreativeInfoManager.wrapOutputStream("net.hockeyapp.android", url, out);
-            NetworkBridge.monitorRequest(
-                    "net.hockeyapp.android",
-                    start,
-                    url
-            );
+            // A connection that was already open has had its request reported.
+            if (!connected) {
+                NetworkBridge.monitorRequest(
+                        "net.hockeyapp.android",
+                        start,
+                        url
+                );
+            }
 
             return out;
         } else {
@@ -179,25 +182,22 @@ public class HockeyAppNetworkBridge {
     }
 
     /**
-     * When disabled, nothing is done: the connection is not closed and any tracked stream stays in
-     * connectionStreams.
+     * Disconnecting only releases, so it runs whether or not network access is enabled.
      */
     public static void httpUrlConnectionDisconnect(HttpURLConnection targetInstance) {
         Logger.d("HockeyAppNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/HockeyAppNetworkBridge;->httpUrlConnectionDisconnect(Ljava/net/HttpURLConnection;)V");
-        if (NetworkBridge.isNetworkEnabled("net.hockeyapp.android")) {
-            // The tracked stream is removed and detached before disconnect, and any failure is
-            // swallowed so the disconnect still happens.
-            try {
-                ConnectionAwareStream cas = NetworkBridge.connectionStreams.remove(targetInstance);
-                if (cas != null) {
-                    cas.detachConnection();
-                }
-            } catch (Throwable e) {
-                // failures while releasing the tracked stream are ignored
+        // The tracked stream is removed and detached before disconnect, and any failure is
+        // swallowed so the disconnect still happens.
+        try {
+            ConnectionAwareStream cas = NetworkBridge.connectionStreams.remove(targetInstance);
+            if (cas != null) {
+                cas.detachConnection();
             }
-
-            targetInstance.disconnect();
+        } catch (Throwable e) {
+            // failures while releasing the tracked stream are ignored
         }
+
+        targetInstance.disconnect();
     }
 
     public static void webviewLoadDataWithBaseURL(WebView targetInstance, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {

@@ -67,6 +67,14 @@ public class TemplateTest {
         // the body row under the action row
         assertEquals(2, ((LinearLayout) actions.getChildAt(0)).getChildCount());
         assertEquals(2, row.getViewsForInteraction().size());
+
+        // the cover is optional: its slot stays empty and it is no interaction view
+        for (k type : new k[] {k.a, k.b}) {
+            MediaView noCoverIcon = new MediaView(app);
+            a noCover = new a(app, ad("Install"), new AdOptionsView(app), null, noCoverIcon, type, new j());
+            assertEquals(2, noCover.getViewsForInteraction().size());
+            assertSame(noCoverIcon, noCover.getViewsForInteraction().get(0));
+        }
     }
 
     @Test
@@ -83,5 +91,11 @@ public class TemplateTest {
         assertEquals(px(100), button.getLayoutParams().width);
         assertEquals(2, banner.getViewsForInteraction().size());
         assertSame(button, banner.getViewsForInteraction().get(1));
+
+        // without a media view only the button is an interaction view
+        banner = new com.facebook.ads.internal.view.h.b(app, ad("Open"), new j(), k.d, null, new AdOptionsView(app));
+        assertEquals(2, banner.getChildCount());
+        assertEquals(1, banner.getViewsForInteraction().size());
+        assertSame(banner.getChildAt(1), banner.getViewsForInteraction().get(0));
     }
 }

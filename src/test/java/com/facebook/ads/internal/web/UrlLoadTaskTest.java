@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlLoadTaskTest {
@@ -78,6 +79,17 @@ public class UrlLoadTaskTest {
         assertEquals(2, server.count());
         assertNull(load(new UrlLoadTask(context), "#"));
         assertEquals(2, server.count());
+    }
+
+    @Test
+    public void loadsWhenTheClassWasLoadedWithTheSdkOff() throws Exception {
+        // with the SDK off the static block leaves the block list unset
+        ReflectionHelpers.setStaticField(UrlLoadTask.class, "blockedUrls", null);
+        try {
+            assertEquals(200, load(new UrlLoadTask(context), server.url("/ok")).a().a());
+        } finally {
+            UrlLoadTask.initBlockedUrls();
+        }
     }
 
     static class TestWebView extends AdWebView {

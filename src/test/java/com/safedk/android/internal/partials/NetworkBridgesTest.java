@@ -92,7 +92,10 @@ public class NetworkBridgesTest {
     @Test
     public void hockeyAppRequestIsMonitoredAndItsStreamDetachedOnDisconnect() throws IOException {
         HttpURLConnection c = (HttpURLConnection) HockeyAppNetworkBridge.urlOpenConnection(url);
+        c.setDoOutput(true);
         HockeyAppNetworkBridge.urlConnectionConnect(c);
+        // connect has reported the request; the output stream of the open connection does not again
+        HockeyAppNetworkBridge.urlConnectionGetOutputStream(c).close();
         assertEquals(200, HockeyAppNetworkBridge.httpUrlConnectionGetResponseCode(c));
         InputStream in = HockeyAppNetworkBridge.urlConnectionGetInputStream(c);
         assertTrue(in instanceof ConnectionAwareStream);
@@ -100,7 +103,7 @@ public class NetworkBridgesTest {
 
         HockeyAppNetworkBridge.httpUrlConnectionDisconnect(c);
         assertFalse(NetworkBridge.connectionStreams.containsKey(c));
-        assertEquals(List.of("GET /events "), received);
+        assertEquals(List.of("POST /events "), received);
         assertEquals(3, monitored("net.hockeyapp.android"));
     }
 
@@ -114,10 +117,9 @@ public class NetworkBridgesTest {
         IOException denied = assertThrows(IOException.class, () -> DeltaDNANetworkBridge.urlOpenConnection(url));
         assertEquals("Network access denied.", denied.getMessage());
         assertThrows(IOException.class, () -> HockeyAppNetworkBridge.httpUrlConnectionGetResponseCode(c));
-        // a denied disconnect does nothing: the stream stays tracked
+        // a disconnect still releases: the stream is no longer tracked
         DeltaDNANetworkBridge.httpUrlConnectionDisconnect(c);
-        assertTrue(NetworkBridge.connectionStreams.containsKey(c));
-        NetworkBridge.connectionStreams.remove(c);
+        assertFalse(NetworkBridge.connectionStreams.containsKey(c));
 
         Context context = RuntimeEnvironment.getApplication();
         assertNull(HockeyAppNetworkBridge.connectivityManagerGetActiveNetworkInfo(context.getSystemService(ConnectivityManager.class)));

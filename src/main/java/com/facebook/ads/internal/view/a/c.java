@@ -378,9 +378,9 @@ submitReportInternal();
     }
 
     private void submitReportInternal() {
-        // Sends data only when the flow reports it has some. Clearing it afterwards makes a repeat
-        // call send nothing.
-        if (this.i.e()) {
+        // Sends data only when a started flow reports it has some. Clearing it afterwards makes a
+        // repeat call send nothing.
+        if (this.i != null && this.i.e()) {
             // The placement id goes along with the flow's data.
             this.c.n(this.d, this.i.d());
             this.i.f();

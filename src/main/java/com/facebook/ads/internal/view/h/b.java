@@ -80,7 +80,7 @@ public class b extends LinearLayout implements c {
 
         LayoutParams imageParams = new LayoutParams(buttonHeight, buttonHeight);
 
-        // A null media view is skipped in the layout but still added to the interaction list.
+        // A null media view is skipped in the layout and in the interaction list.
         if (mediaView != null) {
             addView(mediaView, imageParams);
         }
@@ -100,8 +100,10 @@ public class b extends LinearLayout implements c {
         }
 
         // Only the media view and the button are returned as interaction views, and the header is
-        // not. mediaView may be null here.
-        c.add(mediaView);
+        // not.
+        if (mediaView != null) {
+            c.add(mediaView);
+        }
         c.add(actionButton);
     }
 

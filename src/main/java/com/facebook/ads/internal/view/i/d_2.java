@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.adchoices.g;
 import com.facebook.ads.internal.view.video.c;
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
@@ -17,7 +16,7 @@ import java.lang.ref.WeakReference;
 public class d_2 extends RelativeLayout {
 
     @Nullable
-    private g b;
+    private com.facebook.ads.internal.view.i.a.c b;
     private c a;
     private WeakReference<a> c;
 
@@ -97,15 +96,14 @@ public class d_2 extends RelativeLayout {
     }
 
     /**
-     * A null overlay is not added as a child, yet it still clears the stored overlay. A non-null
-     * overlay that is not a g fails the cast after it has already been added.
+     * A null overlay is not added as a child, yet it still clears the stored overlay.
      */
     public void safedk_d_a_a4d59f62bbc56b3e44d033f381b5b1d4(com.facebook.ads.internal.view.i.a.c abstractVideoOverlayView) {
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         if (abstractVideoOverlayView != null) {
             addView(abstractVideoOverlayView, layoutParams);
         }
-        this.b = (g) abstractVideoOverlayView;
+        this.b = abstractVideoOverlayView;
     }
 
     /**

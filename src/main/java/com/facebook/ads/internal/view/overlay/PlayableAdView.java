@@ -331,8 +331,10 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
             return;
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/b;->g(Lcom/facebook/ads/internal/view/f/b;)V");
         boolean viewAdCard = !adView.shouldShowCta && !adView.skipTimer.isFinished();
-        if (adView.adListener != null) {
-            adView.adListener.onEndCardChanged(viewAdCard);
+        // Read once: release() may clear the listener on the UI thread meanwhile.
+        PlayableAdListener listener = adView.adListener;
+        if (listener != null) {
+            listener.onEndCardChanged(viewAdCard);
         }
         if (viewAdCard) {
             new Handler(Looper.getMainLooper()).post(new CloseRunnable(adView));

@@ -183,15 +183,15 @@ public class SnapRecyclerView extends RecyclerView implements View.OnTouchListen
           // press at x=500 and a release at x=380 gives a delta of 120.
           int delta = touchStartX - x;
           // The delegate turns the raw horizontal drag into a number of items to move, and it must
-          // be set before the first release that follows a drag.
-          int distance = snapDelegate.computeSnapDistance(delta);
+          // be set before the first release that follows a drag. Only its magnitude is used.
+          int distance = Math.abs(snapDelegate.computeSnapDistance(delta));
           int position = this.currentPosition;
           // Drags no longer than minSwipeDistance in either direction leave the position
           // unchanged, so the release only snaps back to the current item.
           if (delta > minSwipeDistance) {
             position = this.currentPosition + distance;
-            // Clamp to the last item. With an empty or missing adapter the limit is -1.
-            position = Math.min(position, getItemCount() - 1);
+            // Clamp to the last item, and to the first with an empty or missing adapter.
+            position = Math.max(Math.min(position, getItemCount() - 1), 0);
           } else if (delta < -minSwipeDistance) {
             position = this.currentPosition - distance;
             // Clamp to the first item so a backward swipe never yields a negative position.

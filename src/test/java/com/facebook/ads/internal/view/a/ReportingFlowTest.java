@@ -125,6 +125,10 @@ public class ReportingFlowTest {
         assertEquals("dismissed true", log.get(log.size() - 1));
         assertEquals("host resumed", log.get(log.size() - 2));
         assertNull(flow.getParent());
+
+        // a flow that never started has nothing to pass on
+        d.a(app, events, "token", hostView, hostListener).b();
+        assertEquals(1, events.events.size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.facebook.ads.internal.view.i;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -165,6 +166,12 @@ public class VideoViewTest {
         container.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(540, container.getMeasuredHeight());
+
+        // any overlay given to the container is laid out over the whole video
+        com.facebook.ads.internal.view.adchoices.h overlay = new com.facebook.ads.internal.view.adchoices.h(context);
+        ((d_2) container).a(overlay);
+        container.layout(0, 0, 960, 540);
+        assertEquals(asList(960, 540), asList(overlay.getWidth(), overlay.getHeight()));
     }
 
     @Test
