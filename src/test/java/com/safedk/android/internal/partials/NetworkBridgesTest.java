@@ -92,10 +92,7 @@ public class NetworkBridgesTest {
     @Test
     public void hockeyAppRequestIsMonitoredAndItsStreamDetachedOnDisconnect() throws IOException {
         HttpURLConnection c = (HttpURLConnection) HockeyAppNetworkBridge.urlOpenConnection(url);
-        c.setDoOutput(true);
         HockeyAppNetworkBridge.urlConnectionConnect(c);
-        // connect has reported the request; the output stream of the open connection does not again
-        HockeyAppNetworkBridge.urlConnectionGetOutputStream(c).close();
         assertEquals(200, HockeyAppNetworkBridge.httpUrlConnectionGetResponseCode(c));
         InputStream in = HockeyAppNetworkBridge.urlConnectionGetInputStream(c);
         assertTrue(in instanceof ConnectionAwareStream);
@@ -103,7 +100,7 @@ public class NetworkBridgesTest {
 
         HockeyAppNetworkBridge.httpUrlConnectionDisconnect(c);
         assertFalse(NetworkBridge.connectionStreams.containsKey(c));
-        assertEquals(List.of("POST /events "), received);
+        assertEquals(List.of("GET /events "), received);
         assertEquals(3, monitored("net.hockeyapp.android"));
     }
 

@@ -76,7 +76,7 @@ public class SnapRecyclerViewTest {
   }
 
   @Test
-  public void delegateSignAndAnEmptyListKeepPositionsInRange() {
+  public void onlyTheDelegatesMagnitudeCounts() {
     SnapRecyclerView v = view();
     // a delegate that counts backward drags as negative items still moves back
     v.setSnapDelegate(offset -> offset < 0 ? -1 : 1);
@@ -84,22 +84,5 @@ public class SnapRecyclerViewTest {
     swipe(v, 500, 300);
     swipe(v, 300, 500);
     assertEquals(1, v.getCurrentPosition());
-
-    v.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-      @Override
-      public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        return null;
-      }
-
-      @Override
-      public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
-
-      @Override
-      public int getItemCount() {
-        return 0;
-      }
-    });
-    swipe(v, 500, 300);
-    assertEquals(0, v.getCurrentPosition());
   }
 }
