@@ -149,23 +149,23 @@ public class ExoPlayerFilesBridge {
     /**
      * Each write checks access again, so a stream stays usable only while access is enabled.
      */
-    public static void fileOutputStreamWrite(FileOutputStream __this, byte[] b, int off, int len) throws IOException {
+    public static void fileOutputStreamWrite(FileOutputStream stream, byte[] b, int off, int len) throws IOException {
         Logger.d("ExoPlayerFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/ExoPlayerFilesBridge;->fileOutputStreamWrite(Ljava/io/FileOutputStream;[BII)V");
 
         if(!FilesBridge.isFilesEnabled("com.google.android.exoplayer")) {
             throw new IOException();
         }
-        __this.write(b, off, len);
+        stream.write(b, off, len);
 
     }
 
-    public static void fileOutputStreamWrite(FileOutputStream __this, byte[] b) throws IOException {
+    public static void fileOutputStreamWrite(FileOutputStream stream, byte[] b) throws IOException {
         Logger.d("ExoPlayerFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/ExoPlayerFilesBridge;->fileOutputStreamWrite(Ljava/io/FileOutputStream;[B)V");
 
         if(!FilesBridge.isFilesEnabled("com.google.android.exoplayer")) {
             throw new IOException();
         }
-        __this.write(b);
+        stream.write(b);
 
     }
 
@@ -173,14 +173,14 @@ public class ExoPlayerFilesBridge {
      * This single-int overload writes only the low eight bits of b, as FileOutputStream.write
      * does.
      */
-    public static void fileOutputStreamWrite(FileOutputStream __this, int b) throws IOException {
+    public static void fileOutputStreamWrite(FileOutputStream stream, int b) throws IOException {
         Logger.d("ExoPlayerFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/ExoPlayerFilesBridge;->fileOutputStreamWrite(Ljava/io/FileOutputStream;I)V");
 
         if(!FilesBridge.isFilesEnabled("com.google.android.exoplayer")) {
             throw new IOException();
         }
 
-        __this.write(b);
+        stream.write(b);
 
     }
 
@@ -206,14 +206,14 @@ public class ExoPlayerFilesBridge {
     /**
      * A denied read throws rather than returning -1, so it is not mistaken for end of stream.
      */
-    public static int fileInputStreamRead(FileInputStream __this, byte[] buffer, int byteOffset, int byteCount) throws IOException {
+    public static int fileInputStreamRead(FileInputStream stream, byte[] buffer, int byteOffset, int byteCount) throws IOException {
         Logger.d("ExoPlayerFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/ExoPlayerFilesBridge;->fileInputStreamRead(Ljava/io/FileInputStream;[BII)I");
 
         if(!FilesBridge.isFilesEnabled("com.google.android.exoplayer")) {
             throw new IOException();
         }
 
-        return __this.read(buffer, byteOffset, byteCount);
+        return stream.read(buffer, byteOffset, byteCount);
     }
 
     /**
