@@ -154,11 +154,11 @@ public class AmazonKinesisFilesBridge {
         targetInstance.write(buffer);
     }
     
-    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, Charset chartsetName) throws java.io.IOException
+    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, Charset charset) throws java.io.IOException
     {
         Logger.d("AmazonKinesisFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AmazonKinesisFilesBridge;->outputStreamWriterCtor(Ljava/io/OutputStream;Ljava/nio/charset/Charset;)Ljava/io/OutputStreamWriter;");
         // No access check; the underlying stream was already checked when it was created.
-        return new OutputStreamWriter(output, chartsetName);
+        return new OutputStreamWriter(output, charset);
     }
     
     public static BufferedWriter bufferedWriterCtor(Writer writer)

@@ -163,12 +163,12 @@ public class AppsFlyerFilesBridge {
         }
     }
     
-    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, String chartsetName) throws java.io.IOException
+    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, String charsetName) throws java.io.IOException
     {
         Logger.d("AppsFlyerFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppsFlyerFilesBridge;->outputStreamWriterCtor(Ljava/io/OutputStream;Ljava/lang/String;)Ljava/io/OutputStreamWriter;");
         // An unsupported charset name still throws UnsupportedEncodingException from the
         // constructor; there is no access check here.
-        return new OutputStreamWriter(output, chartsetName);
+        return new OutputStreamWriter(output, charsetName);
     }
 
     public static OutputStreamWriter outputStreamWriterCtor(OutputStream output) throws java.io.IOException

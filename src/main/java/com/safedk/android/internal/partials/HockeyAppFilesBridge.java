@@ -254,9 +254,9 @@ public class HockeyAppFilesBridge {
      * Not gated; an unknown charset name still throws UnsupportedEncodingException from the
      * constructor.
      */
-    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, String chartsetName) throws IOException {
+    public static OutputStreamWriter outputStreamWriterCtor(OutputStream output, String charsetName) throws IOException {
         Logger.d("HockeyAppFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/HockeyAppFilesBridge;->outputStreamWriterCtor(Ljava/io/OutputStream;Ljava/lang/String;)Ljava/io/OutputStreamWriter;");
-        return new OutputStreamWriter(output, chartsetName);
+        return new OutputStreamWriter(output, charsetName);
     }
 
     public static BufferedWriter bufferedWriterCtor(Writer writer) {
