@@ -81,12 +81,12 @@ public class DeltaDNANetworkBridge {
         boolean connected = ((Boolean) ReflectionFieldReader.getFieldValue(connection, "connected")).booleanValue();
         OutputStream os = connection.getOutputStream();
         String requestUrl = connection.getURL().toString();
-        OutputStream is = CreativeInfoManager.wrapOutputStream("com.deltadna.android.sdk", requestUrl, os);
+        OutputStream wrapped = CreativeInfoManager.wrapOutputStream("com.deltadna.android.sdk", requestUrl, os);
         // A connection that was already open has had its request reported.
         if (!connected) {
             NetworkBridge.monitorRequest("com.deltadna.android.sdk", startTime, requestUrl);
         }
-        return is;
+        return wrapped;
     }
 
     /**
