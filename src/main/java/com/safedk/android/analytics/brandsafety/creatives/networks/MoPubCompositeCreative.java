@@ -29,8 +29,7 @@ public class MoPubCompositeCreative extends ContentContainer {
         for (ContentContainer cc : creatives) {
             // Every member must be a ClickInfo, or this cast throws ClassCastException and
             // construction fails.
-            String bid = ((ClickInfo) cc).key;
-            creativesByKey.put(bid, cc);
+            creativesByKey.put(((ClickInfo) cc).key, cc);
         }
     }
 
