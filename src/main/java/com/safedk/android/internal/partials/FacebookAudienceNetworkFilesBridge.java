@@ -11,14 +11,14 @@ import java.io.Writer;
  */
 public class FacebookAudienceNetworkFilesBridge {
 
-    public static PrintWriter printWriterCtor(Writer w) {
-        return new PrintWriter(w);
+    public static PrintWriter printWriterCtor(Writer writer) {
+        return new PrintWriter(writer);
     }
 
-    public static FileInputStream fileInputStreamCtor(File f) throws FileNotFoundException {
+    public static FileInputStream fileInputStreamCtor(File file) throws FileNotFoundException {
         if (!FilesBridge.isFilesEnabled("com.facebook.ads")) {
             throw new FileNotFoundException();
         }
-        return new FileInputStream(f);
+        return new FileInputStream(file);
     }
 }

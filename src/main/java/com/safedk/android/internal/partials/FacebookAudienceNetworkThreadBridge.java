@@ -9,13 +9,13 @@ import java.util.concurrent.Executor;
  */
 public class FacebookAudienceNetworkThreadBridge {
 
-    public static void executorExecute(Executor e, Runnable r) {
+    public static void executorExecute(Executor executor, Runnable command) {
         ThreadBridge.sendThreadReport("com.facebook.ads");
-        e.execute(r);
+        executor.execute(command);
     }
 
-    public static AsyncTask asyncTaskExecuteOnExecutor(AsyncTask task, Executor ex, Object[] params) {
+    public static AsyncTask asyncTaskExecuteOnExecutor(AsyncTask task, Executor executor, Object[] params) {
         ThreadBridge.sendThreadReport("com.facebook.ads");
-        return task.executeOnExecutor(ex, params);
+        return task.executeOnExecutor(executor, params);
     }
 }
