@@ -1,6 +1,7 @@
 package com.safedk.android.internal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class DexBridge {
                 return EnumSet.noneOf(TimeUnit.class);
             }
             if (type == Drawable.class) {
-                return new ColorDrawable(0);
+                return new ColorDrawable(Color.TRANSPARENT);
             }
             if (type == Handler.class) {
                 return new Handler(Looper.getMainLooper());
