@@ -38,7 +38,7 @@ public class NativeCampaignVideoPlayer {
 
     private TextureView mTextureView;
 
-    private int mDevideWidth;
+    private int mDeviceWidth;
     private int mDeviceHeight;
 
     private final RelativeLayout mContainerView;
@@ -60,18 +60,18 @@ public class NativeCampaignVideoPlayer {
 
         // From API 17 getRealMetrics gives the full screen size including system bars. Below that,
         // the size comes through reflection, and if that fails both fields stay 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             commonDisplay.getRealMetrics(dm);
 
-            mDevideWidth = dm.widthPixels;
+            mDeviceWidth = dm.widthPixels;
             mDeviceHeight = dm.heightPixels;
         } else {
             // Older devices: read the raw display size through the hidden Display methods
             try {
-                Method mGetRawH = Display.class.getMethod("getRawHeight");
-                Method mGetRawW = Display.class.getMethod("getRawWidth");
-                mDevideWidth = (Integer) mGetRawW.invoke(commonDisplay);
-                mDeviceHeight = (Integer) mGetRawH.invoke(commonDisplay);
+                Method getRawHeight = Display.class.getMethod("getRawHeight");
+                Method getRawWidth = Display.class.getMethod("getRawWidth");
+                mDeviceWidth = (Integer) getRawWidth.invoke(commonDisplay);
+                mDeviceHeight = (Integer) getRawHeight.invoke(commonDisplay);
             } catch (IllegalArgumentException e) {
 
                 e.printStackTrace();
@@ -102,11 +102,11 @@ public class NativeCampaignVideoPlayer {
                 mTextureView = new TextureView(mAppInfo.getActivity());
                 mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                     @Override
-                    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+                    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                         // The player is created only once the TextureView has a surface. That
                         // happens after the view is attached, so playback begins after addView
                         // below.
-                        Surface s = new Surface(surfaceTexture);
+                        Surface surface = new Surface(surfaceTexture);
 
                         try {
                             // A player left by an earlier show or a failed setup is released first.
@@ -129,7 +129,7 @@ public class NativeCampaignVideoPlayer {
                                 mMediaPlayer.setDataSource(mAppInfo.getActivity(), uri);
                             }
 
-                            mMediaPlayer.setSurface(s);
+                            mMediaPlayer.setSurface(surface);
                             // prepare() runs synchronously on the UI thread and blocks it until
                             // the media is ready.
                             mMediaPlayer.prepare();
@@ -149,7 +149,7 @@ public class NativeCampaignVideoPlayer {
                     }
 
                     @Override
-                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+                    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
                     }
 
@@ -170,9 +170,9 @@ public class NativeCampaignVideoPlayer {
                 });
 
                 // Position and size are given as percentages of the device screen
-                float w_r = mDevideWidth * w / 100;
+                float w_r = mDeviceWidth * w / 100;
                 float h_r = mDeviceHeight * h / 100;
-                float x_r = mDevideWidth * xPOS / 100;
+                float x_r = mDeviceWidth * xPOS / 100;
                 float y_r = mDeviceHeight * yPOS / 100;
 
                 mTextureView.setRotation(rot);
