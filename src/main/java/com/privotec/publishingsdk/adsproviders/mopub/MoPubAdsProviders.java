@@ -27,7 +27,7 @@ public class MoPubAdsProviders implements AdsProviders {
     private String mAdKey;
     private final String mOrientation;
     private AdsProvidersDelegate mDelegate;
-    private MoPubView mMobPubView = null;
+    private MoPubView mMoPubView = null;
     private int mWidth;
     private int mHeight;
 
@@ -38,8 +38,8 @@ public class MoPubAdsProviders implements AdsProviders {
         ServiceManager.instance().getAppLifeCycleMgr().register(new AppLifeCycleDelegate() {
             @Override
             public void onDestroy() {
-                if(mMobPubView != null) {
-                    mMobPubView.destroy();
+                if(mMoPubView != null) {
+                    mMoPubView.destroy();
                 }
             }
         });
@@ -68,12 +68,12 @@ public class MoPubAdsProviders implements AdsProviders {
         };
         MoPub.initializeSdk(activity, sdkConfiguration, initSdkListener);
 
-        mMobPubView = new MoPubView(activity);
-        mMobPubView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mMobPubView.setAdUnitId(adKey);
+        mMoPubView = new MoPubView(activity);
+        mMoPubView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mMoPubView.setAdUnitId(adKey);
         // Autorefresh is off, so a new banner appears only when requestAd calls loadAd.
-        mMobPubView.setAutorefreshEnabled(false);
-        mMobPubView.setBannerAdListener(new MoPubView.BannerAdListener() {
+        mMoPubView.setAutorefreshEnabled(false);
+        mMoPubView.setBannerAdListener(new MoPubView.BannerAdListener() {
             @Override
             public void onBannerLoaded(MoPubView moPubView) {
                 Log.v(TAG, "onBannerLoaded");
@@ -145,8 +145,8 @@ public class MoPubAdsProviders implements AdsProviders {
             delegateThread.start();
             return;
         }
-        if(mMobPubView != null) {
-            mMobPubView.loadAd();
+        if(mMoPubView != null) {
+            mMoPubView.loadAd();
         }
     }
 
@@ -155,7 +155,7 @@ public class MoPubAdsProviders implements AdsProviders {
         mAdKey = advertiserIdentifier;
         // Both the stored key and the view's ad unit are replaced, so the next loadAd uses the new
         // key.
-        mMobPubView.setAdUnitId(advertiserIdentifier);
+        mMoPubView.setAdUnitId(advertiserIdentifier);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class MoPubAdsProviders implements AdsProviders {
         moPubLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The same MoPubView is added to each new layout, so calling this twice adds a view that
         // already has a parent.
-        if(mMobPubView != null) {
-            moPubLayout.addView(mMobPubView);
+        if(mMoPubView != null) {
+            moPubLayout.addView(mMoPubView);
         }
         // Fixes the reported banner size from the screen class, such as 720x90 for
         // BannerSizeLarge; until this runs, getWidth and getHeight return 0.
