@@ -3,7 +3,6 @@ package com.privotec.gameleveldata;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.privotec.publishingsdk.adsproviders.ironsourceadsproviders.IronSourceAdsProviders;
@@ -179,7 +178,7 @@ public class MainActivity extends Activity implements ConsentInstructor, TTVungl
             mNativeCampaign.show((float) campaign.optDouble("x"), (float) campaign.optDouble("y"),
                     (float) campaign.optDouble("w"), (float) campaign.optDouble("h"), (float) campaign.optDouble("rotation"),
                     new File(getFilesDir(), campaign.optString("file")).getPath(), false, mCampaign,
-                    (ViewGroup) findViewById(android.R.id.content));
+                    findViewById(android.R.id.content));
         }
     }
 

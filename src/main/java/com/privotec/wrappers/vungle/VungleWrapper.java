@@ -102,7 +102,7 @@ public class VungleWrapper {
                 // Consent is applied before listeners hear of success, so their first load or play
                 // runs under the chosen status. With no instructor, the consent status is left as
                 // it was.
-                ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
+                ConsentInstructor instructor = ServiceManager.instance().getConsentInstructor();
                 if(instructor != null) {
                     if(instructor.shouldConsent("vungle")) {
                         Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, instructor.getConsentVersion());
@@ -263,7 +263,7 @@ public class VungleWrapper {
             Class<?> c = Class.forName("com.vungle.mediation.VungleConsent");
             if(c != null) {
                 Method m = c.getMethod("updateConsentStatus", Vungle.Consent.class, String.class);
-                ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
+                ConsentInstructor instructor = ServiceManager.instance().getConsentInstructor();
                 // The status is passed to the static method together with the consent version from
                 // the instructor. With no instructor, the consent status is left as it was.
                 if(instructor != null) {

@@ -146,7 +146,7 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
                 }
 
                 @Override
-                public void onInterstitialAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError) {
+                public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                     Log.v(TAG, "onInterstitialAdLoadFailed " + ironSourceError.toString());
                     mDelegate.onLocationFailed(null, PublishingSDKErrors.PSDK_CORE_BASE_ERROR, IronSourceAdsProviders.this);
                 }
@@ -169,7 +169,7 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
                 }
 
                 @Override
-                public void onInterstitialAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError) {
+                public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                     Log.v(TAG, "onInterstitialAdShowFailed " + ironSourceError.toString());
                     mDelegate.onShowFailed(null, IronSourceAdsProviders.this);
                 }
@@ -263,7 +263,7 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
 
         if (mAdKey != null) {
             // set consent for ironSource
-            ConsentInstructor consentInstructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
+            ConsentInstructor consentInstructor = ServiceManager.instance().getConsentInstructor();
             // Consent is refreshed on every cache attempt, before the load request, so each load
             // uses the current decision.
             boolean shouldConsent = consentInstructor.shouldConsent("ironsource");
@@ -302,7 +302,7 @@ public class IronSourceAdsProviders implements InterstitialsAdsProviders {
     public static void setConsent(Activity activity){
         // set consent for ironSource
 
-        ConsentInstructor consentInstructor = (ConsentInstructor) ServiceManager.instance().getConsentInstructor();
+        ConsentInstructor consentInstructor = ServiceManager.instance().getConsentInstructor();
         boolean shouldConsent = consentInstructor.shouldConsent("ironsource");
         IronSource.setConsent(shouldConsent);
     }

@@ -54,7 +54,7 @@ public class MoPubAdsProviders implements AdsProviders {
             @Override
             public void onInitializationFinished() {
                 PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
-                ConsentInstructor consentInstructor = (ConsentInstructor)ServiceManager.instance().getConsentInstructor();
+                ConsentInstructor consentInstructor = ServiceManager.instance().getConsentInstructor();
                 if(personalInfoManager != null) {
                     // Only the "mopub" consent decision is applied; any other answer from the
                     // instructor revokes consent.
@@ -111,7 +111,7 @@ public class MoPubAdsProviders implements AdsProviders {
         // changes nothing; the listener in the constructor applies consent once initialization
         // ends.
         PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
-        ConsentInstructor consentInstructor = (ConsentInstructor)ServiceManager.instance().getConsentInstructor();
+        ConsentInstructor consentInstructor = ServiceManager.instance().getConsentInstructor();
         if(personalInfoManager != null) {
             if (consentInstructor.shouldConsent("mopub")) {
                 // Consent is granted again only when the current status is not EXPLICIT_YES;

@@ -16,7 +16,6 @@ import com.privotec.publishingsdk.core.AppLifeCycleDelegate;
 import com.privotec.publishingsdk.core.PublishingSDKErrors;
 import com.privotec.publishingsdk.core.ServiceManager;
 import com.privotec.publishingsdk.core.utils.LocationInternalDelegate;
-import com.privotec.publishingsdk.services.ConsentInstructor;
 import com.privotec.publishingsdk.services.InterstitialsAdsProviders;
 
 import org.json.JSONObject;
@@ -87,7 +86,7 @@ public class MoPubInterstitialsAdsProviders implements InterstitialsAdsProviders
                         // instructor allows "mopub", and revoked otherwise. The MoPub state
                         // therefore mirrors the instructor's answer rather than any earlier
                         // choice.
-                        boolean mopubConsent = ((ConsentInstructor) ServiceManager.instance().getConsentInstructor()).shouldConsent("mopub");
+                        boolean mopubConsent = ServiceManager.instance().getConsentInstructor().shouldConsent("mopub");
                         if (personalInformationManager != null) {
                             if (mopubConsent) {
                                 safedk_PersonalInfoManager_grantConsent_feac89b38c3924af202deeefdc93e507(personalInformationManager);

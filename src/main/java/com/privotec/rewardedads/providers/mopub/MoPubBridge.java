@@ -180,7 +180,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
                 @Override
                 public void onInitializationFinished() {
                     PersonalInfoManager mgr = safeGetPersonalInformationManager();
-                    ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance()
+                    ConsentInstructor instructor = ServiceManager.instance()
                             .getConsentInstructor();
                     if (mgr != null) {
                         if (instructor.shouldConsent("mopub-rv")) {
@@ -326,7 +326,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
      */
     public static void setConsent(Activity activity) {
         PersonalInfoManager mgr = safeGetPersonalInformationManager();
-        ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance()
+        ConsentInstructor instructor = ServiceManager.instance()
                 .getConsentInstructor();
         if (mgr != null) {
             if (instructor.shouldConsent("mopub-rv")) {
