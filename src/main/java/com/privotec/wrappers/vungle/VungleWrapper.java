@@ -191,11 +191,11 @@ public class VungleWrapper {
      * While Vungle is not initialized, this retries once a second. The sixth call in a row that
      * finds it uninitialized reports a load error instead.
      */
-    public synchronized void loadAd(final String placementTemp)
+    public synchronized void loadAd(final String placementId)
     {
         if(Vungle.isInitialized())
         {
-            Vungle.loadAd(placementTemp, mVungleLoadAdCallback);
+            Vungle.loadAd(placementId, mVungleLoadAdCallback);
         }
         else
         {
@@ -205,7 +205,7 @@ public class VungleWrapper {
                 // so listeners must accept null there. This also works before start.
                 for (TTVungleListener listener : mListeners)
                 {
-                    listener.onLoadedError(placementTemp, null);
+                    listener.onLoadedError(placementId, null);
                 }
                 // The reset lets a later loadAd start a fresh run of five retries.
                 mRetryCount = 0;
@@ -219,7 +219,7 @@ public class VungleWrapper {
                     @Override
                     public void run() {
                         Log.d(TAG, "Load error, requesting new interstitial.");
-                        loadAd(placementTemp);
+                        loadAd(placementId);
                     }
                 };
                 timer.schedule(timerTask, 1000);
@@ -245,11 +245,11 @@ public class VungleWrapper {
     //  play ad - start
     //  =================================
     private PlayAdCallback mPlayAdCallback;
-    public void playAd(String placementId, AdConfig untypedAdConfig)
+    public void playAd(String placementId, AdConfig adConfig)
     {
         // The shared play callback forwards start, end and error for every placement. Listeners
         // tell them apart by the id.
-        Vungle.playAd(placementId, untypedAdConfig, mPlayAdCallback);
+        Vungle.playAd(placementId, adConfig, mPlayAdCallback);
     }
     //  =================================
     //  play ad - end
