@@ -4,7 +4,7 @@ package com.privotec.publishingsdk.core;
  * Receives the host activity's lifecycle; override only the events of interest.
  */
 public abstract class AppLifeCycleDelegate {
-    public void onResume(AppLifeCycleResumeState appLifeCycleResumeState, Object o) {
+    public void onResume(AppLifeCycleResumeState appLifeCycleResumeState, Object host) {
     }
 
     public void onPaused() {

@@ -18,11 +18,11 @@ public class AppLifeCycleMgr {
         for (AppLifeCycleDelegate delegate : mDelegates) delegate.onStart();
     }
 
-    public void onResume(Object o) {
+    public void onResume(Object host) {
         AppLifeCycleResumeState state = mPaused ? AppLifeCycleResumeState.AppLifeCycleResumeStateBackground
                 : AppLifeCycleResumeState.AppLifeCycleResumeStateLaunch;
         mPaused = false;
-        for (AppLifeCycleDelegate delegate : mDelegates) delegate.onResume(state, o);
+        for (AppLifeCycleDelegate delegate : mDelegates) delegate.onResume(state, host);
     }
 
     public void onPaused() {

@@ -119,7 +119,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
         // so no loads are requested while the app is in the background.
         ServiceManager.instance().getAppLifeCycleMgr().register(new AppLifeCycleDelegate() {
             @Override
-            public void onResume(final AppLifeCycleResumeState appLifeCycleResumeState, Object o) {
+            public void onResume(final AppLifeCycleResumeState appLifeCycleResumeState, Object host) {
                 safeOnResume(mActivity);
                 // Safe to call on every resume: initTimer returns early if the timer was not
                 // cleared by a pause.
