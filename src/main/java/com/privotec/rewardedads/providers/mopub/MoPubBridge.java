@@ -119,7 +119,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
         // so no loads are requested while the app is in the background.
         ServiceManager.instance().getAppLifeCycleMgr().register(new AppLifeCycleDelegate() {
             @Override
-            public void onResume(final AppLifeCycleResumeState appLifeCycleResumeState, Object o) {
+            public void onResume(final AppLifeCycleResumeState appLifeCycleResumeState, Object host) {
                 safeOnResume(mActivity);
                 // Safe to call on every resume: initTimer returns early if the timer was not
                 // cleared by a pause.
@@ -180,7 +180,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
                 @Override
                 public void onInitializationFinished() {
                     PersonalInfoManager mgr = safeGetPersonalInformationManager();
-                    ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance()
+                    ConsentInstructor instructor = ServiceManager.instance()
                             .getConsentInstructor();
                     if (mgr != null) {
                         if (instructor.shouldConsent("mopub-rv")) {
@@ -326,7 +326,7 @@ public class MoPubBridge extends AdsProviderBridgeImpl {
      */
     public static void setConsent(Activity activity) {
         PersonalInfoManager mgr = safeGetPersonalInformationManager();
-        ConsentInstructor instructor = (ConsentInstructor) ServiceManager.instance()
+        ConsentInstructor instructor = ServiceManager.instance()
                 .getConsentInstructor();
         if (mgr != null) {
             if (instructor.shouldConsent("mopub-rv")) {
