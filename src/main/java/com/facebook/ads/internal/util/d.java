@@ -1,7 +1,9 @@
 package com.facebook.ads.internal.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
+import android.os.Build;
 
 /**
  * Resolves the app's minSdkVersion once, off the calling thread, and keeps it.
@@ -16,7 +18,7 @@ public class d {
         c
     }
 
-    static volatile a a_3 = a.a;
+    static volatile a state = a.a;
     static volatile int b = -1;
 
     /**
@@ -24,9 +26,9 @@ public class d {
      */
     public static int a(Context context) {
         synchronized (d.class) {
-            if (a_3 == a.a) {
-                a_3 = a.b;
-                p.a.execute(new d$1(context.getApplicationContext() != null ? context.getApplicationContext() : context));
+            if (state == a.a) {
+                state = a.b;
+                p.a.execute(new MinSdkVersionLoader(context.getApplicationContext() != null ? context.getApplicationContext() : context));
             }
         }
         return b;
@@ -51,5 +53,39 @@ public class d {
 
     static int d(Context context) {
         return context.getApplicationInfo().minSdkVersion;
+    }
+
+    private static final class MinSdkVersionLoader implements Runnable {
+        final Context context;
+
+        MinSdkVersionLoader(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public final void run() {
+            // Resolves the app's minSdkVersion once and caches it in the ad preferences
+            if (d.state != d.a.c) {
+                int minSdk;
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences(com.facebook.ads.internal.w.f.a.a("FBAdPrefs", this.context), 0);
+                int cachedVersion = sharedPreferences.getInt("AppMinSdkVersion", -1);
+                // -1 marks a missing entry; any stored value is reused without asking the package
+                // manager again.
+                if (cachedVersion != -1) {
+                    d.b = cachedVersion;
+                } else {
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        minSdk = d.d(this.context);
+                    } else {
+                        minSdk = d.b(this.context);
+                    }
+                    d.b = minSdk;
+                    // commit() writes synchronously, so the value is on disk before the state is
+                    // marked done.
+                    sharedPreferences.edit().putInt("AppMinSdkVersion", minSdk).commit();
+                }
+                d.state = d.a.c;
+            }
+        }
     }
 }

@@ -91,16 +91,16 @@ public class UtilTest {
     @Test
     public void minSdkIsResolvedOnceAndKept() throws Exception {
         context.getApplicationInfo().minSdkVersion = 19;
-        d.a_3 = d.a.a;
+        d.state = d.a.a;
         d.a(context);
-        Await.until(() -> d.a_3 == d.a.c);
+        Await.until(() -> d.state == d.a.c);
         assertEquals(19, d.a(context));
         assertEquals(19, context.getSharedPreferences("FBAdPrefs", 0).getInt("AppMinSdkVersion", -1));
 
         context.getApplicationInfo().minSdkVersion = 30;
-        d.a_3 = d.a.a;
+        d.state = d.a.a;
         d.a(context);
-        Await.until(() -> d.a_3 == d.a.c);
+        Await.until(() -> d.state == d.a.c);
         assertEquals(19, d.a(context));
     }
 
