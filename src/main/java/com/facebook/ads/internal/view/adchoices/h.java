@@ -13,33 +13,34 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTouchListener {
-    private m e;
+    private m button;
     /**
-     * d_3 and b mark the child checked and c clears it; the handlers call the static accessor
-     * instead of reading e directly, so each read is measured.
+     * completedListener and pausedListener mark the button checked and startedListener clears it;
+     * the handlers call the static accessor instead of reading button directly, so each read is
+     * measured.
      */
-    private com.facebook.ads.internal.view.i.b.d d_3 = new com.facebook.ads.internal.view.i.b.d() {
+    private com.facebook.ads.internal.view.i.b.d completedListener = new com.facebook.ads.internal.view.i.b.d() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.c event) {
-            h.access$6900(h.this).setChecked(true);
+            h.getButton(h.this).setChecked(true);
         }
     };
-    private com.facebook.ads.internal.view.i.b.j b = new com.facebook.ads.internal.view.i.b.j() {
+    private com.facebook.ads.internal.view.i.b.j pausedListener = new com.facebook.ads.internal.view.i.b.j() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.i event) {
-            h.access$6900(h.this).setChecked(true);
+            h.getButton(h.this).setChecked(true);
         }
     };
-    private com.facebook.ads.internal.view.i.b.l c = new com.facebook.ads.internal.view.i.b.l() {
+    private com.facebook.ads.internal.view.i.b.l startedListener = new com.facebook.ads.internal.view.i.b.l() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.k event) {
-            h.access$6900(h.this).setChecked(false);
+            h.getButton(h.this).setChecked(false);
         }
     };
     /**
      * Handler that makes this view visible once its event arrives; it is never hidden again.
      */
-    private com.facebook.ads.internal.view.i.b.n a_4 = new com.facebook.ads.internal.view.i.b.n() {
+    private com.facebook.ads.internal.view.i.b.n preparedListener = new com.facebook.ads.internal.view.i.b.n() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.m event) {
             h.this.setVisibility(0);
@@ -68,22 +69,22 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     private h(Context context, AttributeSet attributeSet, int i, StartTimeStats startTimeStats) {
         super(context, attributeSet, i);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/h;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
-        // When the SDK is disabled the constructor returns before the child m is created, so e
-        // stays null and the a() and b() bodies would throw on e.setOnTouchListener.
+        // When the SDK is disabled the constructor returns before the child m is created, so
+        // button stays null and the a() and b() bodies would throw on button.setOnTouchListener.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/h;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             return;
         }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        this.e = new m(context);
-        this.e.setChecked(true);
+        this.button = new m(context);
+        this.button.setChecked(true);
         // The child is a 25dp square, e.g. 25 * 2.0 density = 50 px each side; the cast truncates
         // fractional pixels.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (25.0f * displayMetrics.density), (int) (25.0f * displayMetrics.density));
-        // Hidden (GONE) until the event for a_4 fires and sets it VISIBLE.
+        // Hidden (GONE) until the event for preparedListener fires and sets it VISIBLE.
         setVisibility(8);
-        // e is always non-null here, since it was assigned just above.
-        if (this.e != null) {
-            addView(this.e, layoutParams);
+        // button is always non-null here, since it was assigned just above.
+        if (this.button != null) {
+            addView(this.button, layoutParams);
         }
         setClickable(true);
         setFocusable(true);
@@ -102,10 +103,10 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     }
 
     /**
-     * With the SDK disabled this returns a generated placeholder instead of e, so the listeners
+     * With the SDK disabled this returns a generated placeholder instead of button, so the listeners
      * above never touch the real child.
      */
-    static m access$6900(h view) {
+    static m getButton(h view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/h;->a(Lcom/facebook/ads/internal/view/i/c/h;)Lcom/facebook/ads/internal/view/i/c/m;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/adchoices/m;");
@@ -119,7 +120,7 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     }
 
     static m safedk_h_a_9b5cb6ffc81ad7f4add25259295c43ca(h view) {
-        return view.e;
+        return view.button;
     }
 
     /**
@@ -158,10 +159,10 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
      */
     protected void safedk_h_a_d510a9c8af2b3127a951511c41cfa145() {
         super.a();
-        this.e.setOnTouchListener(this);
+        this.button.setOnTouchListener(this);
         setOnTouchListener(this);
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.a_4, this.d_3, this.b, this.c);
+            getVideoView().getEventBus().a(this.preparedListener, this.completedListener, this.pausedListener, this.startedListener);
         }
     }
 
@@ -172,10 +173,10 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
      */
     protected void safedk_h_b_82f4e4fbedfc944ae2906c6cb63f7cb6() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.c, this.b, this.d_3, this.a_4);
+            getVideoView().getEventBus().b(this.startedListener, this.pausedListener, this.completedListener, this.preparedListener);
         }
         setOnTouchListener(null);
-        this.e.setOnTouchListener(null);
+        this.button.setOnTouchListener(null);
         super.b();
     }
 
