@@ -18,84 +18,84 @@ import org.json.JSONObject;
  * Describes one request to the ad server; a() gives the parameters it is sent with.
  */
 public class AdRequestInfo {
-    private final ClientInfo a;
-    private final String b;
+    private final ClientInfo clientInfo;
+    private final String placementId;
     @Nullable
-    private final AdDimensions c;
-    private final AdProtocolType d;
+    private final AdDimensions adSize;
+    private final AdProtocolType protocolType;
     @Nullable
-    private final String e;
-    private final int f;
-    private final boolean g;
-    private final boolean h;
-    private final AdLoadContext i;
+    private final String testAdType;
+    private final int adCount;
+    private final boolean testMode;
+    private final boolean childDirected;
+    private final AdLoadContext adLoadContext;
     @Nullable
-    private final JSONObject j;
+    private final JSONObject extraData;
     @Nullable
-    private final String k;
+    private final String requestId;
 
     public AdRequestInfo(Context context, ClientInfo clientInfo, String placementId, @Nullable AdDimensions adSize,
             AdProtocolType protocolType, @Nullable String testAdType, int count, boolean testMode,
             boolean childDirected, AdLoadContext adLoadContext, @Nullable JSONObject extraData,
             @Nullable String requestId) {
-        this.a = clientInfo;
-        this.b = placementId;
-        this.c = adSize;
-        this.d = protocolType;
-        this.e = testAdType;
-        this.f = count;
-        this.g = testMode;
-        this.h = childDirected;
-        this.i = adLoadContext;
-        this.j = extraData;
-        this.k = requestId;
+        this.clientInfo = clientInfo;
+        this.placementId = placementId;
+        this.adSize = adSize;
+        this.protocolType = protocolType;
+        this.testAdType = testAdType;
+        this.adCount = count;
+        this.testMode = testMode;
+        this.childDirected = childDirected;
+        this.adLoadContext = adLoadContext;
+        this.extraData = extraData;
+        this.requestId = requestId;
     }
 
     public String getPlacementId() {
-        return b;
+        return placementId;
     }
 
     public AdType getAdType() {
-        return d.getAdType();
+        return protocolType.getAdType();
     }
 
     public AdProtocolType getAdFormat() {
-        return d;
+        return protocolType;
     }
 
     @Nullable
     public AdDimensions getAdSize() {
-        return c;
+        return adSize;
     }
 
     public int getAdCount() {
-        return f;
+        return adCount;
     }
 
     public Map<String, String> a() {
-        Map<String, String> params = new HashMap<>(a.a());
-        params.put("PLACEMENT_ID", b);
-        params.put("AD_FORMAT", d.name());
-        params.put("AD_COUNT", String.valueOf(f));
-        if (c != null) {
-            params.put("WIDTH", String.valueOf(c.getWidth()));
-            params.put("HEIGHT", String.valueOf(c.getHeight()));
+        Map<String, String> params = new HashMap<>(clientInfo.a());
+        params.put("PLACEMENT_ID", placementId);
+        params.put("AD_FORMAT", protocolType.name());
+        params.put("AD_COUNT", String.valueOf(adCount));
+        if (adSize != null) {
+            params.put("WIDTH", String.valueOf(adSize.getWidth()));
+            params.put("HEIGHT", String.valueOf(adSize.getHeight()));
         }
-        if (e != null) {
-            params.put("TEST_AD_TYPE", e);
+        if (testAdType != null) {
+            params.put("TEST_AD_TYPE", testAdType);
         }
-        if (g) {
+        if (testMode) {
             params.put("IS_TEST", "1");
         }
-        params.put("CHILD_DIRECTED", h ? "1" : "0");
-        if (i != null) {
-            params.put("LOAD_CONTEXT", i.getSource());
+        params.put("CHILD_DIRECTED", childDirected ? "1" : "0");
+        if (adLoadContext != null) {
+            params.put("LOAD_CONTEXT", adLoadContext.getSource());
         }
-        if (j != null) {
-            params.put("EXTRA", j.toString());
+        if (extraData != null) {
+            params.put("EXTRA", extraData.toString());
         }
-        if (k != null) {
-            params.put("REQUEST_ID", k);
+        if (requestId != null) {
+            params.put("REQUEST_ID", requestId);
         }
         return params;
     }

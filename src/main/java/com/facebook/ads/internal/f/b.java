@@ -17,64 +17,64 @@ public class b {
     }
 
     @Nullable
-    private a a;
-    private int b = -1;
+    private a stage;
+    private int step = -1;
     @Nullable
-    private String c;
-    private boolean d;
-    private boolean e;
+    private String optionKey;
+    private boolean manageClicked;
+    private boolean learnMoreClicked;
 
     /**
      * Clears the stage and the chosen option.
      */
     public void a() {
-        a = null;
-        b = -1;
-        c = null;
+        stage = null;
+        step = -1;
+        optionKey = null;
     }
 
     public void a(a stage) {
-        this.a = stage;
+        this.stage = stage;
     }
 
     public void a(a stage, int step) {
-        this.a = stage;
-        this.b = step;
+        this.stage = stage;
+        this.step = step;
     }
 
     public void a(String optionKey) {
-        this.c = optionKey;
+        this.optionKey = optionKey;
     }
 
     /**
      * The preferences link was opened.
      */
     public void b() {
-        d = true;
+        manageClicked = true;
     }
 
     /**
      * The "learn more" link was opened.
      */
     public void c() {
-        e = true;
+        learnMoreClicked = true;
     }
 
     public Map<String, String> d() {
         Map<String, String> data = new HashMap<>();
-        if (a != null) {
-            data.put("stage", a.name());
+        if (stage != null) {
+            data.put("stage", stage.name());
         }
-        if (b >= 0) {
-            data.put("step", String.valueOf(b));
+        if (step >= 0) {
+            data.put("step", String.valueOf(step));
         }
-        if (c != null) {
-            data.put("option", c);
+        if (optionKey != null) {
+            data.put("option", optionKey);
         }
-        if (d) {
+        if (manageClicked) {
             data.put("manage_clicked", "true");
         }
-        if (e) {
+        if (learnMoreClicked) {
             data.put("learn_more_clicked", "true");
         }
         return data;
@@ -84,12 +84,12 @@ public class b {
      * True when there is something to send.
      */
     public boolean e() {
-        return c != null || d || e;
+        return optionKey != null || manageClicked || learnMoreClicked;
     }
 
     public void f() {
         a();
-        d = false;
-        e = false;
+        manageClicked = false;
+        learnMoreClicked = false;
     }
 }

@@ -9,40 +9,40 @@ import java.util.List;
  * One option of the hide/report flow: its key, its label, its sub-options and its parent.
  */
 public class c {
-    private final String a;
-    private final String b;
-    private final List<c> d = new ArrayList<>();
+    private final String key;
+    private final String label;
+    private final List<c> children = new ArrayList<>();
     @Nullable
-    private c e;
+    private c parent;
 
     public c(String key, String label) {
-        this.a = key;
-        this.b = label;
+        this.key = key;
+        this.label = label;
     }
 
     /**
      * Adds a sub-option and returns this option.
      */
     c a(c child) {
-        child.e = this;
-        d.add(child);
+        child.parent = this;
+        children.add(child);
         return this;
     }
 
     public String a() {
-        return a;
+        return key;
     }
 
     public String b() {
-        return b;
+        return label;
     }
 
     public List<c> d() {
-        return d;
+        return children;
     }
 
     @Nullable
     public c e() {
-        return e;
+        return parent;
     }
 }

@@ -11,14 +11,14 @@ import java.util.Map;
  * A native ad as its templates show it: its text fields by name.
  */
 public class e {
-    private final Map<String, String> a;
-    private g c;
-    private g d;
-    private List<e> e;
-    private boolean g;
+    private final Map<String, String> fields;
+    private g icon;
+    private g cover;
+    private List<e> carousel;
+    private boolean coverLoaded;
 
     public e(Map<String, String> fields) {
-        this.a = fields;
+        this.fields = fields;
     }
 
     /**
@@ -26,21 +26,21 @@ public class e {
      */
     public e(Map<String, String> fields, g icon, g cover, List<e> carousel) {
         this(fields);
-        this.c = icon;
-        this.d = cover;
-        this.e = carousel;
+        this.icon = icon;
+        this.cover = cover;
+        this.carousel = carousel;
     }
 
     public g i() {
-        return c;
+        return icon;
     }
 
     public g j() {
-        return d;
+        return cover;
     }
 
     public List<e> u() {
-        return e;
+        return carousel;
     }
 
     /**
@@ -55,16 +55,16 @@ public class e {
      */
     public void a(boolean loaded, boolean icon) {
         if (!icon) {
-            this.g = loaded;
+            this.coverLoaded = loaded;
         }
     }
 
     public boolean f() {
-        return g;
+        return coverLoaded;
     }
 
     public String a(String key) {
-        return a.get(key);
+        return fields.get(key);
     }
 
     /**

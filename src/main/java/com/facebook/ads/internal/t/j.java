@@ -8,65 +8,65 @@ import android.widget.TextView;
  * The look of a native template: typeface, background, text and call-to-action colours, sizes.
  */
 public class j {
-    private Typeface a = Typeface.DEFAULT;
-    private int b = 0xffffffff;
-    private int c = 0xff000000;
-    private int d = 0xff90949c;
-    private int e = 0xff4080ff;
-    private int f = 0xffffffff;
-    private int g = 0xff4080ff;
-    private int h = 16;
-    private int i = 13;
+    private Typeface typeface = Typeface.DEFAULT;
+    private int backgroundColor = 0xffffffff;
+    private int titleColor = 0xff000000;
+    private int bodyColor = 0xff90949c;
+    private int buttonColor = 0xff4080ff;
+    private int buttonTextColor = 0xffffffff;
+    private int buttonBorderColor = 0xff4080ff;
+    private int titleTextSize = 16;
+    private int bodyTextSize = 13;
 
     public Typeface a() {
-        return a;
+        return typeface;
     }
 
     /**
      * Styles a title.
      */
     public void a(TextView view) {
-        view.setTextColor(c);
-        view.setTextSize(h);
-        view.setTypeface(a, Typeface.BOLD);
+        view.setTextColor(titleColor);
+        view.setTextSize(titleTextSize);
+        view.setTypeface(typeface, Typeface.BOLD);
     }
 
     public int b() {
-        return b;
+        return backgroundColor;
     }
 
     /**
      * Styles a body text.
      */
     public void b(TextView view) {
-        view.setTextColor(d);
-        view.setTextSize(i);
-        view.setTypeface(a);
+        view.setTextColor(bodyColor);
+        view.setTextSize(bodyTextSize);
+        view.setTypeface(typeface);
     }
 
     /**
      * Styles a call-to-action button.
      */
     public void c(Button button) {
-        button.setTextColor(f);
-        button.setTextSize(h);
-        button.setTypeface(a, Typeface.BOLD);
-        button.setBackgroundColor(e);
+        button.setTextColor(buttonTextColor);
+        button.setTextSize(titleTextSize);
+        button.setTypeface(typeface, Typeface.BOLD);
+        button.setBackgroundColor(buttonColor);
     }
 
     public int e() {
-        return e;
+        return buttonColor;
     }
 
     public int f() {
-        return f;
+        return buttonTextColor;
     }
 
     public int g() {
-        return g;
+        return buttonBorderColor;
     }
 
     public int i() {
-        return i;
+        return bodyTextSize;
     }
 }

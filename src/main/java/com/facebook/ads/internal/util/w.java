@@ -12,18 +12,18 @@ import java.util.Map;
  * Records the touches on an ad view, so that a click can be checked and sent with its touch data.
  */
 public class w {
-    private float a;
-    private float b;
-    private float c;
-    private float d;
-    private long e_3;
-    private long f;
-    private int g;
-    private int h;
-    private int i;
-    private int j;
-    private boolean k;
-    private boolean l;
+    private float downX;
+    private float downY;
+    private float upX;
+    private float upY;
+    private long downTime;
+    private long upTime;
+    private int viewX;
+    private int viewY;
+    private int viewWidth;
+    private int viewHeight;
+    private boolean downRecorded;
+    private boolean upRecorded;
 
     /**
      * Records one touch on view; rootView gives the position of view on screen.
@@ -35,27 +35,27 @@ public class w {
         view.getLocationOnScreen(viewPos);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a = event.getX();
-                b = event.getY();
-                e_3 = event.getEventTime();
-                g = viewPos[0] - rootPos[0];
-                h = viewPos[1] - rootPos[1];
-                i = view.getWidth();
-                j = view.getHeight();
-                k = true;
-                l = false;
+                downX = event.getX();
+                downY = event.getY();
+                downTime = event.getEventTime();
+                viewX = viewPos[0] - rootPos[0];
+                viewY = viewPos[1] - rootPos[1];
+                viewWidth = view.getWidth();
+                viewHeight = view.getHeight();
+                downRecorded = true;
+                upRecorded = false;
                 break;
             case MotionEvent.ACTION_UP:
-                if (k) {
-                    c = event.getX();
-                    d = event.getY();
-                    f = event.getEventTime();
-                    l = true;
+                if (downRecorded) {
+                    upX = event.getX();
+                    upY = event.getY();
+                    upTime = event.getEventTime();
+                    upRecorded = true;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                k = false;
-                l = false;
+                downRecorded = false;
+                upRecorded = false;
                 break;
             default:
                 break;
@@ -67,18 +67,18 @@ public class w {
      * a real one.
      */
     public boolean a(Context context) {
-        if (!l) {
+        if (!upRecorded) {
             return false;
         }
         int slop = ViewConfiguration.get(context).getScaledTouchSlop();
-        return Math.abs(c - a) > slop || Math.abs(d - b) > slop;
+        return Math.abs(upX - downX) > slop || Math.abs(upY - downY) > slop;
     }
 
     /**
      * True when a whole touch (down and up) was recorded.
      */
     public boolean b() {
-        return l;
+        return upRecorded;
     }
 
     /**
@@ -86,19 +86,19 @@ public class w {
      */
     public Map<String, String> e() {
         Map<String, String> data = new HashMap<>();
-        if (!k) {
+        if (!downRecorded) {
             return data;
         }
-        data.put("clickX", String.valueOf((int) a));
-        data.put("clickY", String.valueOf((int) b));
-        data.put("adPositionX", String.valueOf(g));
-        data.put("adPositionY", String.valueOf(h));
-        data.put("width", String.valueOf(i));
-        data.put("height", String.valueOf(j));
-        if (l) {
-            data.put("releaseX", String.valueOf((int) c));
-            data.put("releaseY", String.valueOf((int) d));
-            data.put("clickDelayTime", String.valueOf(f - e_3));
+        data.put("clickX", String.valueOf((int) downX));
+        data.put("clickY", String.valueOf((int) downY));
+        data.put("adPositionX", String.valueOf(viewX));
+        data.put("adPositionY", String.valueOf(viewY));
+        data.put("width", String.valueOf(viewWidth));
+        data.put("height", String.valueOf(viewHeight));
+        if (upRecorded) {
+            data.put("releaseX", String.valueOf((int) upX));
+            data.put("releaseY", String.valueOf((int) upY));
+            data.put("clickDelayTime", String.valueOf(upTime - downTime));
         }
         return data;
     }

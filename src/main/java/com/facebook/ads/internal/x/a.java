@@ -14,18 +14,18 @@ import java.util.Map;
  * along with the ad's events through a(Map).
  */
 public class a {
-    private final View a;
-    private final int b;
-    private final a_2 c;
-    private final Handler d = new Handler(Looper.getMainLooper());
-    private int e = 0;
-    private int f = 250;
-    private long g = -1;
-    private int i;
-    private boolean j;
-    private boolean k;
+    private final View view;
+    private final int minVisiblePercent;
+    private final a_2 listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int minViewableMs = 0;
+    private int intervalMs = 250;
+    private long visibleSince = -1;
+    private int visiblePercent;
+    private boolean impressionCounted;
+    private boolean stopped;
 
-    private final Runnable l = new Runnable() {
+    private final Runnable check = new Runnable() {
         @Override
         public void run() {
             d();
@@ -36,17 +36,17 @@ public class a {
      * Checking starts at once, on the main thread.
      */
     public a(View view, int minVisiblePercent, a_2 listener) {
-        this.a = view;
-        this.b = minVisiblePercent;
-        this.c = listener;
-        d.post(l);
+        this.view = view;
+        this.minVisiblePercent = minVisiblePercent;
+        this.listener = listener;
+        handler.post(check);
     }
 
     /**
      * How long, in ms, the view must stay visible before the impression counts.
      */
     public void a(int minViewableMs) {
-        this.e = minViewableMs;
+        this.minViewableMs = minViewableMs;
     }
 
     /**
@@ -54,7 +54,7 @@ public class a {
      */
     public void b(int intervalMs) {
         if (intervalMs > 0) {
-            this.f = intervalMs;
+            this.intervalMs = intervalMs;
         }
     }
 
@@ -63,41 +63,41 @@ public class a {
      * been visible in a row, and whether the impression has counted.
      */
     public void a(Map<String, String> out) {
-        out.put("vp", String.valueOf(i));
-        out.put("vt", String.valueOf(g < 0 ? 0 : SystemClock.elapsedRealtime() - g));
-        out.put("vw", j ? "1" : "0");
+        out.put("vp", String.valueOf(visiblePercent));
+        out.put("vt", String.valueOf(visibleSince < 0 ? 0 : SystemClock.elapsedRealtime() - visibleSince));
+        out.put("vw", impressionCounted ? "1" : "0");
     }
 
     /**
      * Stops checking. No impression is reported afterwards.
      */
     public void c() {
-        k = true;
-        d.removeCallbacks(l);
+        stopped = true;
+        handler.removeCallbacks(check);
     }
 
     private void d() {
-        if (k || j) {
+        if (stopped || impressionCounted) {
             return;
         }
-        i = a(a);
+        visiblePercent = a(view);
         long now = SystemClock.elapsedRealtime();
-        if (i >= b && i > 0) {
-            if (g < 0) {
-                g = now;
+        if (visiblePercent >= minVisiblePercent && visiblePercent > 0) {
+            if (visibleSince < 0) {
+                visibleSince = now;
             }
-            if (now - g >= e) {
-                j = true;
-                if (c != null) {
-                    c.a();
+            if (now - visibleSince >= minViewableMs) {
+                impressionCounted = true;
+                if (listener != null) {
+                    listener.a();
                 }
                 return;
             }
         } else {
             // Visibility was lost: the time must be reached again in one run.
-            g = -1;
+            visibleSince = -1;
         }
-        d.postDelayed(l, f);
+        handler.postDelayed(check, intervalMs);
     }
 
     /**

@@ -4,35 +4,35 @@ package com.facebook.ads.internal.adapters.data;
  * The content of an ad unit: its url, preview image and how long loading may take.
  */
 public class AdContentData {
-    private final ContentType a;
-    private String b;
-    private final String c;
-    private final long d;
+    private final ContentType contentType;
+    private String url;
+    private final String imageUrl;
+    private final long loadTimeoutMs;
 
     public AdContentData(ContentType contentType, String url, String imageUrl, long loadTimeoutMs) {
-        this.a = contentType;
-        this.b = url;
-        this.c = imageUrl;
-        this.d = loadTimeoutMs;
+        this.contentType = contentType;
+        this.url = url;
+        this.imageUrl = imageUrl;
+        this.loadTimeoutMs = loadTimeoutMs;
     }
 
     public ContentType getContentType() {
-        return a;
+        return contentType;
     }
 
     public String getUrl() {
-        return b;
+        return url;
     }
 
     public void setUrl(String url) {
-        this.b = url;
+        this.url = url;
     }
 
     public String getImageUrl() {
-        return c;
+        return imageUrl;
     }
 
     public long getLoadTimeoutMs() {
-        return d;
+        return loadTimeoutMs;
     }
 }

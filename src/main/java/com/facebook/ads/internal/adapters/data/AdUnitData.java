@@ -6,45 +6,45 @@ import android.support.annotation.Nullable;
  * One ad unit: its header (advertiser image) and its layout (the content).
  */
 public class AdUnitData {
-    private final Header a;
-    private final Layout b;
+    private final Header header;
+    private final Layout layout;
 
     public AdUnitData(Header header, Layout layout) {
-        this.a = header;
-        this.b = layout;
+        this.header = header;
+        this.layout = layout;
     }
 
     public Header getHeader() {
-        return a;
+        return header;
     }
 
     public Layout getLayout() {
-        return b;
+        return layout;
     }
 
     public static class Header {
-        private final String a;
+        private final String imageUrl;
 
         public Header(String imageUrl) {
-            this.a = imageUrl;
+            this.imageUrl = imageUrl;
         }
 
         public String getImageUrl() {
-            return a;
+            return imageUrl;
         }
     }
 
     public static class Layout {
         @Nullable
-        private final AdContentData a;
+        private final AdContentData contentData;
 
         public Layout(@Nullable AdContentData contentData) {
-            this.a = contentData;
+            this.contentData = contentData;
         }
 
         @Nullable
         public AdContentData getContentData() {
-            return a;
+            return contentData;
         }
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
  * every navigation to its listener with the touch and viewability data.
  */
 public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
-    private static final String a_3 = AdWebView.class.getSimpleName();
+    private static final String TAG = AdWebView.class.getSimpleName();
 
     /**
      * Told when the markup's assets have loaded.
@@ -78,28 +78,28 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
         }
     }
 
-    private final WeakReference<ViewListener> a;
-    private final com.facebook.ads.internal.x.a b;
-    private final w p = new w();
-    private final Handler d = new Handler(Looper.getMainLooper());
-    private Listener e;
-    private boolean f = true;
-    private boolean g;
-    private boolean h = true;
-    private int i;
-    private String j;
-    private float k_2;
-    private boolean l;
-    private boolean m;
+    private final WeakReference<ViewListener> viewListenerRef;
+    private final com.facebook.ads.internal.x.a viewabilityChecker;
+    private final w touchDataRecorder = new w();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Listener assetsLoadedListener;
+    private boolean logMultipleImpressions = true;
+    private boolean waitForAssetsToLoad;
+    private boolean checkAssetsByJavascriptBridge = true;
+    private int timeoutMillis;
+    private String requestId;
+    private float cornerRadius;
+    private boolean assetsLoaded;
+    private boolean impressionLogged;
 
-    private final Runnable n = new Runnable() {
+    private final Runnable assetsTimeout = new Runnable() {
         @Override
         public void run() {
-            if (l) {
+            if (assetsLoaded) {
                 return;
             }
-            Log.w(a_3, "Assets not loaded in time, request " + j);
-            ViewListener listener = a.get();
+            Log.w(TAG, "Assets not loaded in time, request " + requestId);
+            ViewListener listener = viewListenerRef.get();
             if (listener != null) {
                 listener.c();
             }
@@ -108,15 +108,15 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
 
     public AdWebView(Context context, WeakReference<ViewListener> listener, int minViewablePercent) {
         super(context);
-        this.a = listener;
-        this.b = new com.facebook.ads.internal.x.a(this, minViewablePercent, new com.facebook.ads.internal.x.a.a_2() {
+        this.viewListenerRef = listener;
+        this.viewabilityChecker = new com.facebook.ads.internal.x.a(this, minViewablePercent, new com.facebook.ads.internal.x.a.a_2() {
             @Override
             public void a() {
-                if (m && !f) {
+                if (impressionLogged && !logMultipleImpressions) {
                     return;
                 }
-                m = true;
-                ViewListener viewListener = a.get();
+                impressionLogged = true;
+                ViewListener viewListener = viewListenerRef.get();
                 if (viewListener != null) {
                     viewListener.b();
                 }
@@ -126,11 +126,11 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
     }
 
     public void setLogMultipleImpressions(boolean logMultipleImpressions) {
-        this.f = logMultipleImpressions;
+        this.logMultipleImpressions = logMultipleImpressions;
     }
 
     public void setWaitForAssetsToLoad(boolean waitForAssetsToLoad) {
-        this.g = waitForAssetsToLoad;
+        this.waitForAssetsToLoad = waitForAssetsToLoad;
     }
 
     /**
@@ -138,50 +138,50 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
      * with false the end of the page load does.
      */
     public void setCheckAssetsByJavascriptBridge(boolean checkAssetsByJavascriptBridge) {
-        this.h = checkAssetsByJavascriptBridge;
+        this.checkAssetsByJavascriptBridge = checkAssetsByJavascriptBridge;
     }
 
     public void setWebViewTimeoutInMillis(int timeoutMillis) {
-        this.i = timeoutMillis;
+        this.timeoutMillis = timeoutMillis;
     }
 
     public void setRequestId(String requestId) {
-        this.j = requestId;
+        this.requestId = requestId;
     }
 
     public void setCornerRadius(float cornerRadius) {
-        this.k_2 = cornerRadius;
+        this.cornerRadius = cornerRadius;
         invalidate();
     }
 
     public void setOnAssetsLoadedListener(Listener listener) {
-        this.e = listener;
+        this.assetsLoadedListener = listener;
     }
 
     public com.facebook.ads.internal.x.a getViewabilityChecker() {
-        return b;
+        return viewabilityChecker;
     }
 
     public w getTouchDataRecorder() {
-        return p;
+        return touchDataRecorder;
     }
 
     private void a() {
-        if (l) {
+        if (assetsLoaded) {
             return;
         }
-        l = true;
-        d.removeCallbacks(n);
-        if (e != null) {
-            e.showContent();
+        assetsLoaded = true;
+        handler.removeCallbacks(assetsTimeout);
+        if (assetsLoadedListener != null) {
+            assetsLoadedListener.showContent();
         }
     }
 
     @Override
     public void loadUrl(String url) {
-        if (g && i > 0 && !url.startsWith("javascript:")) {
-            d.removeCallbacks(n);
-            d.postDelayed(n, i);
+        if (waitForAssetsToLoad && timeoutMillis > 0 && !url.startsWith("javascript:")) {
+            handler.removeCallbacks(assetsTimeout);
+            handler.postDelayed(assetsTimeout, timeoutMillis);
         }
         super.loadUrl(url);
     }
@@ -191,17 +191,17 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
         return new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (!g) {
+                if (!waitForAssetsToLoad) {
                     a();
                 }
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (!h) {
+                if (!checkAssetsByJavascriptBridge) {
                     a();
                 }
-                ViewListener listener = a.get();
+                ViewListener listener = viewListenerRef.get();
                 if (listener != null) {
                     listener.a();
                 }
@@ -210,9 +210,9 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> clientInfo = new HashMap<>();
-                b.a(clientInfo);
-                clientInfo.put("touch", k.a(p.e()));
-                ViewListener listener = a.get();
+                viewabilityChecker.a(clientInfo);
+                clientInfo.put("touch", k.a(touchDataRecorder.e()));
+                ViewListener listener = viewListenerRef.get();
                 if (listener != null) {
                     listener.a(url, clientInfo);
                 }
@@ -223,15 +223,15 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        p.a(event, this, this);
+        touchDataRecorder.a(event, this, this);
         return super.onTouchEvent(event);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        if (k_2 > 0) {
+        if (cornerRadius > 0) {
             Path path = new Path();
-            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), k_2, k_2, Path.Direction.CW);
+            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), cornerRadius, cornerRadius, Path.Direction.CW);
             canvas.clipPath(path);
         }
         super.draw(canvas);
@@ -239,16 +239,16 @@ public class AdWebView extends com.facebook.ads.internal.web.AdWebView {
 
     @Override
     public void destroy() {
-        d.removeCallbacks(n);
-        b.c();
+        handler.removeCallbacks(assetsTimeout);
+        viewabilityChecker.c();
         super.destroy();
     }
 
     private class Bridge {
         @JavascriptInterface
         public void assetsLoaded() {
-            if (h) {
-                d.post(new Runnable() {
+            if (checkAssetsByJavascriptBridge) {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         a();
