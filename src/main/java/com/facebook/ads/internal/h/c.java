@@ -17,20 +17,20 @@ import java.security.MessageDigest;
  * Disk cache of downloaded pages and data, one file per url in the app's cache directory.
  */
 public class c {
-    private static c a;
-    private final Context b;
-    private final File c;
+    private static c instance;
+    private final Context context;
+    private final File cacheDir;
 
     c(Context context, String dirName) {
-        this.b = context;
-        this.c = new File(context.getCacheDir(), dirName);
+        this.context = context;
+        this.cacheDir = new File(context.getCacheDir(), dirName);
     }
 
     public static synchronized c a(Context context) {
-        if (a == null) {
-            a = new c(context.getApplicationContext() != null ? context.getApplicationContext() : context, "fb_ad_data");
+        if (instance == null) {
+            instance = new c(context.getApplicationContext() != null ? context.getApplicationContext() : context, "fb_ad_data");
         }
-        return a;
+        return instance;
     }
 
     /**
@@ -42,12 +42,12 @@ public class c {
             return true;
         }
         try {
-            n response = com.facebook.ads.internal.web.d.a(b).a(url, null);
+            n response = com.facebook.ads.internal.web.d.a(context).a(url, null);
             if (response.a() != 200) {
                 return false;
             }
-            c.mkdirs();
-            File part = new File(c, file.getName() + ".part");
+            cacheDir.mkdirs();
+            File part = new File(cacheDir, file.getName() + ".part");
             FileOutputStream out = new FileOutputStream(part);
             out.write(response.b());
             out.close();
@@ -70,7 +70,7 @@ public class c {
     private File f(String url) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            return new File(c, i.a(digest.digest(String.valueOf(url).getBytes(StandardCharsets.UTF_8))));
+            return new File(cacheDir, i.a(digest.digest(String.valueOf(url).getBytes(StandardCharsets.UTF_8))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -13,9 +13,9 @@ import com.facebook.ads.internal.v.a.n;
  * Downloads creative images and keeps the decoded bitmaps in memory.
  */
 public class d {
-    private static d a;
-    private final Context b;
-    private final LruCache<String, Bitmap> c = new LruCache<String, Bitmap>(16 * 1024 * 1024) {
+    private static d instance;
+    private final Context context;
+    private final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(16 * 1024 * 1024) {
         @Override
         protected int sizeOf(String key, Bitmap value) {
             return value.getByteCount();
@@ -23,14 +23,14 @@ public class d {
     };
 
     private d(Context context) {
-        this.b = context;
+        this.context = context;
     }
 
     public static synchronized d a(Context context) {
-        if (a == null) {
-            a = new d(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        if (instance == null) {
+            instance = new d(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
-        return a;
+        return instance;
     }
 
     /**
@@ -43,12 +43,12 @@ public class d {
             return null;
         }
         String key = url + "#" + width + "x" + height;
-        Bitmap bitmap = c.get(key);
+        Bitmap bitmap = bitmapCache.get(key);
         if (bitmap != null) {
             return bitmap;
         }
         try {
-            n response = com.facebook.ads.internal.web.d.a(b).a(url, null);
+            n response = com.facebook.ads.internal.web.d.a(context).a(url, null);
             if (response.a() != 200) {
                 return null;
             }
@@ -63,7 +63,7 @@ public class d {
         if (width > 0 && height > 0) {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         }
-        c.put(key, bitmap);
+        bitmapCache.put(key, bitmap);
         return bitmap;
     }
 }

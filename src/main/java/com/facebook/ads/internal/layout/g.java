@@ -4,13 +4,13 @@ package com.facebook.ads.internal.layout;
  * An image of a native ad: its url.
  */
 public class g {
-    private final String a;
+    private final String url;
 
     public g(String url) {
-        this.a = url;
+        this.url = url;
     }
 
     public String a() {
-        return a;
+        return url;
     }
 }

@@ -4,13 +4,13 @@ package com.facebook.ads.internal.protocol;
  * Where a load started, passed along with the request.
  */
 public class AdLoadContext {
-    private final String a;
+    private final String source;
 
     public AdLoadContext(String source) {
-        this.a = source;
+        this.source = source;
     }
 
     public String getSource() {
-        return a;
+        return source;
     }
 }

@@ -8,13 +8,13 @@ public enum AdProtocolType {
     BANNER(AdType.BANNER),
     INTERSTITIAL(AdType.INTERSTITIAL);
 
-    private final AdType a;
+    private final AdType adType;
 
     AdProtocolType(AdType adType) {
-        this.a = adType;
+        this.adType = adType;
     }
 
     public AdType getAdType() {
-        return a;
+        return adType;
     }
 }

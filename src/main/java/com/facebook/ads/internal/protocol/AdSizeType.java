@@ -8,19 +8,19 @@ public enum AdSizeType {
     BANNER_HEIGHT_50(-1, 50),
     RECTANGLE_HEIGHT_250(-1, 250);
 
-    private final int a;
-    private final int b;
+    private final int width;
+    private final int height;
 
     AdSizeType(int width, int height) {
-        this.a = width;
-        this.b = height;
+        this.width = width;
+        this.height = height;
     }
 
     public int getWidth() {
-        return a;
+        return width;
     }
 
     public int getHeight() {
-        return b;
+        return height;
     }
 }

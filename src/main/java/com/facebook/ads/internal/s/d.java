@@ -18,20 +18,20 @@ import java.util.Map;
  * events are dropped.
  */
 public class d implements c {
-    private static final String a = d.class.getSimpleName();
-    private static d b;
-    private final Context c;
+    private static final String TAG = d.class.getSimpleName();
+    private static d instance;
+    private final Context context;
 
     private d(Context context) {
-        this.c = context;
+        this.context = context;
     }
 
     public static synchronized c a(Context context) {
-        if (b == null) {
+        if (instance == null) {
             Context app = context.getApplicationContext();
-            b = new d(app != null ? app : context);
+            instance = new d(app != null ? app : context);
         }
-        return b;
+        return instance;
     }
 
     /**
@@ -39,7 +39,7 @@ public class d implements c {
      */
     @Nullable
     public static synchronized c a() {
-        return b;
+        return instance;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class d implements c {
         data.put("type", eventType == null ? "" : eventType);
         data.put("priority", String.valueOf((priority == null ? f.a : priority).ordinal()));
         data.put("time", String.valueOf(System.currentTimeMillis()));
-        com.facebook.ads.internal.web.d.a(c).a(new l(url, "POST", new p().a(data)),
+        com.facebook.ads.internal.web.d.a(context).a(new l(url, "POST", new p().a(data)),
                 new com.facebook.ads.internal.v.a.b() {
                     @Override
                     public void a(n response) {
@@ -64,7 +64,7 @@ public class d implements c {
 
                     @Override
                     public void a(Exception e) {
-                        Log.w(a, "Failed to send ad event.", e);
+                        Log.w(TAG, "Failed to send ad event.", e);
                     }
                 });
     }

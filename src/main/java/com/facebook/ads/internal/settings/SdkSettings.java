@@ -10,29 +10,29 @@ import java.util.Map;
  * and extra data sent with each request.
  */
 public class SdkSettings {
-    private static String a;
-    private static boolean b;
-    private static Map<String, String> c;
+    private static String eventsUrl;
+    private static boolean skipCaching;
+    private static Map<String, String> extraRequestData;
 
     public static void setEventsUrl(@Nullable String url) {
-        a = url;
+        eventsUrl = url;
     }
 
     @Nullable
     public static String getEventsUrl() {
-        return a;
+        return eventsUrl;
     }
 
     public static boolean shouldSkipCaching(Context context) {
-        return b;
+        return skipCaching;
     }
 
     public static void setExtraRequestData(@Nullable Map<String, String> data) {
-        c = data;
+        extraRequestData = data;
     }
 
     @Nullable
     public static Map<String, String> getExtraRequestData(Context context) {
-        return c;
+        return extraRequestData;
     }
 }

@@ -7,13 +7,13 @@ package com.facebook.ads.internal.t;
 public enum k {
     a(400), b(300), c(120), d(50), e(100);
 
-    private final int f;
+    private final int height;
 
     k(int height) {
-        this.f = height;
+        this.height = height;
     }
 
     public int b() {
-        return f;
+        return height;
     }
 }

@@ -14,7 +14,7 @@ import com.facebook.ads.internal.view.snap.SnapRecyclerView;
  * gap between the cards.
  */
 public class j extends SnapRecyclerView {
-    private int a;
+    private int childSpacing;
 
     public j(Context context) {
         super(context);
@@ -42,13 +42,13 @@ public class j extends SnapRecyclerView {
         addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.set(parent.getChildAdapterPosition(view) == 0 ? 0 : a, 0, 0, 0);
+                outRect.set(parent.getChildAdapterPosition(view) == 0 ? 0 : childSpacing, 0, 0, 0);
             }
         });
     }
 
     public void setChildSpacing(int spacing) {
-        this.a = spacing;
+        this.childSpacing = spacing;
     }
 
     public void setCurrentPosition(int position) {

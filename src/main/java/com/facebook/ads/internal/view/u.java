@@ -13,10 +13,10 @@ import com.facebook.ads.internal.view.component.a.l;
  * current page, while its overlay still shows, opens that page.
  */
 public class u extends FrameLayout {
-    private boolean a;
+    private boolean pageOpen;
     // Where the touch went down.
-    private float b;
-    private float c;
+    private float downX;
+    private float downY;
 
     public u(Context context) {
         super(context);
@@ -26,13 +26,13 @@ public class u extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            b = event.getX();
-            c = event.getY();
+            downX = event.getX();
+            downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0) {
             View page = getChildAt(getChildCount() - 1);
-            float up = c - event.getY();
+            float up = downY - event.getY();
             if (page instanceof l && !((l) page).d() && up > ViewConfiguration.get(getContext()).getScaledTouchSlop()
-                    && up > Math.abs(event.getX() - b)) {
+                    && up > Math.abs(event.getX() - downX)) {
                 ((l) page).a();
             }
         }
@@ -43,7 +43,7 @@ public class u extends FrameLayout {
      * Closes the open page.
      */
     public void a() {
-        a = false;
+        pageOpen = false;
         removeAllViews();
     }
 
@@ -51,13 +51,13 @@ public class u extends FrameLayout {
      * A page was opened.
      */
     public void b() {
-        a = true;
+        pageOpen = true;
     }
 
     /**
      * True while no page is open, so back belongs to the ad's host.
      */
     public boolean c() {
-        return !a;
+        return !pageOpen;
     }
 }

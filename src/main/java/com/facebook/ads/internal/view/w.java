@@ -8,7 +8,7 @@ import android.widget.TextView;
  * A text view that makes its text smaller, down to a minimum size, until the text fits its height.
  */
 public class w extends TextView {
-    private float a = 8;
+    private float minTextSize = 8;
 
     public w(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class w extends TextView {
      * The smallest text size, in sp.
      */
     public void setMinTextSize(float size) {
-        this.a = size;
+        this.minTextSize = size;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class w extends TextView {
         }
         float density = getResources().getDisplayMetrics().scaledDensity;
         while (getLayout() != null && getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() > getMeasuredHeight()
-                && getTextSize() / density - 1 >= a) {
+                && getTextSize() / density - 1 >= minTextSize) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, getTextSize() / density - 1);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

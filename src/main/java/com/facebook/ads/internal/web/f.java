@@ -6,13 +6,13 @@ import com.facebook.ads.internal.v.a.n;
  * The result of a successful url load.
  */
 public class f {
-    private final n a;
+    private final n response;
 
     public f(n response) {
-        this.a = response;
+        this.response = response;
     }
 
     public n a() {
-        return a;
+        return response;
     }
 }

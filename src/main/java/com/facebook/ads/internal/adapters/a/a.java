@@ -15,21 +15,21 @@ import java.util.List;
  */
 public abstract class a extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final j a;
-    private final List<e> b;
-    private d c;
+    private final List<e> ads;
+    private d listener;
 
     protected a(j carousel, List<e> ads) {
         this.a = carousel;
-        this.b = ads;
+        this.ads = ads;
     }
 
     public void a(d listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return b.size();
+        return ads.size();
     }
 
     @Override
@@ -45,11 +45,11 @@ public abstract class a extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         a(holder.itemView).a(new com.facebook.ads.internal.view.c.e() {
             @Override
             public void a(boolean loaded) {
-                if (c != null) {
-                    c.a(position, loaded);
+                if (listener != null) {
+                    listener.a(position, loaded);
                 }
             }
-        }).a(b.get(position).j().a());
+        }).a(ads.get(position).j().a());
     }
 
     /**

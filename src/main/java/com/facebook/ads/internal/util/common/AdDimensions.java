@@ -1,19 +1,19 @@
 package com.facebook.ads.internal.util.common;
 
 public class AdDimensions {
-    private final int a;
-    private final int b;
+    private final int width;
+    private final int height;
 
     public AdDimensions(int width, int height) {
-        this.a = width;
-        this.b = height;
+        this.width = width;
+        this.height = height;
     }
 
     public int getWidth() {
-        return a;
+        return width;
     }
 
     public int getHeight() {
-        return b;
+        return height;
     }
 }

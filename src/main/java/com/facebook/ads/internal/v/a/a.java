@@ -12,10 +12,10 @@ import java.nio.charset.StandardCharsets;
  * The library's HTTP client: sends a request and reads the whole response.
  */
 public class a {
-    private final int a;
+    private final int timeoutMs;
 
     public a(int timeoutMs) {
-        this.a = timeoutMs;
+        this.timeoutMs = timeoutMs;
     }
 
     public n a(l request) throws IOException {
@@ -27,8 +27,8 @@ public class a {
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            connection.setConnectTimeout(a);
-            connection.setReadTimeout(a);
+            connection.setConnectTimeout(timeoutMs);
+            connection.setReadTimeout(timeoutMs);
             connection.setRequestMethod(request.b);
             if (post) {
                 byte[] body = query.getBytes(StandardCharsets.UTF_8);

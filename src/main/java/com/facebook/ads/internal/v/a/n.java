@@ -4,19 +4,19 @@ package com.facebook.ads.internal.v.a;
  * One HTTP response: status code and body.
  */
 public class n {
-    private final int a;
-    private final byte[] b;
+    private final int statusCode;
+    private final byte[] body;
 
     public n(int statusCode, byte[] body) {
-        this.a = statusCode;
-        this.b = body;
+        this.statusCode = statusCode;
+        this.body = body;
     }
 
     public int a() {
-        return a;
+        return statusCode;
     }
 
     public byte[] b() {
-        return b;
+        return body;
     }
 }

@@ -15,8 +15,8 @@ import com.facebook.ads.internal.view.feedback.FlowLayout;
  * the options of data as chips.
  */
 class j extends LinearLayout {
-    private static final int a = (int) (8 * x.b);
-    private static final int b = (int) (24 * x.b);
+    private static final int PADDING = (int) (8 * x.b);
+    private static final int ICON_SIZE = (int) (24 * x.b);
 
     j(Context context, com.facebook.ads.internal.f.c data, final e listener, String title, com.facebook.ads.internal.w.c.b icon) {
         super(context);
@@ -24,12 +24,12 @@ class j extends LinearLayout {
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        header.setPadding(0, a, 0, a);
+        header.setPadding(0, PADDING, 0, PADDING);
         ImageView iconView = new ImageView(context);
         iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(icon));
         iconView.setColorFilter(0xff1c1e21);
-        LayoutParams iconParams = new LayoutParams(b, b);
-        iconParams.setMargins(0, 0, a * 2, 0);
+        LayoutParams iconParams = new LayoutParams(ICON_SIZE, ICON_SIZE);
+        iconParams.setMargins(0, 0, PADDING * 2, 0);
         header.addView(iconView, iconParams);
         TextView titleView = new TextView(context);
         x.a(titleView, true, 16);

@@ -9,15 +9,15 @@ import java.util.concurrent.Executor;
  * The executor that runs deferred work on the main thread.
  */
 public class b {
-    private static final Handler a = new Handler(Looper.getMainLooper());
-    private static final Executor b = new Executor() {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static final Executor EXECUTOR = new Executor() {
         @Override
         public void execute(Runnable command) {
-            a.post(command);
+            HANDLER.post(command);
         }
     };
 
     public static Executor a() {
-        return b;
+        return EXECUTOR;
     }
 }

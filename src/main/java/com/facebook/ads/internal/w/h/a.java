@@ -12,10 +12,10 @@ import java.util.Map;
  * Reports an SDK error, with its w.h.b code, to the log and to the ad server.
  */
 public class a {
-    private static final String a = "FBAudienceNetwork";
+    private static final String TAG = "FBAudienceNetwork";
 
     public static void b(Context context, String category, int code, Exception e) {
-        Log.e(a, category + " error " + code, e);
+        Log.e(TAG, category + " error " + code, e);
         Map<String, String> params = new HashMap<>();
         params.put("category", category);
         params.put("code", String.valueOf(code));
