@@ -37,7 +37,7 @@ public class ActionHelper {
     return stringSet;
   }
 
-  public static boolean invalidateAd(Context context, Config config, com.facebook.ads.internal.s.c adConfig) {
+  public static boolean invalidateAd(Context context, Config config, com.facebook.ads.internal.s.c eventManager) {
     d blockMode = config.getMode();
     // A null mode or mode d.a means the check is off, so nothing is ever invalidated.
     if (blockMode == null || blockMode == d.a) {
@@ -76,7 +76,7 @@ public class ActionHelper {
     }
 
     // 3. In working list, invalidate it.
-    adConfig.b(token, null);
+    eventManager.b(token, null);
     return true;
   }
 

@@ -30,9 +30,9 @@ public class OpenUrlAction extends h {
     }
   }
   
-  OpenUrlAction(Context context, com.facebook.ads.internal.s.c adConfig2, String placementId, Uri uri,
-      Map<String, String> params, m handler) {
-    super(context, adConfig2, placementId, handler);
+  OpenUrlAction(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, Uri uri,
+      Map<String, String> params, m actionSource) {
+    super(context, eventManager, placementId, actionSource);
     this.uri = uri;
     this.params = params;
   }
@@ -47,8 +47,8 @@ public class OpenUrlAction extends h {
   public a b() {
     try {
       // A missing or unparsable "link" query parameter throws here and is reported as error a.a.
-      com.facebook.ads.internal.w.e.g.a(new com.facebook.ads.internal.w.e.g(), a_3,
-          Uri.parse(uri.getQueryParameter("link")), c_3);
+      com.facebook.ads.internal.w.e.g.a(new com.facebook.ads.internal.w.e.g(), context,
+          Uri.parse(uri.getQueryParameter("link")), placementId);
     } catch (Exception ex) {
       Log.d(tag, "Failed to open link url: " + uri.toString(), ex);
       return a.a;

@@ -29,9 +29,9 @@ class RequestAction extends b {
     }
   }
   
-  RequestAction(Context context, com.facebook.ads.internal.s.c adConfig,
+  RequestAction(Context context, com.facebook.ads.internal.s.c eventManager,
       final String placementId, Uri uri,Map<String, String> params) {
-    super(context, adConfig, placementId);
+    super(context, eventManager, placementId);
     this.uri = uri;
     this.params = params;
   }
@@ -53,6 +53,6 @@ class RequestAction extends b {
     }
 
     // The request type comes from the "type" query parameter and may be null when absent.
-    b.a(c_3, params, uri.getQueryParameter("type"), priority);
+    b.a(placementId, params, uri.getQueryParameter("type"), priority);
   }
 }

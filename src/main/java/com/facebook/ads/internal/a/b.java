@@ -6,14 +6,14 @@ import android.content.Context;
  * An ad action made from an action URI; a() runs it.
  */
 public abstract class b {
-    protected final Context a_3;
+    protected final Context context;
     protected final com.facebook.ads.internal.s.c b;
-    protected final String c_3;
+    protected final String placementId;
 
-    public b(Context context, com.facebook.ads.internal.s.c adConfig, String placementId) {
-        this.a_3 = context;
-        this.b = adConfig;
-        this.c_3 = placementId;
+    public b(Context context, com.facebook.ads.internal.s.c eventManager, String placementId) {
+        this.context = context;
+        this.b = eventManager;
+        this.placementId = placementId;
     }
 
     public abstract void a();

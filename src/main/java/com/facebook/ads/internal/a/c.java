@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public class c {
     @Nullable
-    public static b a(Context context, com.facebook.ads.internal.s.c adConfig, String placementId, Uri uri,
+    public static b a(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, Uri uri,
             Map<String, String> params) {
-        return a(context, adConfig, placementId, uri, params, false, false);
+        return a(context, eventManager, placementId, uri, params, false, false);
     }
 
     @Nullable
-    public static b a(Context context, com.facebook.ads.internal.s.c adConfig, String placementId, Uri uri,
+    public static b a(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, Uri uri,
             Map<String, String> params, boolean isInternal, boolean unused) {
         if (uri == null || uri.getScheme() == null) {
             return null;
@@ -26,14 +26,14 @@ public class c {
         if (!"fbad".equals(uri.getScheme())) {
             Uri link = new Uri.Builder().scheme("fbad").authority("open_link")
                     .appendQueryParameter("link", uri.toString()).build();
-            return new OpenUrlAction(context, adConfig, placementId, link, params, new m(isInternal));
+            return new OpenUrlAction(context, eventManager, placementId, link, params, new m(isInternal));
         }
         String authority = uri.getAuthority();
         if ("open_link".equals(authority)) {
-            return new OpenUrlAction(context, adConfig, placementId, uri, params, new m(isInternal));
+            return new OpenUrlAction(context, eventManager, placementId, uri, params, new m(isInternal));
         }
         if ("request".equals(authority)) {
-            return new RequestAction(context, adConfig, placementId, uri, params);
+            return new RequestAction(context, eventManager, placementId, uri, params);
         }
         return null;
     }

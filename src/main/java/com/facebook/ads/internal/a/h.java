@@ -11,11 +11,11 @@ import java.util.Map;
  */
 public abstract class h extends b {
     @Nullable
-    private final m d;
+    private final m actionSource;
 
-    public h(Context context, com.facebook.ads.internal.s.c adConfig, String placementId, @Nullable m handler) {
-        super(context, adConfig, placementId);
-        this.d = handler;
+    public h(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, @Nullable m actionSource) {
+        super(context, eventManager, placementId);
+        this.actionSource = actionSource;
     }
 
     @Override
@@ -39,9 +39,9 @@ public abstract class h extends b {
         if (error != null) {
             data.put("action_error", error.name());
         }
-        if (d != null && d.a) {
+        if (actionSource != null && actionSource.a) {
             data.put("is_internal", "true");
         }
-        b.a(c_3, data, "open_link", com.facebook.ads.internal.s.f.b);
+        b.a(placementId, data, "open_link", com.facebook.ads.internal.s.f.b);
     }
 }

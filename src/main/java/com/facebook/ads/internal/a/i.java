@@ -11,20 +11,20 @@ import java.util.Map;
  * internal link click, with the extras given before.
  */
 public class i extends h {
-    private final Uri d;
-    private Map<String, String> e = new HashMap<>();
+    private final Uri link;
+    private Map<String, String> extras = new HashMap<>();
 
-    public i(Context context, com.facebook.ads.internal.s.c adConfig, String placementId, Uri link) {
-        super(context, adConfig, placementId, new m(true));
-        this.d = link;
+    public i(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, Uri link) {
+        super(context, eventManager, placementId, new m(true));
+        this.link = link;
     }
 
     public void a(Map<String, String> extras) {
-        this.e = extras;
+        this.extras = extras;
     }
 
     public Uri c() {
-        return d;
+        return link;
     }
 
     @Override
@@ -34,6 +34,6 @@ public class i extends h {
 
     @Override
     void e() {
-        a(e, null);
+        a(extras, null);
     }
 }
