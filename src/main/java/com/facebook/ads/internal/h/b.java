@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class b {
     private static final String a = b.class.getSimpleName();
-    private static ExecutorService b_3 = null;
-    private static ExecutorService c_3 = null;
+    private static ExecutorService batchExecutor = null;
+    private static ExecutorService taskExecutor = null;
 
     // The executors are only created when the SDK is enabled.
     static {
@@ -38,22 +38,22 @@ public class b {
 
     static void safedk_b_clinit_841a2bd3d1bef0e40f36b86dc069b70f() {
         // A single coordinator thread makes batches wait for their results one after another.
-        b_3 = Executors.newSingleThreadExecutor();
+        batchExecutor = Executors.newSingleThreadExecutor();
         // At most five tasks from any batch run at the same time.
-        c_3 = Executors.newFixedThreadPool(5);
+        taskExecutor = Executors.newFixedThreadPool(5);
     }
 
     private final com.facebook.ads.internal.h.c g;
-    private final d e_3;
+    private final d imageCache;
     private final List<Callable<Boolean>> h;
     /**
      * Handler() binds to the looper of the thread that constructs this object.
      */
-    private final Handler d_3 = new Handler();
+    private final Handler handler = new Handler();
     private final e f;
 
     public b(Context context) {
-        this.e_3 = d.a(context);
+        this.imageCache = d.a(context);
         this.f = e.a(context);
         this.g = com.facebook.ads.internal.h.c.a(context);
         this.h = new ArrayList<>();
@@ -63,8 +63,8 @@ public class b {
         h.add(new c(str));
     }
 
-    public void a(String str, int i, int i2) {
-        h.add(new b_2(str, i, i2));
+    public void a(String str, int width, int height) {
+        h.add(new b_2(str, width, height));
     }
 
     public void b(String str) {
@@ -76,13 +76,13 @@ public class b {
         // already handed to the executor. The queue is emptied as soon as the batch is submitted,
         // before any task finishes.
         final ArrayList<Callable<Boolean>> tasks = new ArrayList<>(h);
-        FacebookAudienceNetworkThreadBridge.executorExecute(b_3,new Runnable() {
+        FacebookAudienceNetworkThreadBridge.executorExecute(batchExecutor,new Runnable() {
             @Override
             public void run() {
                 final List<Future<Boolean>> futures = new ArrayList<>(tasks.size());
 
                 for (Callable<Boolean> task : tasks) {
-                    futures.add(c_3.submit(task));
+                    futures.add(taskExecutor.submit(task));
                 }
 
                 final AtomicBoolean allSucceeded = new AtomicBoolean(true);
@@ -99,9 +99,9 @@ public class b {
                     allSucceeded.set(false);
                 }
 
-                // The result is reported through d_3, so the listener runs on the thread whose
-                // looper d_3 was bound to, not on an executor thread.
-                d_3.post(new Runnable() {
+                // The result is reported through handler, so the listener runs on the thread whose
+                // looper handler was bound to, not on an executor thread.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // With no listener, the tasks still run and their result is dropped.
@@ -134,14 +134,14 @@ public class b {
     }
 
     private class a implements Callable<Boolean> {
-        private final String b_3;
+        private final String url;
 
         public a(String url) {
-            this.b_3 = url;
+            this.url = url;
         }
 
         public Boolean a() {
-            return g.a(b_3);
+            return g.a(url);
         }
 
         @Override
@@ -151,14 +151,14 @@ public class b {
     }
 
     private class c implements Callable<Boolean> {
-        private final String b_3;
+        private final String url;
 
         public c(String url) {
-            this.b_3 = url;
+            this.url = url;
         }
 
         public Boolean a() {
-            return f.a(b_3);
+            return f.a(url);
         }
 
         @Override
@@ -168,19 +168,19 @@ public class b {
     }
 
     private class b_2 implements Callable<Boolean> {
-        private final String b_3;
-        private final int c;
-        private final int d;
+        private final String url;
+        private final int width;
+        private final int height;
 
         public b_2(String url, int width, int height) {
-            this.b_3 = url;
-            this.c = width;
-            this.d = height;
+            this.url = url;
+            this.width = width;
+            this.height = height;
         }
 
         public Boolean a() {
             // Success means only that a non-null value came back.
-            return e_3.a(b_3, c, d) != null;
+            return imageCache.a(url, width, height) != null;
         }
 
         @Override
