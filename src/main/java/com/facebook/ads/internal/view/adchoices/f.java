@@ -20,19 +20,19 @@ import com.safedk.android.utils.Logger;
  * and clicks do nothing before that.
  */
 public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b {
-    private static int a = 0;
+    private static int padding = 0;
     /**
      * Any video state event re-syncs the icon, so volume changes made elsewhere also update it.
      */
-    private x d = new x() {
+    private x stateListener = new x() {
         @Override
         public void a(w videoStateEvent) {
             f.this.a();
         }
     };
-    private Paint b_3 = new Paint();
+    private Paint circlePaint = new Paint();
     @Nullable
-    private VideoView c_3;
+    private VideoView videoView;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/f;-><clinit>()V");
@@ -47,7 +47,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
     static void safedk_f_clinit_46ab797464b0a3b9ffe81664e9fdd9e3() {
         // Computed once at class load from system metrics, so it is fixed for the process. For
         // example, density 2.0 gives 8 px of padding on each side.
-        a = (int) (Resources.getSystem().getDisplayMetrics().density * 4.0f);
+        padding = (int) (Resources.getSystem().getDisplayMetrics().density * 4.0f);
     }
 
     public f(Context context) {
@@ -64,22 +64,22 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/f;-><init>(Landroid/content/Context;)V")) {
             // ARGB with alpha 0x99, which is about 60% opaque black, for the circle drawn behind
             // the icon.
-            this.b_3.setColor(-1728053248);
+            this.circlePaint.setColor(-1728053248);
             setColorFilter(-1);
-            setPadding(a, a, a, a);
+            setPadding(padding, padding, padding, padding);
             // Shows the default icon from the start, because a() changes nothing until a video
             // view is attached.
             c();
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (f.this.c_3 != null) {
+                    if (f.this.videoView != null) {
                         // Toggles: a muted view (volume 0) goes to full volume, and any other
                         // volume goes to 0, so a partial volume counts as unmuted.
                         if (f.this.b()) {
-                            f.this.c_3.setVolume(1.0f);
+                            f.this.videoView.setVolume(1.0f);
                         } else {
-                            f.this.c_3.setVolume(0.0f);
+                            f.this.videoView.setVolume(0.0f);
                         }
                         // The icon is refreshed right away rather than waiting for a video state
                         // event.
@@ -104,7 +104,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
      * the default one is chosen to match the volume.
      */
     public void safedk_f_a_a72b803c0176e5a327dc6f87edfcdbad() {
-        if (this.c_3 != null) {
+        if (this.videoView != null) {
             if (b()) {
                 setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.h));
             } else {
@@ -127,7 +127,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
 
     private boolean safedk_f_b_557d6c6a214e50843c6c1ff504600586() {
         // Exact comparison with 0.0f, so only a volume of exactly zero counts as muted.
-        return this.c_3 != null && this.c_3.getVolume() == 0.0f;
+        return this.videoView != null && this.videoView.getVolume() == 0.0f;
     }
 
     @Override
@@ -155,9 +155,9 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
      * removed here; b(VideoView) must run first to detach it.
      */
     public void safedk_f_a_0cdda3612d25dfa5e7f565f4bb605096(VideoView videoView) {
-        this.c_3 = videoView;
+        this.videoView = videoView;
         if (videoView != null) {
-            videoView.getEventBus().a(this.d);
+            videoView.getEventBus().a(this.stateListener);
         }
     }
 
@@ -174,19 +174,19 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
     public void safedk_f_b_227a8ad5c4787a12e4f82bb42c434be3(VideoView videoView) {
         // Unregisters from the currently held view rather than the argument, and clears the field
         // even when nothing was held.
-        if (this.c_3 != null) {
-            this.c_3.getEventBus().b(this.d);
+        if (this.videoView != null) {
+            this.videoView.getEventBus().b(this.stateListener);
         }
-        this.c_3 = null;
+        this.videoView = null;
     }
 
     // Draws a translucent circle behind the icon.
     protected void safedk_f_onDraw_6b5d295375592f8c4401fa2d15ad780a(Canvas canvas) {
-        int width = getWidth() / 2;
-        int height = getHeight() / 2;
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
         // The radius is half the smaller side, so the circle fits inside a non-square view. For
         // example, a 40x30 view gets radius 15 centred at (20,15).
-        canvas.drawCircle(width, height, Math.min(width, height), this.b_3);
+        canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY), this.circlePaint);
         // The circle is drawn first so the icon paints on top of it.
         super.onDraw(canvas);
     }
