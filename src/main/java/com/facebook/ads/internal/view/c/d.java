@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public class d
         extends AsyncTask<String, Void, Bitmap[]> {
-    private static final String b_3 = d.class.getSimpleName();
+    private static final String TAG = d.class.getSimpleName();
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/d;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
@@ -47,14 +47,14 @@ public class d
     private final WeakReference<ImageView> e;
     @Nullable
     private final WeakReference<ViewGroup> g;
-    private final int d_3;
+    private final int blurRadius;
     /**
      * -1 in i and j means no requested size; a(int, int) sets one and a() clears it.
      */
     private int i = -1;
     private int j = -1;
     private e h;
-    public boolean a_3 = false;
+    public boolean skipBlur = false;
 
     /**
      * blurRadius 0 means the radius is derived from the image width, as in the background step.
@@ -64,7 +64,7 @@ public class d
         this.f = null;
         this.e = null;
         this.g = new WeakReference<>(group);
-        this.d_3 = blurRadius;
+        this.blurRadius = blurRadius;
     }
 
     public d(ImageView imageView) {
@@ -72,7 +72,7 @@ public class d
         this.f = null;
         this.e = new WeakReference<>(imageView);
         this.g = null;
-        this.d_3 = 0;
+        this.blurRadius = 0;
     }
 
     public d(b layout) {
@@ -80,7 +80,7 @@ public class d
         this.f = new WeakReference<>(layout);
         this.e = null;
         this.g = null;
-        this.d_3 = 0;
+        this.blurRadius = 0;
     }
 
     static void safedk_d_clinit_95cb4ff556bc225b9e8117b84b090ae4() {
@@ -104,7 +104,7 @@ public class d
     }
 
     public d a(boolean skipBlur) {
-        this.a_3 = skipBlur;
+        this.skipBlur = skipBlur;
         return this;
     }
 
@@ -170,18 +170,18 @@ public class d
             bitmap = com.facebook.ads.internal.h.d.a(context).a(url, this.i, this.j);
             boolean hasLayout = this.f != null && this.f.get() != null;
             boolean hasViewGroup = this.g != null && this.g.get() != null;
-            // Blurring is skipped for a plain ImageView target, when a_3 asks for it, or when the
+            // Blurring is skipped for a plain ImageView target, when skipBlur asks for it, or when the
             // download returned nothing.
-            if ((hasLayout || hasViewGroup) && bitmap != null && !this.a_3) {
+            if ((hasLayout || hasViewGroup) && bitmap != null && !this.skipBlur) {
                 com.facebook.ads.internal.imaging.BitmapProcessor processor = new com.facebook.ads.internal.imaging.BitmapProcessor(bitmap);
                 // The default radius is width/40, rounded. Example: a 1200 px wide image gets
                 // radius 30, and one under 20 px wide gets 0.
-                processor.applyFilter(this.d_3 != 0 ? this.d_3 : Math.round((float)bitmap.getWidth() / 40.0f));
+                processor.applyFilter(this.blurRadius != 0 ? this.blurRadius : Math.round((float)bitmap.getWidth() / 40.0f));
                 blurred = processor.getResult();
             }
         }
         catch (Throwable throwable) {
-            Log.e(b_3, "Error downloading image: " + url, throwable);
+            Log.e(TAG, "Error downloading image: " + url, throwable);
             com.facebook.ads.internal.o.b.a(com.facebook.ads.internal.o.a.a(throwable, null));
         }
         return new Bitmap[]{bitmap, blurred};
