@@ -13,29 +13,29 @@ import java.util.Map;
  * Device and app facts sent with each ad request.
  */
 public class ClientInfo {
-    private final Map<String, String> a = new HashMap<>();
+    private final Map<String, String> params = new HashMap<>();
 
     public ClientInfo(Context context, boolean isRefresh) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        a.put("OS", "Android");
-        a.put("OSVERS", Build.VERSION.RELEASE);
-        a.put("MODEL", Build.MODEL);
-        a.put("LOCALE", Locale.getDefault().toString());
-        a.put("DENSITY", String.valueOf(metrics.density));
-        a.put("SCREEN_WIDTH", String.valueOf(metrics.widthPixels));
-        a.put("SCREEN_HEIGHT", String.valueOf(metrics.heightPixels));
-        a.put("BUNDLE", context.getPackageName());
+        params.put("OS", "Android");
+        params.put("OSVERS", Build.VERSION.RELEASE);
+        params.put("MODEL", Build.MODEL);
+        params.put("LOCALE", Locale.getDefault().toString());
+        params.put("DENSITY", String.valueOf(metrics.density));
+        params.put("SCREEN_WIDTH", String.valueOf(metrics.widthPixels));
+        params.put("SCREEN_HEIGHT", String.valueOf(metrics.heightPixels));
+        params.put("BUNDLE", context.getPackageName());
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            a.put("APPVERS", String.valueOf(info.versionName));
+            params.put("APPVERS", String.valueOf(info.versionName));
         } catch (Exception e) {
             // an unknown version is left out
         }
-        a.put("APP_MIN_SDK", String.valueOf(com.facebook.ads.internal.util.d.a(context)));
-        a.put("REFRESH", String.valueOf(isRefresh));
+        params.put("APP_MIN_SDK", String.valueOf(com.facebook.ads.internal.util.d.a(context)));
+        params.put("REFRESH", String.valueOf(isRefresh));
     }
 
     public Map<String, String> a() {
-        return a;
+        return params;
     }
 }

@@ -19,13 +19,13 @@ import java.util.Map;
  */
 public abstract class o extends RelativeLayout implements a_2 {
     protected final com.facebook.ads.internal.s.c a_3;
-    private final a_2.a b;
-    private String u;
+    private final a_2.a listener;
+    private String adToken;
 
     public o(Context context, com.facebook.ads.internal.s.c eventManager, a_2.a listener) {
         super(context);
         this.a_3 = eventManager;
-        this.b = listener;
+        this.listener = listener;
     }
 
     /**
@@ -39,22 +39,22 @@ public abstract class o extends RelativeLayout implements a_2 {
     public abstract void a(Bundle outState);
 
     public a_2.a getAudienceNetworkListener() {
-        return b;
+        return listener;
     }
 
     /**
      * Remembers the ad shown, whose token the impression is logged under.
      */
     protected void a(AudienceNetworkActivity parent, k ad) {
-        this.u = ad.c();
+        this.adToken = ad.c();
     }
 
     /**
      * Logs the impression with its extra data.
      */
     protected void a(Map<String, String> extraData) {
-        if (!TextUtils.isEmpty(u)) {
-            a_3.logImpression(u, extraData);
+        if (!TextUtils.isEmpty(adToken)) {
+            a_3.logImpression(adToken, extraData);
         }
     }
 

@@ -13,7 +13,7 @@ import com.facebook.ads.internal.util.x;
  * steps and the final card fill the ad's own space.
  */
 class k extends c {
-    static final int g_3 = (int) (8 * x.b);
+    static final int PADDING = (int) (8 * x.b);
 
     k(Context context, com.facebook.ads.internal.s.c eventManager, String token, int width, int height) {
         super(context, eventManager, token);
@@ -33,7 +33,7 @@ class k extends c {
         j step = new j(getContext(), data, b,
                 hide ? com.facebook.ads.internal.f.a.e(getContext()) : com.facebook.ads.internal.f.a.b(getContext()),
                 hide ? com.facebook.ads.internal.w.c.b.k : com.facebook.ads.internal.w.c.b.j);
-        step.setPadding(g_3 * 2, g_3, g_3 * 2, g_3);
+        step.setPadding(PADDING * 2, PADDING, PADDING * 2, PADDING);
         g(step);
     }
 
@@ -69,7 +69,7 @@ class k extends c {
     void d() {
         LinearLayout menu = new LinearLayout(getContext());
         menu.setOrientation(LinearLayout.VERTICAL);
-        menu.setPadding(g_3 * 2, g_3, g_3 * 2, g_3);
+        menu.setPadding(PADDING * 2, PADDING, PADDING * 2, PADDING);
         if (!com.facebook.ads.internal.f.a.d(getContext()).d().isEmpty()) {
             menu.addView(i(com.facebook.ads.internal.w.c.b.j, com.facebook.ads.internal.f.a.b(getContext()),
                     com.facebook.ads.internal.f.a.c(getContext()), com.facebook.ads.internal.f.b.a.b));
