@@ -25,16 +25,16 @@ import com.safedk.android.utils.Logger;
 public class a extends RelativeLayout {
 
     //paddings and sizes
-    private static int a_3 = 0;
-    private static int b_3 = 0;
-    private static int c_3 = 0;
-    private static int d = 0;
-    private static int e = 0;
-    private static int f = 0;
-    private static int g = 0;
-    private static int h = 0;
-    private static int i = 0;
-    private static int j = 0;
+    private static int contentMargin = 0;
+    private static int footerTextPadding = 0;
+    private static int toggleSize = 0;
+    private static int togglePadding = 0;
+    private static int toggleMargin = 0;
+    private static int largeIconSize = 0;
+    private static int largeIconPadding = 0;
+    private static int smallIconSize = 0;
+    private static int smallIconPadding = 0;
+    private static int footerIconSize = 0;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/a;-><clinit>()V");
@@ -46,28 +46,28 @@ public class a extends RelativeLayout {
             instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/a;-><clinit>()V");
             // Sizes are dp values scaled by x.b and truncated to whole pixels, e.g. 16dp at
             // density 1.5 gives 24 px.
-            a_3 = (int) (16f * x.b);
-            b_3 = (int) (8f * x.b);
-            c_3 = (int) (44f * x.b);
-            d = (int) (10f * x.b);
+            contentMargin = (int) (16f * x.b);
+            footerTextPadding = (int) (8f * x.b);
+            toggleSize = (int) (44f * x.b);
+            togglePadding = (int) (10f * x.b);
             // The toggle margin is the outer padding minus its own inner padding, so the toggle
             // glyph lines up with the 16dp content margins; with density 2, 32 - 20 = 12 px.
-            e = a_3 - d;
-            f = (int) (75f * x.b);
-            g = (int) (25f * x.b);
-            h = (int) (45f * x.b);
-            i = (int) (15f * x.b);
-            j = (int) (16f * x.b);
+            toggleMargin = contentMargin - togglePadding;
+            largeIconSize = (int) (75f * x.b);
+            largeIconPadding = (int) (25f * x.b);
+            smallIconSize = (int) (45f * x.b);
+            smallIconPadding = (int) (15f * x.b);
+            footerIconSize = (int) (16f * x.b);
             instance.stopMeasure("Lcom/facebook/ads/internal/view/a/a;-><clinit>()V");
         }
     }
 
-    private int l;
-    private int m;
+    private int iconSize;
+    private int iconPadding;
 
-    private boolean n;
+    private boolean toggleable;
     @Nullable
-    private e k;
+    private e listener;
 
     //Please use a_2.a() instead
     private a(a_2 builder) {
@@ -85,12 +85,12 @@ public class a extends RelativeLayout {
             return;
         }
 
-        k = builder.b;
+        listener = builder.b;
         // Large icons use a 75dp circle with 25dp padding, small ones a 45dp circle with 15dp
         // padding.
-        l = builder.i ? f : h;
-        m = builder.i ? g : i;
-        n = builder.k;
+        iconSize = builder.i ? largeIconSize : smallIconSize;
+        iconPadding = builder.i ? largeIconPadding : smallIconPadding;
+        toggleable = builder.k;
 
         setClickable(true);
 
@@ -100,7 +100,7 @@ public class a extends RelativeLayout {
 
         if (builder.h) {
             final ImageView toggleButton = new ImageView(getContext());
-            toggleButton.setPadding(d, d, d, d);
+            toggleButton.setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
             toggleButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
             toggleButton.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.q));
             // A toggleable card reports b() on tap, otherwise a(true); with no listener the tap
@@ -108,28 +108,28 @@ public class a extends RelativeLayout {
             toggleButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (k != null) {
-                        // n is read at click time, but it is only set in the constructor.
-                        if (n) {
-                            k.b();
+                    if (listener != null) {
+                        // toggleable is read at click time, but it is only set in the constructor.
+                        if (toggleable) {
+                            listener.b();
                         } else {
-                            k.a(true);
+                            listener.a(true);
                         }
                     }
                 }
             });
-            final LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams(c_3, c_3);
-            toggleParams.setMargins(e, e, e, e);
+            final LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams(toggleSize, toggleSize);
+            toggleParams.setMargins(toggleMargin, toggleMargin, toggleMargin, toggleMargin);
             if (toggleButton != null) {
                 topToggle.addView(toggleButton, toggleParams);
             }
         }
         final ImageView iconView = new ImageView(getContext());
-        iconView.setPadding(m, m, m, m);
+        iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         // builder.f has no default, so the icon must be set on the builder before a() is called.
         iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(builder.f));
         iconView.setColorFilter(Color.WHITE);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(l, l);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         final GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
         background.setColor(builder.g);
@@ -137,7 +137,7 @@ public class a extends RelativeLayout {
         // tinted white on top of it.
         x.a(iconView, background);
         iconParams.gravity = Gravity.CENTER;
-        iconParams.setMargins(a_3, 0, a_3, a_3);
+        iconParams.setMargins(contentMargin, 0, contentMargin, contentMargin);
         final TextView titleView = new TextView(getContext());
         x.a(titleView, true, 20);
         titleView.setTextColor(0xff1c1e21);
@@ -146,7 +146,7 @@ public class a extends RelativeLayout {
         final LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        titleParams.setMargins(a_3, 0, a_3, a_3);
+        titleParams.setMargins(contentMargin, 0, contentMargin, contentMargin);
         TextView descriptionView = new TextView(getContext());
         x.a(descriptionView, false, 16);
         descriptionView.setTextColor(0xff606770);
@@ -155,7 +155,7 @@ public class a extends RelativeLayout {
         final LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        descriptionParams.setMargins(a_3, 0, a_3, a_3);
+        descriptionParams.setMargins(contentMargin, 0, contentMargin, contentMargin);
 
         final LinearLayout contentLayout = new LinearLayout(getContext());
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -217,7 +217,7 @@ public class a extends RelativeLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         bottomParams.addRule(ALIGN_PARENT_BOTTOM);
-        bottomParams.setMargins(a_3, 0, a_3, a_3);
+        bottomParams.setMargins(contentMargin, 0, contentMargin, contentMargin);
 
         if (topToggle != null) {
             addView(topToggle, topParams);
@@ -256,12 +256,12 @@ public class a extends RelativeLayout {
         final ImageView icon = new ImageView(getContext());
         icon.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.n));
         icon.setColorFilter(0xff3578e5);
-        final LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(j, j);
+        final LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(footerIconSize, footerIconSize);
         iconParams.gravity = Gravity.CENTER;
         final TextView text = new TextView(getContext());
         x.a(text, false, 16);
         text.setTextColor(0xff3578e5);
-        text.setPadding(b_3, b_3, b_3, b_3);
+        text.setPadding(footerTextPadding, footerTextPadding, footerTextPadding, footerTextPadding);
         text.setText(com.facebook.ads.internal.f.a.h(getContext()));
         final LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
