@@ -13,9 +13,9 @@ import com.safedk.android.utils.Logger;
 
 public class d {
 
-    private static int a = 0;
-    private static int b_3 = 0;
-    private static int c = 0;
+    private static int minLargeSize = 0;
+    private static int minBannerWidth = 0;
+    private static int minBannerHeight = 0;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/d;-><clinit>()V");
@@ -25,9 +25,9 @@ public class d {
             instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/d;-><clinit>()V");
             // When the SDK is disabled all thresholds stay 0, so any non-null layout passes the
             // first size check.
-            a = (int) (200 * x.b);
-            b_3 = (int) (200 * x.b);
-            c = (int) (50 * x.b);
+            minLargeSize = (int) (200 * x.b);
+            minBannerWidth = (int) (200 * x.b);
+            minBannerHeight = (int) (50 * x.b);
             instance.stopMeasure("Lcom/facebook/ads/internal/view/a/d;-><clinit>()V");
         }
     }
@@ -40,8 +40,8 @@ public class d {
         if (layout == null) {
             return p.b.c;
         }
-        if (layout.getWidth() >= a && layout.getHeight() >= a
-                || layout.getWidth() >= b_3 && layout.getHeight() >= c) {
+        if (layout.getWidth() >= minLargeSize && layout.getHeight() >= minLargeSize
+                || layout.getWidth() >= minBannerWidth && layout.getHeight() >= minBannerHeight) {
             return p.b.a;
         }
         return p.b.b;
@@ -52,7 +52,7 @@ public class d {
      * for a null layout; checks run in that order, so a square layout always gets k.
      */
     @Nullable
-    public static c a(Context context, com.facebook.ads.internal.s.c config2, String placementId, @Nullable NativeAdLayout layout) {
+    public static c a(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, @Nullable NativeAdLayout layout) {
         if (layout == null) {
             return null;
         }
@@ -60,17 +60,17 @@ public class d {
         // laid out.
         final int layoutWidth = layout.getWidth();
         final int layoutHeight = layout.getHeight();
-        if (layoutWidth >= a && layoutHeight >= a) {
-            return new k(context, config2, placementId, layoutWidth, layoutHeight);
+        if (layoutWidth >= minLargeSize && layoutHeight >= minLargeSize) {
+            return new k(context, eventManager, placementId, layoutWidth, layoutHeight);
         }
-        if (layoutWidth >= b_3 && layoutHeight >= c) {
-            return new h(context, config2, placementId, layoutWidth, layoutHeight);
+        if (layoutWidth >= minBannerWidth && layoutHeight >= minBannerHeight) {
+            return new h(context, eventManager, placementId, layoutWidth, layoutHeight);
         }
         return null;
     }
 
-    public static c a(final Context context, final com.facebook.ads.internal.s.c config2, final String s, final a_2 adViewConfig, final a_2.a adViewListener) {
-        return new g(context, config2, s, adViewConfig, adViewListener);
+    public static c a(final Context context, final com.facebook.ads.internal.s.c eventManager, final String placementId, final a_2 adViewConfig, final a_2.a adViewListener) {
+        return new g(context, eventManager, placementId, adViewConfig, adViewListener);
     }
 
 }
