@@ -272,29 +272,29 @@ public class g extends c {
         // The info objects are used only to decide which options appear; an empty d() list hides
         // that option.
         com.facebook.ads.internal.f.c generalFeedbackInfo = com.facebook.ads.internal.f.a.d(getContext());
-        i option0 = new i(getContext());
-        option0.a(com.facebook.ads.internal.w.c.b.j, com.facebook.ads.internal.f.a.b(getContext()),
+        i reportOption = new i(getContext());
+        reportOption.a(com.facebook.ads.internal.w.c.b.j, com.facebook.ads.internal.f.a.b(getContext()),
                 com.facebook.ads.internal.f.a.c(getContext()));
-        option0.setOnClickListener(new View.OnClickListener() {
+        reportOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 g.this.showNativeFlow(com.facebook.ads.internal.f.b.a.b);
             }
         });
         com.facebook.ads.internal.f.c hiddenFeedbackInfo = com.facebook.ads.internal.f.a.g(getContext());
-        i option1 = new i(getContext());
-        option1.a(com.facebook.ads.internal.w.c.b.k, com.facebook.ads.internal.f.a.e(getContext()),
+        i hideOption = new i(getContext());
+        hideOption.a(com.facebook.ads.internal.w.c.b.k, com.facebook.ads.internal.f.a.e(getContext()),
                 com.facebook.ads.internal.f.a.f(getContext()));
-        option1.setOnClickListener(new View.OnClickListener() {
+        hideOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 g.this.showNativeFlow(com.facebook.ads.internal.f.b.a.a);
             }
         });
-        i option2 = new i(getContext());
+        i closeOption = new i(getContext());
         // The third option has no subtitle, passed as an empty string.
-        option2.a(com.facebook.ads.internal.w.c.b.f, com.facebook.ads.internal.f.a.l(getContext()), "");
-        option2.setOnClickListener(new View.OnClickListener() {
+        closeOption.a(com.facebook.ads.internal.w.c.b.f, com.facebook.ads.internal.f.a.l(getContext()), "");
+        closeOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 b.d();
@@ -306,19 +306,19 @@ public class g extends c {
         container.setOrientation(1);
         container.setPadding(padding * 2, padding, padding * 2, padding);
         x.a((View) container, -1);
-        // option0 is shown only when the general feedback list has entries.
-        if (!generalFeedbackInfo.d().isEmpty() && option0 != null) {
-            container.addView(option0, margin);
+        // reportOption is shown only when the general feedback list has entries.
+        if (!generalFeedbackInfo.d().isEmpty() && reportOption != null) {
+            container.addView(reportOption, margin);
         }
-        // option2 is always added, once in either branch; option1 appears before it only when the
+        // closeOption is always added, once in either branch; hideOption appears before it only when the
         // hidden-feedback list has entries.
-        if (!hiddenFeedbackInfo.d().isEmpty() && option1 != null) {
-            container.addView(option1, margin);
-            if (option2 != null) {
-                container.addView(option2, margin);
+        if (!hiddenFeedbackInfo.d().isEmpty() && hideOption != null) {
+            container.addView(hideOption, margin);
+            if (closeOption != null) {
+                container.addView(closeOption, margin);
             }
         } else {
-            container.addView(option2, margin);
+            container.addView(closeOption, margin);
         }
         animateLayout();
         this.contentContainer.removeAllViews();
