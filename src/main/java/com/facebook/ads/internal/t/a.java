@@ -19,12 +19,12 @@ import java.util.ArrayList;
 
 public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c {
 
-	private static int a_3 = 0;
+	private static int titleFrameHeight = 0;
 
-	private j b;
-	private e c;
-	private AdOptionsView d;
-	private ArrayList<View> e;
+	private j style;
+	private e ad;
+	private AdOptionsView optionsView;
+	private ArrayList<View> interactionViews;
 
 	static {
 		Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/t/a;-><clinit>()V");
@@ -56,15 +56,15 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 	{
 		super(context);
 		Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/t/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/AdOptionsView;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/internal/t/k;Lcom/facebook/ads/internal/t/j;)V");
-		// When the SDK check fails the constructor stops here, leaving b, c, d and e null and
+		// When the SDK check fails the constructor stops here, leaving the fields null and
 		// adding no children, so this view stays empty.
 		if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/t/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/t/e;Lcom/facebook/ads/AdOptionsView;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/MediaView;Lcom/facebook/ads/internal/t/k;Lcom/facebook/ads/internal/t/j;)V")) {
 			return;
 		}
-		this.b = style;
-		this.c = ad;
-		this.d = optionsView;
-		this.e = new ArrayList<>();
+		this.style = style;
+		this.ad = ad;
+		this.optionsView = optionsView;
+		this.interactionViews = new ArrayList<>();
 
 		LinearLayout adLayoutWrapper = new LinearLayout(context);
 		adLayoutWrapper.setOrientation(LinearLayout.VERTICAL);
@@ -74,7 +74,7 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 		case a:
 			com.facebook.ads.internal.view.component.h frame = new com.facebook.ads.internal.view.component.h(getContext(), ad, style);
 			frame.setLayoutParams(new LinearLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, a_3));
+					LayoutParams.MATCH_PARENT, titleFrameHeight));
 
 			if (null != frame) {
 				adLayoutWrapper.addView(frame);
@@ -108,7 +108,7 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 			}
 
 			if (adCoverView != null) {
-				e.add(adCoverView);
+				interactionViews.add(adCoverView);
 			}
 			break;
 
@@ -129,10 +129,10 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 			adLayoutWrapper.addView(actionFrame);
 		}
 
-		// e ends up in this order: the cover view (types a and b, when given), then the icon view, then
+		// The views end up in this order: the cover view (types a and b, when given), then the icon view, then
 		// the call-to-action view.
-		e.add(actionFrame.getIconView());
-		e.add(actionFrame.getCallToActionView());
+		interactionViews.add(actionFrame.getIconView());
+		interactionViews.add(actionFrame.getCallToActionView());
 
 		// fill this frame with the vertical wrapper
 		LayoutParams p = new LayoutParams(
@@ -182,9 +182,9 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 
 
 	static void safedk_a_clinit_891356c6ba9a8e49f01a4b167f5167e6() {
-		// This runs from the static block only when the SDK is enabled. Otherwise a_3 stays 0 and
+		// This runs from the static block only when the SDK is enabled. Otherwise the height stays 0 and
 		// the type a title frame is given zero height.
-		a_3 = (int) (x.b * 110.0F);
+		titleFrameHeight = (int) (x.b * 110.0F);
 	}
 	
 	@Override
@@ -218,7 +218,7 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 	public ArrayList<View> getViewsForInteraction() {
 		Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/t/a;->getViewsForInteraction()Ljava/util/ArrayList;");
 		if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-			// When the SDK is disabled this returns an empty list from DexBridge, not the field e.
+			// When the SDK is disabled this returns an empty list from DexBridge, not interactionViews.
 			return (ArrayList) DexBridge.generateEmptyObject("Ljava/util/ArrayList;");
 		}
 		StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -240,8 +240,8 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 	}
 
 	public void safedk_a_a_5ad65e0183066060be00ec369e429537() {
-		// Forwards a() to the ad object c.
-		c.z();
+		// Forwards a() to the ad.
+		ad.z();
 	}
 
 	public View safedk_a_getView_77ddcda4a833c08b0acd99be8d4509ca() {
@@ -252,6 +252,6 @@ public class a extends FrameLayout implements com.facebook.ads.internal.view.h.c
 	public ArrayList<View> safedk_a_getViewsForInteraction_d300c33546643cb967471491de761eb7() {
 		// Returns the live list, so changes made by the caller affect this view's interaction
 		// list.
-		return e;
+		return interactionViews;
 	}
 }
