@@ -105,14 +105,14 @@ public class x {
                     Rect rect = new Rect();
                     delegateView.getHitRect(rect);
                     View parentView = (View) delegateView.getParent();
-                    Rect rect2 = new Rect();
-                    parentView.getGlobalVisibleRect(rect2);
-                    Rect rect3 = new Rect();
-                    hostView.getGlobalVisibleRect(rect3);
+                    Rect parentRect = new Rect();
+                    parentView.getGlobalVisibleRect(parentRect);
+                    Rect hostRect = new Rect();
+                    hostView.getGlobalVisibleRect(hostRect);
                     // Shifts the delegate's rect from its parent's coordinates into the host's,
                     // since TouchDelegate expects host coordinates.
-                    int offsetX = rect2.left - rect3.left;
-                    int offsetY = rect2.top - rect3.top;
+                    int offsetX = parentRect.left - hostRect.left;
+                    int offsetY = parentRect.top - hostRect.top;
                     rect.left += offsetX - extraWidth;
                     rect.top += offsetY - extraHeight;
                     rect.right += offsetX + extraWidth;

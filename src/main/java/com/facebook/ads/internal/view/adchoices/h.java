@@ -181,10 +181,10 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With the SDK disabled the view measures as 0x0, so it takes no layout space.
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             setMeasuredDimension(0, 0);
         }
