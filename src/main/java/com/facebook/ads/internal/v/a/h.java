@@ -13,10 +13,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class h extends AsyncTask<l, Void, n> implements c {
-    private static Executor a;
-    private a b;
-    private Exception d;
-    private b c;
+    private static Executor executor;
+    private a client;
+    private Exception error;
+    private b listener;
 
     // The executor is only set up when SafeDK reports the SDK as enabled.
     static {
@@ -30,14 +30,14 @@ public class h extends AsyncTask<l, Void, n> implements c {
     }
 
     public h(a client, b listener) {
-        this.b = client;
-        this.c = listener;
+        this.client = client;
+        this.listener = listener;
     }
 
     static void safedk_h_clinit_be9855963a231a2fc66a5b1edc74a791() {
         // One worker thread with an unbounded queue, so requests from all instances run one at a
         // time in submission order.
-        a = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+        executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     }
 
     protected n a(l... request) {
@@ -48,9 +48,9 @@ public class h extends AsyncTask<l, Void, n> implements c {
             }
             // Only the first request is sent; any extra ones are ignored.
             l req = request[0];
-            httpResponse = this.b.a(req);
+            httpResponse = this.client.a(req);
         } catch (Exception e) {
-            this.d = e;
+            this.error = e;
             cancel(true);
         }
         return httpResponse;
@@ -58,8 +58,8 @@ public class h extends AsyncTask<l, Void, n> implements c {
 
     @Override
     public void a(l request) {
-        // If the static block skipped setting up the executor, a is still null here.
-        safedk_asynctask_h_asyncTaskExecuteOnExecutor_95b012f38bf011e09c3bc5333ee6a876(a, new l[]{request});
+        // If the static block skipped setting up the executor, it is still null here.
+        safedk_asynctask_h_asyncTaskExecuteOnExecutor_95b012f38bf011e09c3bc5333ee6a876(executor, new l[]{request});
     }
 
     private AsyncTask safedk_asynctask_h_asyncTaskExecuteOnExecutor_95b012f38bf011e09c3bc5333ee6a876(Executor executor, Object[] params) {
@@ -69,7 +69,7 @@ public class h extends AsyncTask<l, Void, n> implements c {
     }
 
     protected void a(n response) {
-        this.c.a(response);
+        this.listener.a(response);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class h extends AsyncTask<l, Void, n> implements c {
 
     @Override
     protected void onCancelled() {
-        this.c.a(this.d);
+        this.listener.a(this.error);
     }
 
     @Override
