@@ -13,31 +13,31 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /**
- * Full-size image overlay over a video that is hidden when the video completes and shown again
- * when an interstitial is displayed.
+ * Full-size image overlay over a video that is hidden when the video starts playing and shown
+ * again when it completes.
  */
 public class g extends com.facebook.ads.internal.view.i.a.c {
-    private ImageView a;
-    private com.facebook.ads.internal.o.f<k> b = new com.facebook.ads.internal.o.f<k>() {
+    private ImageView imageView;
+    private com.facebook.ads.internal.o.f<k> startedListener = new com.facebook.ads.internal.o.f<k>() {
         @Override
         public Class<k> a() {
             return k.class;
         }
 
         @Override
-        public void a(k videoCompletionEvent) {
+        public void a(k event) {
             // 8 is View.GONE.
             g.this.setVisibility(8);
         }
     };
-    private com.facebook.ads.internal.o.f<c> c = new com.facebook.ads.internal.o.f<c>() {
+    private com.facebook.ads.internal.o.f<c> completedListener = new com.facebook.ads.internal.o.f<c>() {
         @Override
         public Class<c> a() {
             return c.class;
         }
 
         @Override
-        public void a(c videoInterstitialDisplayedEvent) {
+        public void a(c event) {
             // 0 is View.VISIBLE.
             g.this.setVisibility(0);
         }
@@ -53,16 +53,16 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/g;-><init>(Landroid/content/Context;)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/g;-><init>(Landroid/content/Context;)V")) {
-            this.a = new ImageView(context);
-            this.a.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            this.imageView = new ImageView(context);
+            this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // -16777216 is opaque black (0xFF000000), passed as the image view's background
             // colour.
-            x.a(this.a, -16777216);
-            this.a.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            x.a(this.imageView, -16777216);
+            this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             // Always true right after construction; the view is added only on the SDK-enabled
             // path.
-            if (this.a != null) {
-                addView(this.a);
+            if (this.imageView != null) {
+                addView(this.imageView);
             }
         }
     }
@@ -108,7 +108,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         // subscribed.
         super.a();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.b, this.c);
+            getVideoView().getEventBus().a(this.startedListener, this.completedListener);
         }
     }
 
@@ -116,7 +116,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         if (getVideoView() != null) {
             // Unsubscribes before super.b(), while getVideoView() still returns the view, so the
             // listeners are not left on its bus.
-            getVideoView().getEventBus().b(this.c, this.b);
+            getVideoView().getEventBus().b(this.completedListener, this.startedListener);
         }
         super.b();
     }
@@ -150,7 +150,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         int ih = b - t;
         // The child's coordinates are relative to this view, so it starts at (0,0) and uses this
         // view's own width and height.
-        this.a.layout(0, 0, iw, ih);
+        this.imageView.layout(0, 0, iw, ih);
     }
 
     public void safedk_g_a_9df41f42e312c8868807812540f1b1ce(@Nullable String imageUrl, @Nullable com.facebook.ads.internal.view.c.e imageViewabilityListener) {
@@ -162,7 +162,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         }
         setVisibility(0);
         // A new load task is created for every call, each targeting the same image view.
-        com.facebook.ads.internal.view.c.d task = new com.facebook.ads.internal.view.c.d(this.a).a();
+        com.facebook.ads.internal.view.c.d task = new com.facebook.ads.internal.view.c.d(this.imageView).a();
         if (imageViewabilityListener != null) {
             // The listener must be attached before the load starts so it sees the result.
             task.a(imageViewabilityListener);
