@@ -16,10 +16,10 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 public class f extends LinearLayout {
-    private static int a = 0;
-    private static int b = 0;
-    private static int c_3 = 0;
-    private static int d = 0;
+    private static int horizontalPadding = 0;
+    private static int verticalPadding = 0;
+    private static int iconGap = 0;
+    private static int iconSize = 0;
 
     static {
         // With the SDK disabled the padding and icon sizes stay 0.
@@ -28,22 +28,22 @@ public class f extends LinearLayout {
         } else {
             final StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;-><clinit>()V");
-            a = (int) (16f * x.b);
-            // 12dp of padding vertically and 16dp horizontally form the pill shape; c_3 is the gap
+            horizontalPadding = (int) (16f * x.b);
+            // 12dp of padding vertically and 16dp horizontally form the pill shape; iconGap is the gap
             // between icon and text.
-            b = (int) (12f * x.b);
-            c_3 = (int) (12f * x.b);
-            d = (int) (16f * x.b);
+            verticalPadding = (int) (12f * x.b);
+            iconGap = (int) (12f * x.b);
+            iconSize = (int) (16f * x.b);
             instance.stopMeasure("Lcom/facebook/ads/internal/view/a/f;-><clinit>()V");
         }
     }
 
-    private ImageView f;
-    private TextView g;
+    private ImageView iconView;
+    private TextView textView;
     /**
-     * e holds the selected state and drives every colour in b().
+     * The selected state drives every colour in b().
      */
-    private boolean e = false;
+    private boolean selected = false;
 
     public f(Context context) {
         this(context, StartTimeStats.getInstance());
@@ -58,22 +58,22 @@ public class f extends LinearLayout {
             return;
         }
 
-        // The constructor returns early when measuring is not started, leaving f and g null; later
+        // The constructor returns early when measuring is not started, leaving iconView and textView null; later
         // calls then depend on the SDK check in each method.
         setOrientation(HORIZONTAL);
-        setPadding(a, b, a, b);
-        f = new ImageView(getContext());
-        final LayoutParams iconParams = new LayoutParams(d, d);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        iconView = new ImageView(getContext());
+        final LayoutParams iconParams = new LayoutParams(iconSize, iconSize);
         iconParams.gravity = Gravity.CENTER;
-        g = new TextView(getContext());
+        textView = new TextView(getContext());
         final LayoutParams titleParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        if (f != null) {
-            addView(f, iconParams);
+        if (iconView != null) {
+            addView(iconView, iconParams);
         }
-        if (g != null) {
-            addView(g, titleParams);
+        if (textView != null) {
+            addView(textView, titleParams);
         }
         b();
     }
@@ -91,14 +91,14 @@ public class f extends LinearLayout {
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;->b()V");
         final GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setColor(e ? 0xff3578e5 : 0xffebedf0);
+        background.setColor(selected ? 0xff3578e5 : 0xffebedf0);
         // The radius is 50 raw pixels, not scaled by density.
         background.setCornerRadius(50);
         x.a(this, background);
-        x.a(g, false, 14);
-        int textColor = e ? Color.WHITE : 0xff606770;
-        g.setTextColor(textColor);
-        f.setColorFilter(textColor);
+        x.a(textView, false, 14);
+        int textColor = selected ? Color.WHITE : 0xff606770;
+        textView.setTextColor(textColor);
+        iconView.setColorFilter(textColor);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/a/f;->b()V");
     }
 
@@ -112,7 +112,7 @@ public class f extends LinearLayout {
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;->a()V");
-        setSelected(!e);
+        setSelected(!selected);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/a/f;->a()V");
     }
 
@@ -136,16 +136,16 @@ public class f extends LinearLayout {
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;->a(Ljava/lang/String;Lcom/facebook/ads/internal/w/c/b;)V");
-        g.setText(s);
+        textView.setText(s);
         int visibility;
         if (style != null) {
-            f.setImageBitmap(com.facebook.ads.internal.w.c.c.a(style));
+            iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(style));
             visibility = View.VISIBLE;
-            f.setVisibility(visibility);
-            g.setPadding(c_3, 0, 0, 0);
+            iconView.setVisibility(visibility);
+            textView.setPadding(iconGap, 0, 0, 0);
         } else {
-            f.setVisibility(View.GONE);
-            g.setPadding(0, 0, 0, 0);
+            iconView.setVisibility(View.GONE);
+            textView.setPadding(0, 0, 0, 0);
         }
 
         // Redrawing here also applies the 14sp text style after the text changes.
@@ -161,7 +161,7 @@ public class f extends LinearLayout {
         } else {
             final StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;->setSelected(Z)V");
-            this.e = selected;
+            this.selected = selected;
             b();
             instance.stopMeasure("Lcom/facebook/ads/internal/view/a/f;->setSelected(Z)V");
         }
