@@ -18,10 +18,10 @@ import com.safedk.android.utils.Logger;
  */
 public class m extends Button {
 
-  private Paint c;
-  private Path a;
-  private Path b;
-  private Path d;
+  private Paint paint;
+  private Path leftBarPath;
+  private Path rightBarPath;
+  private Path playPath;
   private boolean e;
 
   public m(Context context) {
@@ -64,10 +64,10 @@ public class m extends Button {
       return;
     }
     this.e = false;
-    a = new Path();
-    b = new Path();
-    d = new Path();
-    c =
+    leftBarPath = new Path();
+    rightBarPath = new Path();
+    playPath = new Path();
+    paint =
         new Paint(Paint.ANTI_ALIAS_FLAG) {
           {
             setStyle(Paint.Style.FILL);
@@ -131,36 +131,36 @@ public class m extends Button {
     if (e) {
       // Paths are rewound, not reallocated, so each frame reuses the same objects and only resets
       // their geometry.
-      d.rewind();
-      d.moveTo(26.5f * percent, 15.5f * percent);
-      d.lineTo(26.5f * percent, 84.5f * percent);
-      d.lineTo(90.0f * percent, 50.0f * percent);
-      d.lineTo(26.5f * percent, 15.5f * percent);
-      d.close();
-      path = d;
+      playPath.rewind();
+      playPath.moveTo(26.5f * percent, 15.5f * percent);
+      playPath.lineTo(26.5f * percent, 84.5f * percent);
+      playPath.lineTo(90.0f * percent, 50.0f * percent);
+      playPath.lineTo(26.5f * percent, 15.5f * percent);
+      playPath.close();
+      path = playPath;
 
     } else { // Draw the pause icon
-      a.rewind();
-      a.moveTo(29.0f * percent, 21.0f * percent);
-      a.lineTo(29.0f * percent, 79.0f * percent);
-      a.lineTo(45.0f * percent, 79.0f * percent);
-      a.lineTo(45.0f * percent, 21.0f * percent);
-      a.lineTo(29.0f * percent, 21.0f * percent);
-      a.close();
+      leftBarPath.rewind();
+      leftBarPath.moveTo(29.0f * percent, 21.0f * percent);
+      leftBarPath.lineTo(29.0f * percent, 79.0f * percent);
+      leftBarPath.lineTo(45.0f * percent, 79.0f * percent);
+      leftBarPath.lineTo(45.0f * percent, 21.0f * percent);
+      leftBarPath.lineTo(29.0f * percent, 21.0f * percent);
+      leftBarPath.close();
 
-      b.rewind();
-      b.moveTo(55.0f * percent, 21.0f * percent);
-      b.lineTo(55.0f * percent, 79.0f * percent);
-      b.lineTo(71.0f * percent, 79.0f * percent);
-      b.lineTo(71.0f * percent, 21.0f * percent);
-      b.lineTo(55.0f * percent, 21.0f * percent);
-      b.close();
+      rightBarPath.rewind();
+      rightBarPath.moveTo(55.0f * percent, 21.0f * percent);
+      rightBarPath.lineTo(55.0f * percent, 79.0f * percent);
+      rightBarPath.lineTo(71.0f * percent, 79.0f * percent);
+      rightBarPath.lineTo(71.0f * percent, 21.0f * percent);
+      rightBarPath.lineTo(55.0f * percent, 21.0f * percent);
+      rightBarPath.close();
 
       // The left bar is drawn here; the right one falls through to the shared draw below.
-      canvas.drawPath(a, c);
-      path = b;
+      canvas.drawPath(leftBarPath, paint);
+      path = rightBarPath;
     }
-    canvas.drawPath(path, c);
+    canvas.drawPath(path, paint);
 
     super.onDraw(canvas);
   }

@@ -159,8 +159,8 @@ public class OverlaysTest {
 
     @Test
     public void playPauseGlyphIsPaintedOpaque() {
-        Paint checked = ReflectionHelpers.getField(new m(context, true), "c");
-        Paint unchecked = ReflectionHelpers.getField(new m(context, false), "c");
+        Paint checked = ReflectionHelpers.getField(new m(context, true), "paint");
+        Paint unchecked = ReflectionHelpers.getField(new m(context, false), "paint");
         assertEquals(0xFF72BDDF, checked.getColor());
         assertEquals(0xFFE9E9E9, unchecked.getColor());
     }
