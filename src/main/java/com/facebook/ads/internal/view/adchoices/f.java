@@ -3,6 +3,7 @@ package com.facebook.ads.internal.view.adchoices;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -65,7 +66,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.i.a.b
             // ARGB with alpha 0x99, which is about 60% opaque black, for the circle drawn behind
             // the icon.
             this.circlePaint.setColor(-1728053248);
-            setColorFilter(-1);
+            setColorFilter(Color.WHITE);
             setPadding(padding, padding, padding, padding);
             // Shows the default icon from the start, because a() changes nothing until a video
             // view is attached.

@@ -1,7 +1,9 @@
 package com.facebook.ads.internal.view.adchoices;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -26,8 +28,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
 
         @Override
         public void a(k event) {
-            // 8 is View.GONE.
-            g.this.setVisibility(8);
+            g.this.setVisibility(View.GONE);
         }
     };
     private com.facebook.ads.internal.o.f<c> completedListener = new com.facebook.ads.internal.o.f<c>() {
@@ -38,8 +39,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
 
         @Override
         public void a(c event) {
-            // 0 is View.VISIBLE.
-            g.this.setVisibility(0);
+            g.this.setVisibility(View.VISIBLE);
         }
     };
 
@@ -55,10 +55,8 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/g;-><init>(Landroid/content/Context;)V")) {
             this.imageView = new ImageView(context);
             this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // -16777216 is opaque black (0xFF000000), passed as the image view's background
-            // colour.
-            x.a(this.imageView, -16777216);
-            this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            x.a(this.imageView, Color.BLACK);
+            this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Always true right after construction; the view is added only on the SDK-enabled
             // path.
             if (this.imageView != null) {
@@ -157,10 +155,10 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         // A null URL hides the whole overlay and starts no load; an empty string still triggers a
         // load.
         if (imageUrl == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // A new load task is created for every call, each targeting the same image view.
         com.facebook.ads.internal.view.c.d task = new com.facebook.ads.internal.view.c.d(this.imageView).a();
         if (imageViewabilityListener != null) {

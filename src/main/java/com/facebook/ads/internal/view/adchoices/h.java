@@ -43,7 +43,7 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     private com.facebook.ads.internal.view.i.b.n preparedListener = new com.facebook.ads.internal.view.i.b.n() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.m event) {
-            h.this.setVisibility(0);
+            h.this.setVisibility(View.VISIBLE);
         }
     };
 
@@ -81,7 +81,7 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
         // fractional pixels.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (25.0f * displayMetrics.density), (int) (25.0f * displayMetrics.density));
         // Hidden (GONE) until the event for preparedListener fires and sets it VISIBLE.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // button is always non-null here, since it was assigned just above.
         if (this.button != null) {
             addView(this.button, layoutParams);
@@ -206,9 +206,9 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     }
 
     public boolean safedk_h_onTouch_30037ec87013d439f43a380101f5e555(View view, MotionEvent motionEvent) {
-        // Only the release (ACTION_UP, value 1) acts; down and move events return false so a
+        // Only the release (ACTION_UP) acts; down and move events return false so a
         // single tap triggers at most one state change.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         VideoView videoView = getVideoView();
