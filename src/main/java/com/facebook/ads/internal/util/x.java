@@ -64,15 +64,15 @@ public class x {
     }
 
     public static int a(int i) {
-        // Unit 2 is scaled pixels, so the result follows the user's font scale; the cast truncates
+        // Scaled pixels follow the user's font scale; the cast truncates
         // the fraction.
-        return (int) TypedValue.applyDimension(2, i, a);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, i, a);
     }
 
     public static void a(View view) {
         int generateViewId;
         // View.generateViewId exists only from API 17; older versions use the local counter.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             generateViewId = View.generateViewId();
         } else {
             generateViewId = a();
@@ -81,7 +81,7 @@ public class x {
     }
 
     public static void a(View view, int color) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(new ColorDrawable(color));
         } else {
             view.setBackgroundDrawable(new ColorDrawable(color));
@@ -89,7 +89,7 @@ public class x {
     }
 
     public static void a(View view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
@@ -126,24 +126,24 @@ public class x {
     public static void a(ViewGroup viewGroup) {
         // Transitions are used only above API 19; on older versions the layout changes without
         // animation.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             a(viewGroup, 200);
         }
     }
 
     public static void a(ViewGroup viewGroup, int duration) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             a(viewGroup, new AutoTransition(), duration);
         }
     }
 
     public static void a(ViewGroup viewGroup, Transition transition) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             a(viewGroup, transition, 200);
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static void a(ViewGroup viewGroup, Transition transition, int duration) {
         transition.setDuration(duration);
         transition.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -155,17 +155,17 @@ public class x {
         if (bold) {
             // sans-serif-medium is available from API 21; older versions fall back to synthetic
             // bold.
-            if (Build.VERSION.SDK_INT >= 21) {
-                typeface = Typeface.create("sans-serif-medium", 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
             } else {
-                typeface = Typeface.create(Typeface.SANS_SERIF, 1);
+                typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
             }
         } else {
-            typeface = Typeface.create(Typeface.SANS_SERIF, 0);
+            typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         textView.setTypeface(typeface);
         // Size is in scaled pixels, matching a(int).
-        textView.setTextSize(2, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     public static void a(View... views) {
