@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.transition.ChangeBounds;
 import android.transition.Explode;
@@ -68,7 +69,7 @@ public class g extends c {
             return;
         }
         RelativeLayout container = this.contentContainer;
-        RelativeLayout.LayoutParams margin = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams margin = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (container != null) {
             addView(container, margin);
         }
@@ -113,11 +114,9 @@ public class g extends c {
     }
 
     private static RelativeLayout.LayoutParams buildLayoutParams(boolean fillScreen) {
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full height for the form, content height for the
-        // smaller panels.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, fillScreen ? -1 : -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, pinning the child to the bottom edge.
-        layoutParams.addRule(12);
+        // Full height for the form, content height for the smaller panels.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, fillScreen ? RelativeLayout.LayoutParams.MATCH_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         return layoutParams;
     }
 
@@ -128,10 +127,10 @@ public class g extends c {
 
     private void runLayoutTransition() {
         // Transition classes exist only from API 21; older devices take the plain x.a(this) path.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TransitionSet transitionSet = new TransitionSet();
-            // Ordering 0 is ORDERING_TOGETHER, so bounds change and explode run at the same time.
-            transitionSet.setOrdering(0);
+            // Bounds change and explode run at the same time.
+            transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
             transitionSet.addTransition(new ChangeBounds()).addTransition(new Explode());
             x.a(this, transitionSet);
             return;
@@ -223,7 +222,7 @@ public class g extends c {
         // Clickable so taps on the panel are consumed instead of dismissing via the backdrop
         // listener.
         flowView.setClickable(true);
-        x.a((View) flowView, -1);
+        x.a((View) flowView, Color.WHITE);
         flowView.setPadding(padding * 2, padding, padding * 2, padding);
         // Starts the transition before the child swap so the change is animated.
         animateLayout();
@@ -248,7 +247,7 @@ public class g extends c {
                 .a(isPositive ? com.facebook.ads.internal.w.c.b.k : com.facebook.ads.internal.w.c.b.j)
                 .a(isPositive ? -552389 : -13272859)
                 .d(a).a();
-        x.a((View) form, -1);
+        x.a((View) form, Color.WHITE);
         // Prepares the transition without the SDK gate, unlike animateLayout().
         x.a(this);
         this.contentContainer.removeAllViews();
@@ -300,12 +299,12 @@ public class g extends c {
                 b.d();
             }
         });
-        LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout container = new LinearLayout(getContext());
         container.setClickable(true);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(padding * 2, padding, padding * 2, padding);
-        x.a((View) container, -1);
+        x.a((View) container, Color.WHITE);
         // reportOption is shown only when the general feedback list has entries.
         if (!generalFeedbackInfo.d().isEmpty() && reportOption != null) {
             container.addView(reportOption, margin);
