@@ -10,6 +10,7 @@ import com.facebook.ads.internal.v.a.n;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -43,7 +44,7 @@ public class c {
         }
         try {
             n response = com.facebook.ads.internal.web.d.a(context).a(url, null);
-            if (response.a() != 200) {
+            if (response.a() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
             cacheDir.mkdirs();

@@ -9,6 +9,8 @@ import android.util.LruCache;
 
 import com.facebook.ads.internal.v.a.n;
 
+import java.net.HttpURLConnection;
+
 /**
  * Downloads creative images and keeps the decoded bitmaps in memory.
  */
@@ -49,7 +51,7 @@ public class d {
         }
         try {
             n response = com.facebook.ads.internal.web.d.a(context).a(url, null);
-            if (response.a() != 200) {
+            if (response.a() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             bitmap = BitmapFactory.decodeByteArray(response.b(), 0, response.b().length);

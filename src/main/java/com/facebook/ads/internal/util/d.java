@@ -67,14 +67,14 @@ public class d {
             // Resolves the app's minSdkVersion once and caches it in the ad preferences
             if (d.state != d.a.c) {
                 int minSdk;
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences(com.facebook.ads.internal.w.f.a.a("FBAdPrefs", this.context), 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences(com.facebook.ads.internal.w.f.a.a("FBAdPrefs", this.context), Context.MODE_PRIVATE);
                 int cachedVersion = sharedPreferences.getInt("AppMinSdkVersion", -1);
                 // -1 marks a missing entry; any stored value is reused without asking the package
                 // manager again.
                 if (cachedVersion != -1) {
                     d.b = cachedVersion;
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         minSdk = d.d(this.context);
                     } else {
                         minSdk = d.b(this.context);

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ class k extends c {
     k(Context context, com.facebook.ads.internal.s.c eventManager, String token, int width, int height) {
         super(context, eventManager, token);
         setLayoutParams(new ViewGroup.LayoutParams(width, height));
-        x.a((View) this, -1);
+        x.a((View) this, Color.WHITE);
         setClickable(true);
     }
 

@@ -128,7 +128,7 @@ extends FrameLayout {
         ImageView imageView = this.a;
         // WRAP_CONTENT on both axes; onLayout later places the child explicitly once the bitmap
         // size is known.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (imageView != null)
             addView(imageView, layoutParams);
         j.a(this.a, j.n);
