@@ -59,16 +59,16 @@ public class b {
         this.h = new ArrayList<>();
     }
 
-    public void a(String str) {
-        h.add(new c(str));
+    public void a(String url) {
+        h.add(new c(url));
     }
 
-    public void a(String str, int width, int height) {
-        h.add(new b_2(str, width, height));
+    public void a(String url, int width, int height) {
+        h.add(new b_2(url, width, height));
     }
 
-    public void b(String str) {
-        h.add(new a(str));
+    public void b(String url) {
+        h.add(new a(url));
     }
 
     public void a(@Nullable final com.facebook.ads.internal.h.a listener) {

@@ -126,20 +126,20 @@ public class f extends LinearLayout {
     }
 
     /**
-     * A null style hides the icon and removes the text inset, so the text stays centred without a
+     * A null icon hides the icon view and removes the text inset, so the text stays centred without a
      * gap.
      */
-    public void a(String s, @Nullable com.facebook.ads.internal.w.c.b style) {
+    public void a(String text, @Nullable com.facebook.ads.internal.w.c.b icon) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/f;->a(Ljava/lang/String;Lcom/facebook/ads/internal/w/c/b;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
         }
         final StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/f;->a(Ljava/lang/String;Lcom/facebook/ads/internal/w/c/b;)V");
-        textView.setText(s);
+        textView.setText(text);
         int visibility;
-        if (style != null) {
-            iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(style));
+        if (icon != null) {
+            iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(icon));
             visibility = View.VISIBLE;
             iconView.setVisibility(visibility);
             textView.setPadding(iconGap, 0, 0, 0);
