@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,12 +14,12 @@ import com.facebook.ads.internal.util.x;
  * steps and the final card fill the ad's own space.
  */
 class k extends c {
-    static final int g_3 = (int) (8 * x.b);
+    static final int PADDING = (int) (8 * x.b);
 
     k(Context context, com.facebook.ads.internal.s.c eventManager, String token, int width, int height) {
         super(context, eventManager, token);
         setLayoutParams(new ViewGroup.LayoutParams(width, height));
-        x.a((View) this, -1);
+        x.a((View) this, Color.WHITE);
         setClickable(true);
     }
 
@@ -33,7 +34,7 @@ class k extends c {
         j step = new j(getContext(), data, b,
                 hide ? com.facebook.ads.internal.f.a.e(getContext()) : com.facebook.ads.internal.f.a.b(getContext()),
                 hide ? com.facebook.ads.internal.w.c.b.k : com.facebook.ads.internal.w.c.b.j);
-        step.setPadding(g_3 * 2, g_3, g_3 * 2, g_3);
+        step.setPadding(PADDING * 2, PADDING, PADDING * 2, PADDING);
         g(step);
     }
 
@@ -69,7 +70,7 @@ class k extends c {
     void d() {
         LinearLayout menu = new LinearLayout(getContext());
         menu.setOrientation(LinearLayout.VERTICAL);
-        menu.setPadding(g_3 * 2, g_3, g_3 * 2, g_3);
+        menu.setPadding(PADDING * 2, PADDING, PADDING * 2, PADDING);
         if (!com.facebook.ads.internal.f.a.d(getContext()).d().isEmpty()) {
             menu.addView(i(com.facebook.ads.internal.w.c.b.j, com.facebook.ads.internal.f.a.b(getContext()),
                     com.facebook.ads.internal.f.a.c(getContext()), com.facebook.ads.internal.f.b.a.b));

@@ -1,7 +1,9 @@
 package com.facebook.ads.internal.view.adchoices;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -13,33 +15,31 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /**
- * Full-size image overlay over a video that is hidden when the video completes and shown again
- * when an interstitial is displayed.
+ * Full-size image overlay over a video that is hidden when the video starts playing and shown
+ * again when it completes.
  */
 public class g extends com.facebook.ads.internal.view.i.a.c {
-    private ImageView a;
-    private com.facebook.ads.internal.o.f<k> b = new com.facebook.ads.internal.o.f<k>() {
+    private ImageView imageView;
+    private com.facebook.ads.internal.o.f<k> startedListener = new com.facebook.ads.internal.o.f<k>() {
         @Override
         public Class<k> a() {
             return k.class;
         }
 
         @Override
-        public void a(k videoCompletionEvent) {
-            // 8 is View.GONE.
-            g.this.setVisibility(8);
+        public void a(k event) {
+            g.this.setVisibility(View.GONE);
         }
     };
-    private com.facebook.ads.internal.o.f<c> c = new com.facebook.ads.internal.o.f<c>() {
+    private com.facebook.ads.internal.o.f<c> completedListener = new com.facebook.ads.internal.o.f<c>() {
         @Override
         public Class<c> a() {
             return c.class;
         }
 
         @Override
-        public void a(c videoInterstitialDisplayedEvent) {
-            // 0 is View.VISIBLE.
-            g.this.setVisibility(0);
+        public void a(c event) {
+            g.this.setVisibility(View.VISIBLE);
         }
     };
 
@@ -53,16 +53,14 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/g;-><init>(Landroid/content/Context;)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/g;-><init>(Landroid/content/Context;)V")) {
-            this.a = new ImageView(context);
-            this.a.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // -16777216 is opaque black (0xFF000000), passed as the image view's background
-            // colour.
-            x.a(this.a, -16777216);
-            this.a.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            this.imageView = new ImageView(context);
+            this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            x.a(this.imageView, Color.BLACK);
+            this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Always true right after construction; the view is added only on the SDK-enabled
             // path.
-            if (this.a != null) {
-                addView(this.a);
+            if (this.imageView != null) {
+                addView(this.imageView);
             }
         }
     }
@@ -108,7 +106,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         // subscribed.
         super.a();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.b, this.c);
+            getVideoView().getEventBus().a(this.startedListener, this.completedListener);
         }
     }
 
@@ -116,7 +114,7 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         if (getVideoView() != null) {
             // Unsubscribes before super.b(), while getVideoView() still returns the view, so the
             // listeners are not left on its bus.
-            getVideoView().getEventBus().b(this.c, this.b);
+            getVideoView().getEventBus().b(this.completedListener, this.startedListener);
         }
         super.b();
     }
@@ -150,19 +148,19 @@ public class g extends com.facebook.ads.internal.view.i.a.c {
         int ih = b - t;
         // The child's coordinates are relative to this view, so it starts at (0,0) and uses this
         // view's own width and height.
-        this.a.layout(0, 0, iw, ih);
+        this.imageView.layout(0, 0, iw, ih);
     }
 
     public void safedk_g_a_9df41f42e312c8868807812540f1b1ce(@Nullable String imageUrl, @Nullable com.facebook.ads.internal.view.c.e imageViewabilityListener) {
         // A null URL hides the whole overlay and starts no load; an empty string still triggers a
         // load.
         if (imageUrl == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // A new load task is created for every call, each targeting the same image view.
-        com.facebook.ads.internal.view.c.d task = new com.facebook.ads.internal.view.c.d(this.a).a();
+        com.facebook.ads.internal.view.c.d task = new com.facebook.ads.internal.view.c.d(this.imageView).a();
         if (imageViewabilityListener != null) {
             // The listener must be attached before the load starts so it sees the result.
             task.a(imageViewabilityListener);

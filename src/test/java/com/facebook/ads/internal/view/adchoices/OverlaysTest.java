@@ -150,17 +150,17 @@ public class OverlaysTest {
         assertTrue(touchUp(button));
         idle(0);
         assertEquals(d.d, view.getState());
-        assertFalse(ReflectionHelpers.<Boolean>getField(h.access$6900(button), "e"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(h.getButton(button), "e"));
         assertFalse(touchUp(button));
         idle(0);
         assertEquals(d.e, view.getState());
-        assertTrue(ReflectionHelpers.<Boolean>getField(h.access$6900(button), "e"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(h.getButton(button), "e"));
     }
 
     @Test
     public void playPauseGlyphIsPaintedOpaque() {
-        Paint checked = ReflectionHelpers.getField(new m(context, true), "c");
-        Paint unchecked = ReflectionHelpers.getField(new m(context, false), "c");
+        Paint checked = ReflectionHelpers.getField(new m(context, true), "paint");
+        Paint unchecked = ReflectionHelpers.getField(new m(context, false), "paint");
         assertEquals(0xFF72BDDF, checked.getColor());
         assertEquals(0xFFE9E9E9, unchecked.getColor());
     }
