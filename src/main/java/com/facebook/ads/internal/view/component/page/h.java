@@ -112,7 +112,7 @@ class h extends l {
         titleBar.a(config.g().a(), config.g().c(), 0);
         titleBar.a(nativeAd, true);
         titleBar.b(false);
-        titleBar.setToolbarListener(new h$1(this));
+        titleBar.setToolbarListener(new CloseListener(this));
 
         LinearLayout.LayoutParams linearContainerParams = new LinearLayout.LayoutParams(-1, -2);
         d = new FrameLayout(config.a());
@@ -142,9 +142,9 @@ class h extends l {
             frameLayout.addView(progressBar, linearContainerParams);
         }
         LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(-1, -1);
-        // h$2 receives the strip and the bar so that the web view's callbacks can update or hide
+        // PageLoadListener receives the strip and the bar so that the web view's callbacks can update or hide
         // them.
-        j = new com.facebook.ads.internal.view.b.f(config.a(), new h$2(this, frameLayout, progressBar));
+        j = new com.facebook.ads.internal.view.b.f(config.a(), new PageLoadListener(this, frameLayout, progressBar));
         if (frameLayout != null) {
             j.addView(frameLayout, progressParams);
         }
@@ -154,8 +154,8 @@ class h extends l {
         // This sets gravity 17 (CENTER) on linearLayoutParams after addView has already used them.
         // The change only takes effect if the layout is redone with the same params object.
         linearLayoutParams.gravity = 17;
-        // h$3 wraps the delegate, and the swipe view calls back through it when its CTA fires.
-        b = new o(config, nativeAd, context, placeholderWidth, new h$3(this, delegate));
+        // OpenPageListener wraps the delegate, and the swipe view calls back through it when its CTA fires.
+        b = new o(config, nativeAd, context, placeholderWidth, new OpenPageListener(this, delegate));
         c = b.a.getSwipeUpCtaButton();
         FrameLayout.LayoutParams swipeViewParams = new FrameLayout.LayoutParams(-1, -1);
         // Here the int parameter context is reused as a flag. It becomes 0 in mode 1 and 1
@@ -676,5 +676,79 @@ class h extends l {
     public boolean safedk_h_onTouchEvent_1d9d6bc3d41762883140f7c2dcdeb913(MotionEvent event) {
         a(event);
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * The page's toolbar listener: close goes back to the page container.
+     */
+    private static class CloseListener implements i_2.b {
+        private final h a;
+
+        CloseListener(h page) {
+            this.a = page;
+        }
+
+        @Override
+        public void a() {
+            WeakReference<u> parent = h.access$6900(a);
+            if (parent != null && parent.get() != null) {
+                parent.get().a();
+            }
+        }
+    }
+
+    /**
+     * The page's browser listener: drives the progress strip, and reports the first page load.
+     */
+    private static class PageLoadListener implements com.facebook.ads.internal.view.b.f.a {
+        private final h a;
+        private final FrameLayout b;
+        private final com.facebook.ads.internal.view.titlebar.ThinProgressBar c;
+
+        PageLoadListener(h page, FrameLayout strip, com.facebook.ads.internal.view.titlebar.ThinProgressBar bar) {
+            this.a = page;
+            this.b = strip;
+            this.c = bar;
+        }
+
+        @Override
+        public void a(String url) {
+            b.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void a(int progress) {
+            c.setProgress(progress);
+        }
+
+        @Override
+        public void b(String url) {
+            b.setVisibility(View.GONE);
+            if (h.access$7700(a)) {
+                h.access$7100(a, false);
+                Map<String, String> data = new HashMap<>();
+                h.access$7300(a).a(data);
+                data.put("touch", com.facebook.ads.internal.util.k.a(h.access$7400(a).e()));
+                h.access$7600(a).a(h.access$7500(a), data, "page_load", com.facebook.ads.internal.s.f.a);
+            }
+        }
+    }
+
+    /**
+     * The overlay's listener: its call to action opens the page.
+     */
+    private static class OpenPageListener implements o.b {
+        private final h a;
+        private final com.facebook.ads.internal.a.i b;
+
+        OpenPageListener(h page, com.facebook.ads.internal.a.i delegate) {
+            this.a = page;
+            this.b = delegate;
+        }
+
+        @Override
+        public void a() {
+            h.access$7000(a, b);
+        }
     }
 }

@@ -303,7 +303,7 @@ public class e extends o {
 
     // The tracker's listener must exist before the tracker is created, because it is passed into
     // the constructor.
-    r = new e$1(this);
+    r = new ImpressionListener(this);
     q = new com.facebook.ads.internal.x.a(this, 1, r);
 
     // s and t come from the ad model. They are zero if this runs before the intent has been read.
@@ -336,7 +336,7 @@ public class e extends o {
     // stays null and is skipped below.
     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
       new PagerSnapHelper().attachToRecyclerView(this.p);
-      this.n.a(new e$2(this));
+      this.n.a(new PageChangeListener(this));
       // The indicator has one dot per slide, so it must be created after m is filled.
       o = new com.facebook.ads.internal.view.component.e(getContext(), c.a(), m.size());
       LinearLayout.LayoutParams pageIndicatorLayoutParams =
@@ -598,5 +598,41 @@ public class e extends o {
     q = null;
     r = null;
     m = null;
+  }
+
+  /**
+   * The carousel screen has been viewable long enough: its impression is logged with the
+   * viewability and touch data.
+   */
+  private static class ImpressionListener extends com.facebook.ads.internal.x.a.a_2 {
+    final e a;
+
+    ImpressionListener(e view) {
+      this.a = view;
+    }
+
+    @Override
+    public void a() {
+      Map<String, String> extraData = new HashMap<>();
+      e.access$7400(a).a(extraData);
+      extraData.put("touch", com.facebook.ads.internal.util.k.a(e.access$6900(a).e()));
+      e.access$7000(a, extraData);
+    }
+  }
+
+  /**
+   * The carousel has settled on another page: the indicator follows.
+   */
+  private static class PageChangeListener implements com.facebook.ads.internal.view.e.a.a.a_2 {
+    final e a;
+
+    PageChangeListener(e view) {
+      this.a = view;
+    }
+
+    @Override
+    public void a(int page) {
+      e.access$7600(a).a(page);
+    }
   }
 }
