@@ -260,7 +260,7 @@ public class k extends LinearLayout {
             public void onClick(View v) {
                 // Passes the stored title, false, and the reporting-flow listener t, which is null
                 // until setAdReportingFlowListener is called.
-                k.access$7100(k.this).a(k.access$6900(k.this), false, k.access$7000(k.this));
+                k.getClickListener(k.this).a(k.getTitle(k.this), false, k.getReportingFlowListener(k.this));
             }
         });
 
@@ -288,7 +288,7 @@ public class k extends LinearLayout {
     }
 
     // instrumented accessors used by the click listener
-    static String access$6900(k view) {
+    static String getTitle(k view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a(Lcom/facebook/ads/internal/view/component/k;)Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // With the SDK disabled, the caller receives DexBridge's empty placeholder instead of
@@ -302,7 +302,7 @@ public class k extends LinearLayout {
         return title;
     }
 
-    static com.facebook.ads.internal.view.a.b access$7000(k view) {
+    static com.facebook.ads.internal.view.a.b getReportingFlowListener(k view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->b(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a/b;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // Returns null when the SDK is disabled, whatever t holds.
@@ -315,7 +315,7 @@ public class k extends LinearLayout {
         return listener;
     }
 
-    static com.facebook.ads.internal.view.a_2.a access$7100(k view) {
+    static com.facebook.ads.internal.view.a_2.a getClickListener(k view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->c(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a$a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // Returns null when the SDK is disabled, whatever s holds.

@@ -51,7 +51,7 @@ public class c extends RelativeLayout {
         }
     }
 
-    static void access$6900(c view) {
+    static void close(c view) {
         view.a();
     }
 
@@ -60,19 +60,19 @@ public class c extends RelativeLayout {
      */
     private static class WebViewListener extends AdWebView.c {
 
-        final c this$0;
+        final c view;
 
         WebViewListener(c cyoaView) {
             super();
-            this.this$0 = cyoaView;
+            this.view = cyoaView;
         }
 
         @Override
         public void a() {
             // The script is only posted when the web view exists and the script is non-empty, and it
             // runs on the view's thread.
-            if (this$0.o_2 != null && !TextUtils.isEmpty(this$0.h.k().c())) {
-                this$0.o_2.post(new ActivationRunnable(this));
+            if (view.o_2 != null && !TextUtils.isEmpty(view.h.k().c())) {
+                view.o_2.post(new ActivationRunnable(this));
             }
         }
 
@@ -80,16 +80,16 @@ public class c extends RelativeLayout {
         public void a(String url, Map<String, String> clientInfo) {
             Uri uri = Uri.parse(url);
             if ("fbad".equals(uri.getScheme()) && uri.getAuthority().equals("close")) {
-                c.access$6900(this$0);
+                c.close(view);
             } else {
                 if ("fbad".equals(uri.getScheme())) {
                     // Some fbad actions also pass an event to n before the action itself runs.
-                    if (com.facebook.ads.internal.a.c.a(uri.getAuthority()) && this$0.n != null) {
-                        this$0.n.a(aa.e.a());
+                    if (com.facebook.ads.internal.a.c.a(uri.getAuthority()) && view.n != null) {
+                        view.n.a(aa.e.a());
                     }
                 }
                 com.facebook.ads.internal.a.b action =
-                        com.facebook.ads.internal.a.c.a(this$0.f, this$0.g, this$0.h.a(), uri, clientInfo);
+                        com.facebook.ads.internal.a.c.a(view.f, view.g, view.h.a(), uri, clientInfo);
                 if (action != null) {
                     // A failing action is logged and does not propagate into the web view callback.
                     try {
@@ -103,19 +103,19 @@ public class c extends RelativeLayout {
 
         private static class ActivationRunnable implements Runnable {
 
-            final WebViewListener this$1;
+            final WebViewListener listener;
 
             ActivationRunnable(WebViewListener webListener) {
-                this.this$1 = webListener;
+                this.listener = webListener;
             }
 
             @Override
             public void run() {
                 // Re-checked at run time, because the view may be destroyed between post and run.
-                if (this$1.this$0.o_2 != null && !this$1.this$0.o_2.isDestroyed()) {
+                if (listener.view.o_2 != null && !listener.view.o_2.isDestroyed()) {
                     FacebookAudienceNetworkNetworkBridge.webviewLoadUrl(
-                            this$1.this$0.o_2,
-                            "javascript:" + this$1.this$0.h.k().c());
+                            listener.view.o_2,
+                            "javascript:" + listener.view.h.k().c());
                 } else {
                     Log.w(c.a_3, "Webview already destroyed, cannot activate");
                 }

@@ -36,7 +36,7 @@ class h extends l {
      */
     private static int a_3 = 0;
     /**
-     * Starts true in the constructor. access$7100 rewrites it and access$7700 reads it, both from
+     * Starts true in the constructor. setFirstLoadPending rewrites it and isFirstLoadPending reads it, both from
      * the listener classes.
      */
     private boolean m;
@@ -171,13 +171,13 @@ class h extends l {
         if (b != null) {
             addView(b, swipeViewParams);
         }
-        // With start=false the page stays on the swipe view until something calls access$7000.
+        // With start=false the page stays on the swipe view until something calls openPage.
         if (start) {
             a(delegate);
         }
     }
 
-    static WeakReference access$6900(h target) {
+    static WeakReference getContainer(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->a(Lcom/facebook/ads/internal/view/component/a/h;)Ljava/lang/ref/WeakReference;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (WeakReference) DexBridge.generateEmptyObject("Ljava/lang/ref/WeakReference;");
@@ -202,7 +202,7 @@ class h extends l {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/component/a/h;->a(Lcom/facebook/ads/internal/a/i;)V");
     }
 
-    static void access$7000(h target, com.facebook.ads.internal.a.i delegate) {
+    static void openPage(h target, com.facebook.ads.internal.a.i delegate) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->a(Lcom/facebook/ads/internal/view/component/a/h;Lcom/facebook/ads/internal/a/i;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -231,7 +231,7 @@ class h extends l {
         return result;
     }
 
-    static boolean access$7100(h target, boolean value) {
+    static boolean setFirstLoadPending(h target, boolean value) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->a(Lcom/facebook/ads/internal/view/component/a/h;Z)Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;
@@ -244,7 +244,7 @@ class h extends l {
         return result;
     }
 
-    static o access$7200(h target) {
+    static o getOverlay(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->b(Lcom/facebook/ads/internal/view/component/a/h;)Lcom/facebook/ads/internal/view/component/a/o;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (o) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/a/o;");
@@ -257,7 +257,7 @@ class h extends l {
         return result;
     }
 
-    static a access$7300(h target) {
+    static a getImpressionTracker(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->c(Lcom/facebook/ads/internal/view/component/a/h;)Lcom/facebook/ads/internal/x/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -270,7 +270,7 @@ class h extends l {
         return result;
     }
 
-    static w access$7400(h target) {
+    static w getTouchTracker(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->d(Lcom/facebook/ads/internal/view/component/a/h;)Lcom/facebook/ads/internal/w/b/w;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -283,7 +283,7 @@ class h extends l {
         return result;
     }
 
-    static String access$7500(h target) {
+    static String getClientToken(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->e(Lcom/facebook/ads/internal/view/component/a/h;)Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -296,7 +296,7 @@ class h extends l {
         return result;
     }
 
-    static com.facebook.ads.internal.s.c access$7600(h target) {
+    static com.facebook.ads.internal.s.c getEventLogger(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->f(Lcom/facebook/ads/internal/view/component/a/h;)Lcom/facebook/ads/internal/s/c;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -309,7 +309,7 @@ class h extends l {
         return result;
     }
 
-    static boolean access$7700(h target) {
+    static boolean isFirstLoadPending(h target) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;->g(Lcom/facebook/ads/internal/view/component/a/h;)Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;
@@ -682,15 +682,15 @@ class h extends l {
      * The page's toolbar listener: close goes back to the page container.
      */
     private static class CloseListener implements i_2.b {
-        private final h a;
+        private final h page;
 
         CloseListener(h page) {
-            this.a = page;
+            this.page = page;
         }
 
         @Override
         public void a() {
-            WeakReference<u> parent = h.access$6900(a);
+            WeakReference<u> parent = h.getContainer(page);
             if (parent != null && parent.get() != null) {
                 parent.get().a();
             }
@@ -701,35 +701,35 @@ class h extends l {
      * The page's browser listener: drives the progress strip, and reports the first page load.
      */
     private static class PageLoadListener implements com.facebook.ads.internal.view.b.f.a {
-        private final h a;
-        private final FrameLayout b;
-        private final com.facebook.ads.internal.view.titlebar.ThinProgressBar c;
+        private final h page;
+        private final FrameLayout strip;
+        private final com.facebook.ads.internal.view.titlebar.ThinProgressBar bar;
 
         PageLoadListener(h page, FrameLayout strip, com.facebook.ads.internal.view.titlebar.ThinProgressBar bar) {
-            this.a = page;
-            this.b = strip;
-            this.c = bar;
+            this.page = page;
+            this.strip = strip;
+            this.bar = bar;
         }
 
         @Override
         public void a(String url) {
-            b.setVisibility(View.VISIBLE);
+            strip.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void a(int progress) {
-            c.setProgress(progress);
+            bar.setProgress(progress);
         }
 
         @Override
         public void b(String url) {
-            b.setVisibility(View.GONE);
-            if (h.access$7700(a)) {
-                h.access$7100(a, false);
+            strip.setVisibility(View.GONE);
+            if (h.isFirstLoadPending(page)) {
+                h.setFirstLoadPending(page, false);
                 Map<String, String> data = new HashMap<>();
-                h.access$7300(a).a(data);
-                data.put("touch", com.facebook.ads.internal.util.k.a(h.access$7400(a).e()));
-                h.access$7600(a).a(h.access$7500(a), data, "page_load", com.facebook.ads.internal.s.f.a);
+                h.getImpressionTracker(page).a(data);
+                data.put("touch", com.facebook.ads.internal.util.k.a(h.getTouchTracker(page).e()));
+                h.getEventLogger(page).a(h.getClientToken(page), data, "page_load", com.facebook.ads.internal.s.f.a);
             }
         }
     }
@@ -738,17 +738,17 @@ class h extends l {
      * The overlay's listener: its call to action opens the page.
      */
     private static class OpenPageListener implements o.b {
-        private final h a;
-        private final com.facebook.ads.internal.a.i b;
+        private final h page;
+        private final com.facebook.ads.internal.a.i delegate;
 
         OpenPageListener(h page, com.facebook.ads.internal.a.i delegate) {
-            this.a = page;
-            this.b = delegate;
+            this.page = page;
+            this.delegate = delegate;
         }
 
         @Override
         public void a() {
-            h.access$7000(a, b);
+            h.openPage(page, delegate);
         }
     }
 }

@@ -123,7 +123,7 @@ public class e extends o {
    * The static accessors below give other classes access to private state. While the SDK is
    * disabled they return null or a placeholder instead of the field.
    */
-  static w access$6900(e view) {
+  static w getTouchTracker(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/w/b/w;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -136,7 +136,7 @@ public class e extends o {
     return touchTracker;
   }
 
-  static void access$7000(e view, Map map) {
+  static void logImpression(e view, Map map) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -148,7 +148,7 @@ public class e extends o {
     instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
   }
 
-  static a_2.a access$7100(e view) {
+  static a_2.a getAdViewListener(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->b(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -161,7 +161,7 @@ public class e extends o {
     return listener;
   }
 
-  static a_2.a access$7200(e view) {
+  static a_2.a getAudienceNetworkListener(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->c(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -174,7 +174,7 @@ public class e extends o {
     return listener;
   }
 
-  static String access$7300(e view) {
+  static String getClientToken(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -187,7 +187,7 @@ public class e extends o {
     return placementId;
   }
 
-  static com.facebook.ads.internal.x.a access$7400(e view) {
+  static com.facebook.ads.internal.x.a getImpressionTracker(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->e(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/x/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -200,7 +200,7 @@ public class e extends o {
     return impressionTracker;
   }
 
-  static com.facebook.ads.internal.s.c access$7500(e view) {
+  static com.facebook.ads.internal.s.c getEventLogger(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->f(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/s/c;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -213,7 +213,7 @@ public class e extends o {
     return config;
   }
 
-  static com.facebook.ads.internal.view.component.e access$7600(e view) {
+  static com.facebook.ads.internal.view.component.e getPageIndicator(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->g(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/component/e;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return (com.facebook.ads.internal.view.component.e) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/e;");
@@ -605,18 +605,18 @@ public class e extends o {
    * viewability and touch data.
    */
   private static class ImpressionListener extends com.facebook.ads.internal.x.a.a_2 {
-    final e a;
+    final e view;
 
     ImpressionListener(e view) {
-      this.a = view;
+      this.view = view;
     }
 
     @Override
     public void a() {
       Map<String, String> extraData = new HashMap<>();
-      e.access$7400(a).a(extraData);
-      extraData.put("touch", com.facebook.ads.internal.util.k.a(e.access$6900(a).e()));
-      e.access$7000(a, extraData);
+      e.getImpressionTracker(view).a(extraData);
+      extraData.put("touch", com.facebook.ads.internal.util.k.a(e.getTouchTracker(view).e()));
+      e.logImpression(view, extraData);
     }
   }
 
@@ -624,15 +624,15 @@ public class e extends o {
    * The carousel has settled on another page: the indicator follows.
    */
   private static class PageChangeListener implements com.facebook.ads.internal.view.e.a.a.a_2 {
-    final e a;
+    final e view;
 
     PageChangeListener(e view) {
-      this.a = view;
+      this.view = view;
     }
 
     @Override
     public void a(int page) {
-      e.access$7600(a).a(page);
+      e.getPageIndicator(view).a(page);
     }
   }
 }
