@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.component.page;
 
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,33 +35,33 @@ class h extends l {
      * Height in pixels of the progress strip inside the web view. It stays 0 until the static
      * initializer runs, and if the SDK is disabled at class load the strip keeps height 0.
      */
-    private static int a_3 = 0;
+    private static int progressHeight = 0;
     /**
      * Starts true in the constructor. setFirstLoadPending rewrites it and isFirstLoadPending reads it, both from
      * the listener classes.
      */
-    private boolean m;
-    private com.facebook.ads.internal.s.c e;
-    private com.facebook.ads.internal.view.adchoices.f k_2;
+    private boolean firstLoadPending;
+    private com.facebook.ads.internal.s.c eventLogger;
+    private com.facebook.ads.internal.view.adchoices.f muteToggle;
     /**
      * Set only in onAttachedToWindow and only when the parent is a u, so it is null before attach
      * or under any other parent. It is held weakly so this view does not keep the parent alive.
      */
-    private WeakReference<u> o;
-    @Nullable private m c;
-    private o b;
-    private com.facebook.ads.internal.view.b.f j;
-    private FrameLayout d;
-    private a g;
-    private String f;
-    private String i;
-    private w h_3;
-    private boolean n;
+    private WeakReference<u> container;
+    @Nullable private m ctaButton;
+    private o overlay;
+    private com.facebook.ads.internal.view.b.f webView;
+    private FrameLayout titleBarContainer;
+    private a impressionTracker;
+    private String clientToken;
+    private String pageName;
+    private w touchTracker;
+    private boolean downOnCta;
     /**
      * Copy of config.k(). The back handling in c() branches on 1 versus 2, and any other value
      * makes back unhandled.
      */
-    private int l;
+    private int mode;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/h;-><clinit>()V");
@@ -89,23 +90,23 @@ class h extends l {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/h;-><init>(Lcom/facebook/ads/internal/view/component/a/e;Lcom/facebook/ads/internal/adapters/b/h;IILcom/facebook/ads/internal/a/i;Z)V")) {
             return;
         }
-        this.m = true;
-        this.e = config.b();
-        this.k_2 = (com.facebook.ads.internal.view.adchoices.f) config.i();
-        this.g = config.e();
-        this.f = config.g().c();
-        this.h_3 = config.f();
-        this.i = config.g().a().a();
-        this.l = config.k();
+        this.firstLoadPending = true;
+        this.eventLogger = config.b();
+        this.muteToggle = (com.facebook.ads.internal.view.adchoices.f) config.i();
+        this.impressionTracker = config.e();
+        this.clientToken = config.g().c();
+        this.touchTracker = config.f();
+        this.pageName = config.g().a().a();
+        this.mode = config.k();
         // Gives the root a colour of 0 through x.a, which in ARGB is fully transparent.
         x.a((View) this, 0);
         LinearLayout linearLayout = new LinearLayout(config.a());
-        FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        linearLayout.setOrientation(1);
+        FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         if (linearLayout != null) {
             addView(linearLayout, linearLayoutParams);
         }
-        // The title bar is created in every case, but it only goes into container d when the
+        // The title bar is created in every case, but it only goes into titleBarContainer when the
         // config mode is 1.
         i_2 titleBar = new i_2(config.a(), config.c(), i_2.a.a);
         titleBar.setCloseButtonStyle(i_2.a.c);
@@ -114,50 +115,49 @@ class h extends l {
         titleBar.b(false);
         titleBar.setToolbarListener(new CloseListener(this));
 
-        LinearLayout.LayoutParams linearContainerParams = new LinearLayout.LayoutParams(-1, -2);
-        d = new FrameLayout(config.a());
+        LinearLayout.LayoutParams linearContainerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        titleBarContainer = new FrameLayout(config.a());
 
-        if (d != null) {
-            linearLayout.addView(d, linearContainerParams);
+        if (titleBarContainer != null) {
+            linearLayout.addView(titleBarContainer, linearContainerParams);
         }
         // The title-bar container gets its own background colour so it stays opaque over the page.
-        x.a((View) d, -433903825);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        x.a((View) titleBarContainer, -433903825);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // In mode 1 the title bar starts INVISIBLE rather than GONE. It keeps its height, and
-        // safedk_h_a_4376… reveals it later with d.setVisibility(0).
+        // safedk_h_a_4376… reveals it later with titleBarContainer.setVisibility(View.VISIBLE).
         if (config.k() == 1) {
             if (titleBar != null) {
-                d.addView(titleBar, params);
+                titleBarContainer.addView(titleBar, params);
             }
-            d.setVisibility(4);
+            titleBarContainer.setVisibility(View.INVISIBLE);
         }
         FrameLayout frameLayout = new FrameLayout(config.a());
-        // The progress strip uses LayoutParams of height a_3 when it is attached to the web view,
+        // The progress strip uses LayoutParams of height progressHeight when it is attached to the web view,
         // while the bar inside it uses linearContainerParams. The strip's size therefore comes
-        // from a_3.
-        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-1, a_3);
-        // 16842872 is passed as the default style attribute of the progress bar.
-        com.facebook.ads.internal.view.titlebar.ThinProgressBar progressBar = new com.facebook.ads.internal.view.titlebar.ThinProgressBar(config.a(), null, 16842872);
+        // from progressHeight.
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, progressHeight);
+        com.facebook.ads.internal.view.titlebar.ThinProgressBar progressBar = new com.facebook.ads.internal.view.titlebar.ThinProgressBar(config.a(), null, android.R.attr.progressBarStyleHorizontal);
         if (progressBar != null) {
             frameLayout.addView(progressBar, linearContainerParams);
         }
-        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // PageLoadListener receives the strip and the bar so that the web view's callbacks can update or hide
         // them.
-        j = new com.facebook.ads.internal.view.b.f(config.a(), new PageLoadListener(this, frameLayout, progressBar));
+        webView = new com.facebook.ads.internal.view.b.f(config.a(), new PageLoadListener(this, frameLayout, progressBar));
         if (frameLayout != null) {
-            j.addView(frameLayout, progressParams);
+            webView.addView(frameLayout, progressParams);
         }
-        if (j != null) {
-            linearLayout.addView(j, webViewParams);
+        if (webView != null) {
+            linearLayout.addView(webView, webViewParams);
         }
-        // This sets gravity 17 (CENTER) on linearLayoutParams after addView has already used them.
+        // This sets gravity CENTER on linearLayoutParams after addView has already used them.
         // The change only takes effect if the layout is redone with the same params object.
-        linearLayoutParams.gravity = 17;
+        linearLayoutParams.gravity = Gravity.CENTER;
         // OpenPageListener wraps the delegate, and the swipe view calls back through it when its CTA fires.
-        b = new o(config, nativeAd, context, placeholderWidth, new OpenPageListener(this, delegate));
-        c = b.a.getSwipeUpCtaButton();
-        FrameLayout.LayoutParams swipeViewParams = new FrameLayout.LayoutParams(-1, -1);
+        overlay = new o(config, nativeAd, context, placeholderWidth, new OpenPageListener(this, delegate));
+        ctaButton = overlay.a.getSwipeUpCtaButton();
+        FrameLayout.LayoutParams swipeViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Here the int parameter context is reused as a flag. It becomes 0 in mode 1 and 1
         // otherwise.
         if (config.k() == 1) {
@@ -168,8 +168,8 @@ class h extends l {
         // In mode 1 the swipe view is pushed down by i_2.a_3, the title-bar height, so it sits
         // below the bar. In other modes it covers the whole page.
         swipeViewParams.setMargins(0, context != 0 ? 0 : i_2.a_3, 0, 0);
-        if (b != null) {
-            addView(b, swipeViewParams);
+        if (overlay != null) {
+            addView(overlay, swipeViewParams);
         }
         // With start=false the page stays on the swipe view until something calls openPage.
         if (start) {
@@ -338,7 +338,7 @@ class h extends l {
             yInView = true;
         }
         boolean fromSwipe = false;
-        if (b.getVisibility() == 0) {
+        if (overlay.getVisibility() == View.VISIBLE) {
             fromSwipe = true;
         }
         return xInView && yInView && fromSwipe;
@@ -349,12 +349,12 @@ class h extends l {
     }
 
     static boolean safedk_h_a_9ca0edbd43ab6a7fb90b630e96f01613(h target, boolean value) {
-        target.m = value;
+        target.firstLoadPending = value;
         return value;
     }
 
     static WeakReference safedk_h_a_a29951a9959152a38240da0944d3ac92(h target) {
-        return target.o;
+        return target.container;
     }
 
     /**
@@ -363,46 +363,46 @@ class h extends l {
      * view starts loading.
      */
     private void safedk_h_a_e845c3c3009c1f7c245ef667e0527f82(com.facebook.ads.internal.a.i delegate) {
-        if (b.getVisibility() == 0) {
+        if (overlay.getVisibility() == View.VISIBLE) {
             Map<String, String> trackingParams = new HashMap();
-            g.a(trackingParams);
-            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
+            impressionTracker.a(trackingParams);
+            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(touchTracker.e()));
             delegate.a(trackingParams);
-            b.setVisibility(4);
+            overlay.setVisibility(View.INVISIBLE);
             // The URL comes from delegate.c() after the tracking parameters have been handed over.
-            FacebookAudienceNetworkNetworkBridge.webviewLoadUrl(j, delegate.c().toString());
+            FacebookAudienceNetworkNetworkBridge.webviewLoadUrl(webView, delegate.c().toString());
             delegate.a();
         }
     }
 
     static o safedk_h_b_6912883b63af3d759e7423bcc39f508a(h target) {
-        return target.b;
+        return target.overlay;
     }
 
     static a safedk_h_c_f6031c7c5d5069958d20c9273ef0ac4b(h target) {
-        return target.g;
+        return target.impressionTracker;
     }
 
     static void safedk_h_clinit_4f009592e2e53e63d0f043dd29367165() {
         // Sets the progress strip height to 4 density units. x.b is the display density scale, so
         // a factor of 2.0 gives 8 pixels and 2.625 gives 10 after truncation.
-        a_3 = (int) (x.b * 4.0f);
+        progressHeight = (int) (x.b * 4.0f);
     }
 
     static w safedk_h_d_3903aa2c1e9b3a386c23c7361862e0eb(h target) {
-        return target.h_3;
+        return target.touchTracker;
     }
 
     static String safedk_h_e_3a46ae22059f190e43f2106670aad0cc(h target) {
-        return target.f;
+        return target.clientToken;
     }
 
     static com.facebook.ads.internal.s.c safedk_h_f_307379ea904e9f25a76539871579ab09(h target) {
-        return target.e;
+        return target.eventLogger;
     }
 
     static boolean safedk_h_g_f6b8b7f4b7dfb7d153addb92b6eb1d12(h target) {
-        return target.m;
+        return target.firstLoadPending;
     }
 
     @Override
@@ -559,55 +559,55 @@ class h extends l {
      * is always revealed afterwards.
      */
     public void safedk_h_a_4376db6e3bc2f548487448ffe6ec792d() {
-        if (b.getVisibility() == 0) {
-            if (c != null) {
-                c.performClick();
+        if (overlay.getVisibility() == View.VISIBLE) {
+            if (ctaButton != null) {
+                ctaButton.performClick();
             }
             Map<String, String> trackingParams = new HashMap();
-            g.a(trackingParams);
-            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
-            e.q(f, trackingParams);
+            impressionTracker.a(trackingParams);
+            trackingParams.put("touch", com.facebook.ads.internal.util.k.a(touchTracker.e()));
+            eventLogger.q(clientToken, trackingParams);
         }
-        d.setVisibility(0);
+        titleBarContainer.setVisibility(View.VISIBLE);
         ((u) getParent()).b();
     }
 
     public void safedk_h_a_5cef9458c26a59297f90fca87b52f55b(com.facebook.ads.internal.adapters.b.l ad) {
-        b.a(ad.a().b(), ad.a().c(), i, false, false);
+        overlay.a(ad.a().b(), ad.a().c(), pageName, false, false);
     }
 
     /**
-     * Touches over k_2 are kept out of h_3's touch recording. On UP, a touch over k_2 clicks it. A
+     * Touches over muteToggle are kept out of touchTracker's recording. On UP, a touch over it clicks it. A
      * touch that started and ended on the CTA clicks the CTA. Anything else is reported through
-     * e.d.
+     * eventLogger.d.
      */
     public void safedk_h_a_d8b25228302351c6719c3a150d83852d(MotionEvent event) {
-        boolean overTarget = a(event, k_2);
+        boolean overTarget = a(event, muteToggle);
 
         if (!overTarget) {
-            h_3.a(event, this, this);
+            touchTracker.a(event, this, this);
         }
 
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Remembers whether the DOWN happened on the CTA, so that a drag ending on it without
             // starting there does not count as a click.
-            n = a(event, c);
-        } else if (event.getAction() == 1) {
+            downOnCta = a(event, ctaButton);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (overTarget) {
-                k_2.performClick();
-            } else if (c != null && a(event, c) && n) {
-                c.performClick();
+                muteToggle.performClick();
+            } else if (ctaButton != null && a(event, ctaButton) && downOnCta) {
+                ctaButton.performClick();
             } else {
                 Map<String, String> trackingParams = new HashMap();
-                g.a(trackingParams);
-                trackingParams.put("touch", com.facebook.ads.internal.util.k.a(h_3.e()));
-                this.e.d(f, trackingParams);
+                impressionTracker.a(trackingParams);
+                trackingParams.put("touch", com.facebook.ads.internal.util.k.a(touchTracker.e()));
+                this.eventLogger.d(clientToken, trackingParams);
             }
         }
     }
 
     public void safedk_h_b_1017fd841cdffdd312d598d5b44b158f() {
-        d.setVisibility(4);
+        titleBarContainer.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -617,24 +617,24 @@ class h extends l {
      * returns false.
      */
     public boolean safedk_h_c_830aa7c316d807e9590c15397d3b4131() {
-        if (l == 1 && o != null && o.get() != null) {
-            if (o.get().c()) {
+        if (mode == 1 && container != null && container.get() != null) {
+            if (container.get().c()) {
                 return false;
             }
-            if (j.canGoBack()) {
-                j.goBack();
+            if (webView.canGoBack()) {
+                webView.goBack();
                 return true;
             }
-            // This check repeats the earlier o.get(), because the weak reference can be cleared
+            // This check repeats the earlier container.get(), because the weak reference can be cleared
             // between the two calls.
-            if (o.get() != null) {
-                o.get().a();
+            if (container.get() != null) {
+                container.get().a();
             }
             return true;
-        } else if (l != 2 || !j.canGoBack()) {
+        } else if (mode != 2 || !webView.canGoBack()) {
             return false;
         } else {
-            j.goBack();
+            webView.goBack();
             return true;
         }
     }
@@ -644,28 +644,28 @@ class h extends l {
      * opened.
      */
     public boolean safedk_h_d_fcaa53d32859dd8fd3f76617d3c9688a() {
-        return b.getVisibility() != 0;
+        return overlay.getVisibility() != View.VISIBLE;
     }
 
     public void safedk_h_e_cfa207a6ae5e501d50b7ffe95a41d810() {
-        j.onPause();
+        webView.onPause();
     }
 
     public void safedk_h_f_b11761b321320d359f937757821a025a() {
-        j.onResume();
+        webView.onResume();
     }
 
     /**
      * destroy() ends the web view, and onPause or onResume must not be called on it afterwards.
      */
     public void safedk_h_g_be2e35c712a90beaebfbe7c4eb318f0d() {
-        j.destroy();
+        webView.destroy();
     }
 
     protected void safedk_h_onAttachedToWindow_00b718b4b9c5a420babadc2c80dc3983() {
         super.onAttachedToWindow();
         if (getParent() instanceof u) {
-            o = new WeakReference((u) getParent());
+            container = new WeakReference((u) getParent());
         }
     }
 
