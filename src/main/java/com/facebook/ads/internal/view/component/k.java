@@ -24,29 +24,29 @@ import com.safedk.android.utils.Logger;
  */
 public class k extends LinearLayout {
 
-    private String q;
+    private String title;
 
-    private com.facebook.ads.internal.adapters.b.e.a r;
-    private com.facebook.ads.internal.view.a_2.a s;
+    private com.facebook.ads.internal.adapters.b.e.a adType;
+    private com.facebook.ads.internal.view.a_2.a clickListener;
 
-    private static int a_3 = 0;
+    private static int iconSize = 0;
 
-    private static int b_3 = 0;
+    private static int gap = 0;
 
-    private static int c_3 = 0;
+    private static int iconGap = 0;
 
-    private static int d = 0;
+    private static int touchExtraWidth = 0;
 
-    private static int e_3 = 0;
+    private static int touchExtraHeight = 0;
     @Nullable
-    private com.facebook.ads.internal.view.a.b t;
+    private com.facebook.ads.internal.view.a.b reportingFlowListener;
     private LinearLayout p;
     private ImageView j;
 
     private TextView h;
     private TextView l;
 
-    private ImageView k_2;
+    private ImageView descriptionIcon;
 
     private TextView i;
 
@@ -92,9 +92,9 @@ public class k extends LinearLayout {
 
         setOrientation(VERTICAL);
 
-        this.q = adTitle;
-        this.r = adType;
-        this.s = clickListener;
+        this.title = adTitle;
+        this.adType = adType;
+        this.clickListener = clickListener;
 
         // title row
         f = new TextView(getContext());
@@ -102,7 +102,7 @@ public class k extends LinearLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        headlineLp.topMargin = b_3;
+        headlineLp.topMargin = gap;
         f.setLayoutParams(headlineLp);
         if (f != null) {
             addView(f);
@@ -116,8 +116,8 @@ public class k extends LinearLayout {
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        // The row sits half the standard gap below the title. For example, b_3 = 16 gives 8.
-        firstRowLp.topMargin = b_3 / 2;
+        // The row sits half the standard gap below the title. For example, gap = 16 gives 8.
+        firstRowLp.topMargin = gap / 2;
         if (p != null) {
             addView(p, firstRowLp);
         }
@@ -129,7 +129,7 @@ public class k extends LinearLayout {
                 LayoutParams.WRAP_CONTENT
         );
         // Half gap between the subtitle icon and its text. The description text uses the same gap.
-        subtitleLp.leftMargin = b_3 / 2;
+        subtitleLp.leftMargin = gap / 2;
         h.setLayoutParams(subtitleLp);
 
         j = new ImageView(getContext());
@@ -138,8 +138,8 @@ public class k extends LinearLayout {
         j.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.r));
 
         LinearLayout.LayoutParams subtitleIconLp = new LinearLayout.LayoutParams(
-                a_3,
-                a_3
+                iconSize,
+                iconSize
         );
         if (j != null) {
             p.addView(j, subtitleIconLp);
@@ -166,27 +166,27 @@ public class k extends LinearLayout {
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        descriptionLp.leftMargin = b_3 / 2;
+        descriptionLp.leftMargin = gap / 2;
         i.setLayoutParams(descriptionLp);
-        k_2 = new ImageView(getContext());
+        descriptionIcon = new ImageView(getContext());
 
-        k_2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        k_2.setColorFilter(android.graphics.Color.WHITE);
+        descriptionIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        descriptionIcon.setColorFilter(android.graphics.Color.WHITE);
 
         // adType must be non-null, because equals is called on it here. It chooses which icon sits
         // beside the description.
-        k_2.setImageBitmap(com.facebook.ads.internal.w.c.c.a(
-                r.equals(com.facebook.ads.internal.adapters.b.e.a.a) ?
+        descriptionIcon.setImageBitmap(com.facebook.ads.internal.w.c.c.a(
+                adType.equals(com.facebook.ads.internal.adapters.b.e.a.a) ?
                         com.facebook.ads.internal.w.c.b.t :
                         com.facebook.ads.internal.w.c.b.s
         ));
 
         LinearLayout.LayoutParams descriptionIconLp = new LinearLayout.LayoutParams(
-                a_3,
-                a_3
+                iconSize,
+                iconSize
         );
-        if (k_2 != null) {
-            p.addView(k_2, descriptionIconLp);
+        if (descriptionIcon != null) {
+            p.addView(descriptionIcon, descriptionIconLp);
         }
 
         if (i != null) {
@@ -234,8 +234,8 @@ public class k extends LinearLayout {
         adChoiceIconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.i));
         adChoiceIconView.setColorFilter(android.graphics.Color.WHITE);
         LinearLayout.LayoutParams adChoiceIconLp = new LinearLayout.LayoutParams(
-                a_3,
-                a_3
+                iconSize,
+                iconSize
         );
         if (adChoiceIconView != null) {
             o.addView(adChoiceIconView, adChoiceIconLp);
@@ -245,11 +245,11 @@ public class k extends LinearLayout {
         xIconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.f));
         xIconView.setColorFilter(android.graphics.Color.WHITE);
         LinearLayout.LayoutParams xIconLp = new LinearLayout.LayoutParams(
-                a_3,
-                a_3
+                iconSize,
+                iconSize
         );
-        // c_3 separates the two icons in the container.
-        xIconLp.leftMargin = c_3;
+        // iconGap separates the two icons in the container.
+        xIconLp.leftMargin = iconGap;
         if (xIconView != null) {
             o.addView(xIconView, xIconLp);
         }
@@ -258,14 +258,14 @@ public class k extends LinearLayout {
         o.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the stored title, false, and the reporting-flow listener t, which is null
+                // Passes the stored title, false, and the reporting-flow listener, which is null
                 // until setAdReportingFlowListener is called.
                 k.getClickListener(k.this).a(k.getTitle(k.this), false, k.getReportingFlowListener(k.this));
             }
         });
 
-        // Hands this view, the icon container and the sizes d and e_3 to x.a.
-        x.a(this, o, d, e_3);
+        // Hands this view, the icon container and the sizes touchExtraWidth and touchExtraHeight to x.a.
+        x.a(this, o, touchExtraWidth, touchExtraHeight);
     }
 
     /**
@@ -292,7 +292,7 @@ public class k extends LinearLayout {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->a(Lcom/facebook/ads/internal/view/component/k;)Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // With the SDK disabled, the caller receives DexBridge's empty placeholder instead of
-            // q.
+            // title.
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -305,7 +305,7 @@ public class k extends LinearLayout {
     static com.facebook.ads.internal.view.a.b getReportingFlowListener(k view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->b(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a/b;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            // Returns null when the SDK is disabled, whatever t holds.
+            // Returns null when the SDK is disabled, whatever reportingFlowListener holds.
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -318,7 +318,7 @@ public class k extends LinearLayout {
     static com.facebook.ads.internal.view.a_2.a getClickListener(k view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/k;->c(Lcom/facebook/ads/internal/view/component/k;)Lcom/facebook/ads/internal/view/a$a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            // Returns null when the SDK is disabled, whatever s holds.
+            // Returns null when the SDK is disabled, whatever clickListener holds.
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -330,7 +330,7 @@ public class k extends LinearLayout {
 
     private TextView safedk_k_a_3c4856e498fdaf46a4b0a68a0bf30a63() {
         TextView dot = new TextView(getContext());
-        // Separator glyph. It has a full b_3 margin on each side and fills the row height.
+        // Separator glyph. It has a full gap margin on each side and fills the row height.
         dot.setText("·");
         dot.setTextColor(Color.WHITE);
         x.a(dot, false, 14);
@@ -338,36 +338,36 @@ public class k extends LinearLayout {
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
         );
-        dotLp.leftMargin = b_3;
-        dotLp.rightMargin = b_3;
+        dotLp.leftMargin = gap;
+        dotLp.rightMargin = gap;
         dot.setLayoutParams(dotLp);
 
         return dot;
     }
 
     static String safedk_k_a_6bd47bd49125c34cd5eb23de1f49b145(k view) {
-        return view.q;
+        return view.title;
     }
 
     static com.facebook.ads.internal.view.a.b safedk_k_b_d84787ebddd0b4e9e6380ed5fc6ba2e8(k view) {
-        return view.t;
+        return view.reportingFlowListener;
     }
 
     static com.facebook.ads.internal.view.a_2.a safedk_k_c_6695c84f59b69ca96f270571e1bb055c(k view) {
-        return view.s;
+        return view.clickListener;
     }
 
 
     /**
-     * All sizes scale with the x.b factor. For example, x.b = 2 gives a_3 = 28 (icon side), b_3 =
-     * 16, c_3 = 20, d = 16 and e_3 = 34.
+     * All sizes scale with the x.b factor. For example, x.b = 2 gives iconSize = 28, gap =
+     * 16, iconGap = 20, touchExtraWidth = 16 and touchExtraHeight = 34.
      */
     static void safedk_k_clinit_788ed8cbbe6f99dbc7eb6e459a03ae18() {
-        a_3 = (int) (x.b * 14);
-        b_3 = (int) (x.b * 8);
-        c_3 = (int) (x.b * 10);
-        d = (int) (x.b * 8);
-        e_3 = (int) (x.b * 17);
+        iconSize = (int) (x.b * 14);
+        gap = (int) (x.b * 8);
+        iconGap = (int) (x.b * 10);
+        touchExtraWidth = (int) (x.b * 8);
+        touchExtraHeight = (int) (x.b * 17);
     }
 
     static {
@@ -484,12 +484,12 @@ public class k extends LinearLayout {
                 m.setVisibility(VISIBLE);
 
             }
-            k_2.setVisibility(GONE);
+            descriptionIcon.setVisibility(GONE);
             i.setVisibility(GONE);
             badge = this.n;
         } else {
             if (!TextUtils.isEmpty(i.getText())) {
-                k_2.setVisibility(View.VISIBLE);
+                descriptionIcon.setVisibility(View.VISIBLE);
                 i.setVisibility(View.VISIBLE);
                 n.setVisibility(View.VISIBLE);
             }
@@ -530,7 +530,7 @@ public class k extends LinearLayout {
         i.setTextColor(textColor);
         x.a(i, bold, textSize);
         // The description icon, text and trailing dot n share one visibility.
-        k_2.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+        descriptionIcon.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
         i.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
         n.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
     }
@@ -577,10 +577,10 @@ public class k extends LinearLayout {
     }
 
     /**
-     * t is optional. Until it is set, clicks pass null as the reporting listener.
+     * reportingFlowListener is optional. Until it is set, clicks pass null as the reporting listener.
      */
     public void safedk_k_setAdReportingFlowListener_4bed6ae3b5615a4ee45a9d76af8abb76(com.facebook.ads.internal.view.a.b listener) {
-        t = listener;
+        reportingFlowListener = listener;
     }
 
     public void setAdReportingFlowListener(com.facebook.ads.internal.view.a.b listener) {

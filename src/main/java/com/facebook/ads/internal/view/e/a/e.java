@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class e extends o {
 
-  @Nullable private LinearLayout k_2;
+  @Nullable private LinearLayout container;
 
   @Nullable private d_2 p;
 
@@ -64,7 +64,7 @@ public class e extends o {
    * their zero defaults if that initializer's body is skipped.
    */
   private static int d = 0;
-  private static int e_4 = 0;
+  private static int gap = 0;
   private static int f = 0;
   private static int g = 0;
   private static int h = 0;
@@ -80,12 +80,12 @@ public class e extends o {
   }
 
   /**
-   * Example with x.b = 2: d = 96, e_4 = 16, f = 16, g = 112, h = 24. The int cast truncates, so
+   * Example with x.b = 2: d = 96, gap = 16, f = 16, g = 112, h = 24. The int cast truncates, so
    * 2.625 * 8 = 21.0 gives 21 and 2.625 * 12 = 31.5 gives 31.
    */
   static void safedk_e_clinit_9683ecd9811cf8a71ceea7cbe9a3c48c() {
     d = (int) (48.0F * x.b);
-    e_4 = (int) (x.b * 8.0F);
+    gap = (int) (x.b * 8.0F);
     f = (int) (8.0F * x.b);
     g = (int) (56.0F * x.b);
     h = (int) (12.0F * x.b);
@@ -270,34 +270,34 @@ public class e extends o {
   }
 
   /**
-   * Builds the whole view tree for one orientation. It replaces k_2, p, n and o, so any earlier
+   * Builds the whole view tree for one orientation. It replaces container, p, n and o, so any earlier
    * tree should be torn down with a() first. It reads m, s, t and l, so the intent data must
    * already be loaded.
    */
   public void safedk_e_a_0afa456f359015939751fb5ec675403c(int screenOrientation, Bundle savedInstanceState) {
-    this.k_2 = new LinearLayout(getContext());
+    this.container = new LinearLayout(getContext());
     // In portrait the pager is centred vertically; in landscape it hugs the top.
-    this.k_2.setGravity(screenOrientation == Configuration.ORIENTATION_PORTRAIT
+    this.container.setGravity(screenOrientation == Configuration.ORIENTATION_PORTRAIT
         ? Gravity.CENTER
         : Gravity.TOP);
-    this.k_2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-    this.k_2.setOrientation(LinearLayout.VERTICAL);
+    this.container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    this.container.setOrientation(LinearLayout.VERTICAL);
 
     int displayWidth = x.a.widthPixels;
     int displayHeight = x.a.heightPixels;
     int itemWidth;
     int itemSpacing;
     int horizontalPadding;
-    // Portrait: the card is as wide as the screen minus four e_4 gaps, capped at half the screen
-    // height. Example with e_4 = 16 on 1080x1920: min(1016, 960) = 960, spacing = (1080 - 960) / 8
+    // Portrait: the card is as wide as the screen minus four gaps, capped at half the screen
+    // height. Example with gap = 16 on 1080x1920: min(1016, 960) = 960, spacing = (1080 - 960) / 8
     // = 15, padding = 60.
     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-      itemWidth = Math.min(displayWidth - e_4 * 4, displayHeight / 2);
+      itemWidth = Math.min(displayWidth - gap * 4, displayHeight / 2);
       itemSpacing = (displayWidth - itemWidth) / 8;
       horizontalPadding = 4 * itemSpacing;
     } else {
-      itemWidth = displayHeight - (g + d + e_4 * 2);
-      itemSpacing = e_4;
+      itemWidth = displayHeight - (g + d + gap * 2);
+      itemSpacing = gap;
       horizontalPadding = 2 * itemSpacing;
     }
 
@@ -349,13 +349,13 @@ public class e extends o {
     // The pager is added before the indicator, which keeps the indicator below it in the vertical
     // layout.
     if (this.p != null) {
-      this.k_2.addView(this.p);
+      this.container.addView(this.p);
     }
     if (o != null) {
-      this.k_2.addView(o);
+      this.container.addView(o);
     }
 
-    a(this.k_2, false, screenOrientation);
+    a(this.container, false, screenOrientation);
   }
 
   @Override
@@ -395,9 +395,9 @@ public class e extends o {
    * call before anything was built. n and the trackers are kept.
    */
   public void safedk_e_a_4fd1092e0cbe4bf467ac14d9fa102ff1() {
-    if (k_2 != null) {
-      k_2.removeAllViews();
-      k_2 = null;
+    if (container != null) {
+      container.removeAllViews();
+      container = null;
     }
     if (p != null) {
       p.removeAllViews();
