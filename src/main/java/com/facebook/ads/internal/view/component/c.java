@@ -2,11 +2,13 @@ package com.facebook.ads.internal.view.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.ColorUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.facebook.ads.internal.util.x;
@@ -18,10 +20,10 @@ import java.util.Locale;
 
 public class c extends Button {
   public static int a_3 = 0;
-  private static int b_3 = 0;
-  private RectF d;
-  private Paint c_3;
-  private boolean e;
+  private static int cornerRadius = 0;
+  private RectF bounds;
+  private Paint fillPaint;
+  private boolean rounded;
 
   static {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/c;-><clinit>()V");
@@ -46,14 +48,14 @@ public class c extends Button {
   {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/c;-><init>(Landroid/content/Context;ZZLcom/facebook/ads/internal/adapters/b/h;)V");
-    // When the SDK is disabled, construction stops here, so c_3 and d stay null; onDraw and
+    // When the SDK is disabled, construction stops here, so fillPaint and bounds stay null; onDraw and
     // setButtonColor skip straight past the code that uses them in that case.
     if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/c;-><init>(Landroid/content/Context;ZZLcom/facebook/ads/internal/adapters/b/h;)V")) {
       return;
     }
-    this.e = rounded;
+    this.rounded = rounded;
     x.a(this, false, 16);
-    setGravity(17);
+    setGravity(Gravity.CENTER);
     // a_3 is 16 multiplied by x.b, set once in the static block; it stays 0 if the SDK was
     // disabled when the class loaded.
     setPadding(a_3, a_3, a_3, a_3);
@@ -63,9 +65,8 @@ public class c extends Button {
     {
       setTextColor(colors.f(useAltColors));
       color = colors.e(useAltColors);
-      // The pressed color is the base color blended 10% toward opaque black (-16777216 is
-      // 0xFF000000).
-      pressedColor = ColorUtils.blendARGB(color, -16777216, 0.1F);
+      // The pressed color is the base color blended 10% toward opaque black.
+      pressedColor = ColorUtils.blendARGB(color, Color.BLACK, 0.1F);
     }
     else
     {
@@ -77,17 +78,17 @@ public class c extends Button {
       pressedColor = 0;
     }
     // The paint must exist before setButtonColor, which writes into it.
-    this.c_3 = new Paint();
+    this.fillPaint = new Paint();
     setButtonColor(color);
-    this.d = new RectF();
+    this.bounds = new RectF();
     // Rounded buttons paint their fill in onDraw. Square ones use a state-list background instead,
-    // and c_3 is then never drawn.
+    // and fillPaint is then never drawn.
     if (!rounded)
     {
       StateListDrawable states = new StateListDrawable();
       // The pressed state is added first because a StateListDrawable picks the first matching
       // entry, and the empty state set that follows matches every state.
-      states.addState(new int[] { 16842919 }, new ColorDrawable(pressedColor));
+      states.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(pressedColor));
       states.addState(new int[0], new ColorDrawable(color));
       x.a(this, states);
     }
@@ -103,7 +104,7 @@ public class c extends Button {
   static void safedk_c_clinit_822ab4ba0da17bb0eae9d3e3e66ac103()
   {
     a_3 = (int) (16.0F * x.b);
-    b_3 = (int) (4.0F * x.b);
+    cornerRadius = (int) (4.0F * x.b);
   }
 
   @Override
@@ -122,12 +123,12 @@ public class c extends Button {
 
   protected void safedk_c_onDraw_0e7ae1148de7603fc6ea606b832a042c(Canvas canvas)
   {
-    if (this.e)
+    if (this.rounded)
     {
-      this.d.set(0.0F, 0.0F, getWidth(), getHeight());
+      this.bounds.set(0.0F, 0.0F, getWidth(), getHeight());
       // The fill is drawn before super.onDraw, so the text appears on top of the rounded
-      // background. The corner radius is b_3, which is 4 multiplied by x.b.
-      canvas.drawRoundRect(this.d, b_3, b_3, this.c_3);
+      // background. The corner radius is cornerRadius, which is 4 multiplied by x.b.
+      canvas.drawRoundRect(this.bounds, cornerRadius, cornerRadius, this.fillPaint);
     }
     super.onDraw(canvas);
   }
@@ -158,8 +159,8 @@ public class c extends Button {
 
   public void safedk_c_setButtonColor_7bf6f9054b24d563c767f0a845ea485b(int color)
   {
-    this.c_3.setStyle(Paint.Style.FILL);
-    this.c_3.setColor(color);
+    this.fillPaint.setStyle(Paint.Style.FILL);
+    this.fillPaint.setColor(color);
   }
 
   public void setText(String text)
