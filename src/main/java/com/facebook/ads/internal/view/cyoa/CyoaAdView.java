@@ -4,10 +4,12 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,20 +99,19 @@ public class CyoaAdView extends AdComponentView {
         this.playButton = new m(context, true);
         this.playButton.setClickable(false);
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageView imageview = this.coverImage;
-        // -1 is MATCH_PARENT, so the cover image fills the whole view. The image loads
+        // The cover image fills the whole view. The image loads
         // asynchronously.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
-        if (imageview != null) {
-            addView(imageview, layoutparams);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        if (coverImage != null) {
+            addView(coverImage, layoutparams);
         }
         new d(this.coverImage).a().a(new com.facebook.ads.internal.view.c.e() {
             @Override
-            public void a(boolean z) {
+            public void a(boolean visible) {
                 // The image-load callback first records whether the cover is in the viewport, then
                 // retries the impression check. An impression therefore needs both this callback
                 // and setViewability(true), in either order.
-                CyoaAdView.setVisibleInViewportStatic(CyoaAdView.this, z);
+                CyoaAdView.setVisibleInViewportStatic(CyoaAdView.this, visible);
                 logViewabilityStatic(CyoaAdView.this);
             }
         }).a(adDataBundle.e().b()); // cover image
@@ -118,7 +119,7 @@ public class CyoaAdView extends AdComponentView {
         RelativeLayout relativelayout = new RelativeLayout(getContext());
         relativelayout.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams layoutparams1;
-        layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativelayout.setLayoutParams(layoutparams1);
         if (relativelayout != null) {
             addView(relativelayout);
@@ -132,29 +133,26 @@ public class CyoaAdView extends AdComponentView {
         // The container needs a view id because the icon below places itself with a rule that
         // refers to it.
         x.a((View) ctaContainer);
-        layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, so the text block sits at the bottom of the padded
+        layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The text block sits at the bottom of the padded
         // overlay.
-        layoutparams1.addRule(12);
-        RelativeLayout relativelayout1 = ctaContainer;
-        if (relativelayout1 != null) {
-            relativelayout.addView(relativelayout1, layoutparams1);
+        layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        if (ctaContainer != null) {
+            relativelayout.addView(ctaContainer, layoutparams1);
         }
         adInfoComponent = new k(getContext(), callType, adDataBundle.g().e(), adInfo);
         adInfoComponent.a(adDataBundle.g().a(), true, 22, -1);
         adInfoComponent.b(adDataBundle.g().c(), false, 14, -1);
         adInfoComponent.c(adDataBundle.g().b(), false, 14, -1);
         adInfoComponent.d(adDataBundle.g().d(), false, 14, -1);
-        RelativeLayout relativelayout2 = ctaContainer;
-        k adinfoview = adInfoComponent;
-        layoutparams1 = new RelativeLayout.LayoutParams(-1, -2);
-        if (adinfoview != null) {
-            relativelayout2.addView(adinfoview, layoutparams1);
+        layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        if (adInfoComponent != null) {
+            ctaContainer.addView(adInfoComponent, layoutparams1);
         }
         com.facebook.ads.internal.view.component.f roundedimageview = new com.facebook.ads.internal.view.component.f(getContext());
         layoutparams1 = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        // Rule 2 is ABOVE, which stacks the icon directly over the text container.
-        layoutparams1.addRule(2, ctaContainer.getId());
+        // The icon stacks directly over the text container.
+        layoutparams1.addRule(RelativeLayout.ABOVE, ctaContainer.getId());
         roundedimageview.setLayoutParams(layoutparams1);
         // The icon becomes a full circle only for the CIRCLE template. All other templates keep
         // the default corners.
@@ -168,7 +166,7 @@ public class CyoaAdView extends AdComponentView {
         layoutPlayButton(playButtonOnTop);
     }
 
-    private static void logViewabilityStatic(CyoaAdView obj) {
+    private static void logViewabilityStatic(CyoaAdView view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -176,11 +174,11 @@ public class CyoaAdView extends AdComponentView {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;)V");
-        obj.logViewability();
+        view.logViewability();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;)V");
     }
 
-    private static void setVisibleInViewportStatic(CyoaAdView obj, boolean flag) {
+    private static void setVisibleInViewportStatic(CyoaAdView view, boolean visible) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;Z)Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -188,11 +186,11 @@ public class CyoaAdView extends AdComponentView {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;Z)Z");
-        obj.visibleInViewport = flag;
+        view.visibleInViewport = visible;
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->a(Lcom/facebook/ads/internal/view/g/b;Z)Z");
     }
 
-    private void renderAdInfo(com.facebook.ads.internal.f.c adInfo1, com.facebook.ads.internal.f.b.a btype) {
+    private void renderAdInfo(com.facebook.ads.internal.f.c info, com.facebook.ads.internal.f.b.a btype) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->b(Lcom/facebook/ads/internal/f/c;Lcom/facebook/ads/internal/f/b$a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -202,9 +200,9 @@ public class CyoaAdView extends AdComponentView {
                 "Lcom/facebook/ads/internal/view/g/b;->b(Lcom/facebook/ads/internal/f/c;Lcom/facebook/ads/internal/f/b$a;)V");
         // j is reused as a flag. It is 1 only when both width and height are at least minAdSize.
         // For example, at density 2.0 a 300x500 view gets 0, because 300 is below 400.
-        int l, i = getWidth();
+        int backgroundColor, width = getWidth();
         int j = minAdSize;
-        if (i < j || getHeight() < j) {
+        if (width < j || getHeight() < j) {
             j = 0;
         } else {
             j = 1;
@@ -214,51 +212,49 @@ public class CyoaAdView extends AdComponentView {
         // gone after this.
         if (j == 0) {
             View view = getAdHiddenViewTextOnly();
-            x.a(view, -1);
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
-            // Rule 13 is CENTER_IN_PARENT. A background colour of -1 is opaque white.
-            layoutparams.addRule(13);
+            x.a(view, Color.WHITE);
+            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
             view.setLayoutParams(layoutparams);
             removeAllViews();
             addView(view);
         } else {
             Context context;
-            String s1;
-            com.facebook.ads.internal.w.c.b stylerule;
+            String title;
+            com.facebook.ads.internal.w.c.b icon;
             if (btype == com.facebook.ads.internal.f.b.a.a) {
                 context = getContext();
-                s1 = com.facebook.ads.internal.f.a.j(context);
-                stylerule = com.facebook.ads.internal.w.c.b.k;
+                title = com.facebook.ads.internal.f.a.j(context);
+                icon = com.facebook.ads.internal.w.c.b.k;
                 // Report and hide use different background colours on the card. Any type other
                 // than REPORT, including null, falls into the hide branch.
-                l = -552389;
+                backgroundColor = -552389;
             }
             else {
                 context = getContext();
-                s1 = com.facebook.ads.internal.f.a.i(context);
-                stylerule = com.facebook.ads.internal.w.c.b.j;
-                l = -13272859;
+                title = com.facebook.ads.internal.f.a.i(context);
+                icon = com.facebook.ads.internal.w.c.b.j;
+                backgroundColor = -13272859;
             }
-            // The card builder needs adInfo1 to be non-null here. onLayout passes the stored
+            // The card builder needs info to be non-null here. onLayout passes the stored
             // adInfo, so whatever setAdInfo last received is used again.
-            View view1 = (new com.facebook.ads.internal.view.a.a.a_2(getContext()))
-                    .a(s1)
+            View card = (new com.facebook.ads.internal.view.a.a.a_2(getContext()))
+                    .a(title)
                     .b(com.facebook.ads.internal.f.a.k(getContext()))
-                    .c(adInfo1.b())
+                    .c(info.b())
                     .a(false)
-                    .a(stylerule)
-                    .a(l)
+                    .a(icon)
+                    .a(backgroundColor)
                     .b(false)
                     .c(false)
                     .e(false)
                     .a();
-            int i1 = -1;
-            x.a(view1, i1);
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(i1, i1);
-            layoutparams1.addRule(13);
-            view1.setLayoutParams(layoutparams1);
+            x.a(card, Color.WHITE);
+            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutparams1.addRule(RelativeLayout.CENTER_IN_PARENT);
+            card.setLayoutParams(layoutparams1);
             removeAllViews();
-            addView(view1);
+            addView(card);
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->b(Lcom/facebook/ads/internal/f/c;Lcom/facebook/ads/internal/f/b$a;)V");
     }
@@ -339,8 +335,7 @@ public class CyoaAdView extends AdComponentView {
         TextView textview = new TextView(getContext());
         x.a(textview, true, 14);
         textview.setText(com.facebook.ads.internal.f.a.k(getContext()));
-        // Gravity 17 is CENTER, both horizontal and vertical.
-        textview.setGravity(17);
+        textview.setGravity(Gravity.CENTER);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/b;->getAdHiddenViewTextOnly()Landroid/view/View;");
         return textview;
     }
@@ -514,19 +509,19 @@ public class CyoaAdView extends AdComponentView {
     }
 
     @Override
-    protected void onLayout(boolean flag, int i, int j, int k, int l) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/b;->onLayout(ZIIII)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.onLayout(flag, i, j, k, l);
+            super.onLayout(changed, left, top, right, bottom);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/b;->onLayout(ZIIII)V");
-        super.onLayout(flag, i, j, k, l);
+        super.onLayout(changed, left, top, right, bottom);
         // The layout only re-renders on a size or position change. renderAdInfo picks the
         // text-only or the full card from the current size, so a resize can switch between them.
         // The removeAllViews() here is repeated inside renderAdInfo.
-        if (flag && hasAdInfo()) {
+        if (changed && hasAdInfo()) {
             removeAllViews();
             renderAdInfo(adInfo, adInfoType);
         }
