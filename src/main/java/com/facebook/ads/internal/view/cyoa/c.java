@@ -20,34 +20,34 @@ import java.util.Map;
  * loaded. The page's fbad:// links close the screen or run the ad's actions.
  */
 public class c extends RelativeLayout {
-    static final String a_3 = c.class.getSimpleName();
+    static final String TAG = c.class.getSimpleName();
 
-    final Context f;
-    final com.facebook.ads.internal.s.c g;
-    final q h;
-    final a_2.a n;
-    AdWebView o_2;
-    private final AdWebView.ViewListener p;
+    final Context context;
+    final com.facebook.ads.internal.s.c eventLogger;
+    final q adDataBundle;
+    final a_2.a listener;
+    AdWebView webView;
+    private final AdWebView.ViewListener webViewListener;
 
     public c(Context context, com.facebook.ads.internal.s.c eventLogger, q adDataBundle, a_2.a listener) {
         super(context);
-        this.f = context;
-        this.g = eventLogger;
-        this.h = adDataBundle;
-        this.n = listener;
+        this.context = context;
+        this.eventLogger = eventLogger;
+        this.adDataBundle = adDataBundle;
+        this.listener = listener;
         // The web view holds its listener weakly; this field keeps it alive.
-        this.p = new WebViewListener(this);
-        this.o_2 = new AdWebView(context, new WeakReference<>(p), 1);
-        addView(o_2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.webViewListener = new WebViewListener(this);
+        this.webView = new AdWebView(context, new WeakReference<>(webViewListener), 1);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
      * Closes the screen: the page is destroyed and the host is asked to close.
      */
     private void a() {
-        o_2.destroy();
-        if (n != null) {
-            n.a(aa.f.a());
+        webView.destroy();
+        if (listener != null) {
+            listener.a(aa.f.a());
         }
     }
 
@@ -71,8 +71,8 @@ public class c extends RelativeLayout {
         public void a() {
             // The script is only posted when the web view exists and the script is non-empty, and it
             // runs on the view's thread.
-            if (view.o_2 != null && !TextUtils.isEmpty(view.h.k().c())) {
-                view.o_2.post(new ActivationRunnable(this));
+            if (view.webView != null && !TextUtils.isEmpty(view.adDataBundle.k().c())) {
+                view.webView.post(new ActivationRunnable(this));
             }
         }
 
@@ -83,19 +83,19 @@ public class c extends RelativeLayout {
                 c.close(view);
             } else {
                 if ("fbad".equals(uri.getScheme())) {
-                    // Some fbad actions also pass an event to n before the action itself runs.
-                    if (com.facebook.ads.internal.a.c.a(uri.getAuthority()) && view.n != null) {
-                        view.n.a(aa.e.a());
+                    // Some fbad actions also pass an event to the listener before the action runs.
+                    if (com.facebook.ads.internal.a.c.a(uri.getAuthority()) && view.listener != null) {
+                        view.listener.a(aa.e.a());
                     }
                 }
                 com.facebook.ads.internal.a.b action =
-                        com.facebook.ads.internal.a.c.a(view.f, view.g, view.h.a(), uri, clientInfo);
+                        com.facebook.ads.internal.a.c.a(view.context, view.eventLogger, view.adDataBundle.a(), uri, clientInfo);
                 if (action != null) {
                     // A failing action is logged and does not propagate into the web view callback.
                     try {
                         action.a();
                     } catch (Exception e) {
-                        Log.e(c.a_3, "Error executing action", e);
+                        Log.e(c.TAG, "Error executing action", e);
                     }
                 }
             }
@@ -112,12 +112,12 @@ public class c extends RelativeLayout {
             @Override
             public void run() {
                 // Re-checked at run time, because the view may be destroyed between post and run.
-                if (listener.view.o_2 != null && !listener.view.o_2.isDestroyed()) {
+                if (listener.view.webView != null && !listener.view.webView.isDestroyed()) {
                     FacebookAudienceNetworkNetworkBridge.webviewLoadUrl(
-                            listener.view.o_2,
-                            "javascript:" + listener.view.h.k().c());
+                            listener.view.webView,
+                            "javascript:" + listener.view.adDataBundle.k().c());
                 } else {
-                    Log.w(c.a_3, "Webview already destroyed, cannot activate");
+                    Log.w(c.TAG, "Webview already destroyed, cannot activate");
                 }
             }
         }

@@ -53,9 +53,9 @@ public class CyoaWebScreenTest {
     @Test
     public void readyPageIsActivatedAndItsLinksRunAdActionsOrClose() {
         c view = screen("start()");
-        AdWebView web = view.o_2;
+        AdWebView web = view.webView;
         WebViewClient client = shadowOf(web).getWebViewClient();
-        view.o_2.loadUrl("http://127.0.0.1/cyoa.html");
+        view.webView.loadUrl("http://127.0.0.1/cyoa.html");
 
         client.onPageFinished(web, "http://127.0.0.1/cyoa.html");
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,16 +79,16 @@ public class CyoaWebScreenTest {
     @Test
     public void noActivationWithoutScriptOrAfterDestroy() {
         c empty = screen("");
-        WebViewClient client = shadowOf(empty.o_2).getWebViewClient();
-        client.onPageFinished(empty.o_2, "http://127.0.0.1/cyoa.html");
+        WebViewClient client = shadowOf(empty.webView).getWebViewClient();
+        client.onPageFinished(empty.webView, "http://127.0.0.1/cyoa.html");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(empty.o_2).getLastLoadedUrl());
+        assertNull(shadowOf(empty.webView).getLastLoadedUrl());
 
         c view = screen("start()");
-        client = shadowOf(view.o_2).getWebViewClient();
-        client.onPageFinished(view.o_2, "http://127.0.0.1/cyoa.html");
-        view.o_2.destroy();
+        client = shadowOf(view.webView).getWebViewClient();
+        client.onPageFinished(view.webView, "http://127.0.0.1/cyoa.html");
+        view.webView.destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(view.o_2).getLastLoadedUrl());
+        assertNull(shadowOf(view.webView).getLastLoadedUrl());
     }
 }

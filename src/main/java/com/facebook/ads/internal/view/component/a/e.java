@@ -9,107 +9,107 @@ import android.view.View;
  * the media view, the viewability and touch trackers, the ad data and the optional overlays.
  */
 public class e {
-    private final Context a;
-    private final com.facebook.ads.internal.s.c b;
-    private final com.facebook.ads.internal.view.a_2.a c;
-    private final View d;
-    private final com.facebook.ads.internal.x.a e;
-    private final com.facebook.ads.internal.util.w f;
-    private final a g;
+    private final Context context;
+    private final com.facebook.ads.internal.s.c eventManager;
+    private final com.facebook.ads.internal.view.a_2.a listener;
+    private final View media;
+    private final com.facebook.ads.internal.x.a viewability;
+    private final com.facebook.ads.internal.util.w touches;
+    private final a adData;
     @Nullable
-    private final com.facebook.ads.internal.view.adchoices.o h;
+    private final com.facebook.ads.internal.view.adchoices.o plugin;
     @Nullable
-    private final View i;
-    private final int j;
-    private final int k;
+    private final View icon;
+    private final int iconTopMargin;
+    private final int mode;
 
     public e(Context context, com.facebook.ads.internal.s.c eventManager, com.facebook.ads.internal.view.a_2.a listener,
              View media, com.facebook.ads.internal.x.a viewability, com.facebook.ads.internal.util.w touches,
              a adData, @Nullable com.facebook.ads.internal.view.adchoices.o plugin,
              @Nullable View icon, int iconTopMargin, int mode) {
-        this.a = context;
-        this.b = eventManager;
-        this.c = listener;
-        this.d = media;
-        this.e = viewability;
-        this.f = touches;
-        this.g = adData;
-        this.h = plugin;
-        this.i = icon;
-        this.j = iconTopMargin;
-        this.k = mode;
+        this.context = context;
+        this.eventManager = eventManager;
+        this.listener = listener;
+        this.media = media;
+        this.viewability = viewability;
+        this.touches = touches;
+        this.adData = adData;
+        this.plugin = plugin;
+        this.icon = icon;
+        this.iconTopMargin = iconTopMargin;
+        this.mode = mode;
     }
 
     public Context a() {
-        return a;
+        return context;
     }
 
     public com.facebook.ads.internal.s.c b() {
-        return b;
+        return eventManager;
     }
 
     public com.facebook.ads.internal.view.a_2.a c() {
-        return c;
+        return listener;
     }
 
     public View d() {
-        return d;
+        return media;
     }
 
     public com.facebook.ads.internal.x.a e() {
-        return e;
+        return viewability;
     }
 
     public com.facebook.ads.internal.util.w f() {
-        return f;
+        return touches;
     }
 
     public a g() {
-        return g;
+        return adData;
     }
 
     @Nullable
     public com.facebook.ads.internal.view.adchoices.o h() {
-        return h;
+        return plugin;
     }
 
     @Nullable
     public View i() {
-        return i;
+        return icon;
     }
 
     /**
      * Extra top margin of the icon, in pixels.
      */
     public int j() {
-        return j;
+        return iconTopMargin;
     }
 
     /**
      * 1: the page shows its toolbar once opened; 2: no toolbar.
      */
     public int k() {
-        return k;
+        return mode;
     }
 
     /**
      * The advertiser's page and the ad's token.
      */
     public static class a {
-        private final com.facebook.ads.internal.adapters.b.o.a a;
-        private final String b;
+        private final com.facebook.ads.internal.adapters.b.o.a page;
+        private final String token;
 
         public a(com.facebook.ads.internal.adapters.b.o.a page, String token) {
-            this.a = page;
-            this.b = token;
+            this.page = page;
+            this.token = token;
         }
 
         public com.facebook.ads.internal.adapters.b.o.a a() {
-            return a;
+            return page;
         }
 
         public String c() {
-            return b;
+            return token;
         }
     }
 }

@@ -12,16 +12,16 @@ import com.facebook.ads.internal.util.x;
  * The card of a full-screen layout: the media with its overlays, over the title block.
  */
 class k extends LinearLayout {
-    private final RelativeLayout a;
+    private final RelativeLayout mediaFrame;
 
     k(Context context, View media) {
         super(context);
         setOrientation(VERTICAL);
-        this.a = new RelativeLayout(context);
+        this.mediaFrame = new RelativeLayout(context);
         if (media != null) {
-            a.addView(media, new RelativeLayout.LayoutParams(-1, -1));
+            mediaFrame.addView(media, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        addView(a, new LayoutParams(-1, -2));
+        addView(mediaFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -31,9 +31,9 @@ class k extends LinearLayout {
     void a(@Nullable com.facebook.ads.internal.view.adchoices.o plugin, @Nullable View icon, int marginDp,
            com.facebook.ads.internal.view.component.j titleDesc, boolean showTitle) {
         if (plugin != null) {
-            RelativeLayout.LayoutParams pluginParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams pluginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             pluginParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            a.addView(plugin, pluginParams);
+            mediaFrame.addView(plugin, pluginParams);
         }
         if (icon != null) {
             int margin = (int) (marginDp * x.b);
@@ -41,10 +41,10 @@ class k extends LinearLayout {
             iconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             iconParams.setMargins(margin, margin, margin, margin);
-            a.addView(icon, iconParams);
+            mediaFrame.addView(icon, iconParams);
         }
         if (showTitle && titleDesc != null) {
-            LayoutParams titleParams = new LayoutParams(-1, -2);
+            LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             titleParams.setMargins(0, c.a_3, 0, 0);
             addView(titleDesc, titleParams);
         }
@@ -54,7 +54,7 @@ class k extends LinearLayout {
      * Sets the media height, in pixels.
      */
     void a(int mediaHeight) {
-        a.getLayoutParams().height = mediaHeight;
-        a.requestLayout();
+        mediaFrame.getLayoutParams().height = mediaHeight;
+        mediaFrame.requestLayout();
     }
 }

@@ -6,25 +6,25 @@ import com.facebook.ads.internal.adapters.b.l;
  * One slide of a carousel: its place in the list and its ad.
  */
 public class b {
-    private final int a;
-    private final int b;
-    private final l c;
+    private final int index;
+    private final int count;
+    private final l ad;
 
     public b(int index, int count, l ad) {
-        this.a = index;
-        this.b = count;
-        this.c = ad;
+        this.index = index;
+        this.count = count;
+        this.ad = ad;
     }
 
     public int a() {
-        return a;
+        return index;
     }
 
     public int b() {
-        return b;
+        return count;
     }
 
     public l c() {
-        return c;
+        return ad;
     }
 }

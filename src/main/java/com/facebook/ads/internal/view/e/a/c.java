@@ -19,35 +19,35 @@ import java.util.List;
  * horizontalPadding so the first and last card can be centred.
  */
 public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int a = -1593835536;
+    private static final int POSITION_TAG = -1593835536;
 
-    private final List<b> b;
-    private final com.facebook.ads.internal.s.c c;
-    private final com.facebook.ads.internal.x.a d;
-    private final w e;
-    private final a_2.a f;
-    private final h g;
-    private final String h;
-    private final int i;
-    private final int j;
-    private final int k;
-    private final com.facebook.ads.internal.view.e.a.a l;
+    private final List<b> slides;
+    private final com.facebook.ads.internal.s.c eventManager;
+    private final com.facebook.ads.internal.x.a tracker;
+    private final w touches;
+    private final a_2.a listener;
+    private final h colors;
+    private final String token;
+    private final int itemWidth;
+    private final int itemSpacing;
+    private final int horizontalPadding;
+    private final com.facebook.ads.internal.view.e.a.a coordinator;
 
     public c(List<b> slides, com.facebook.ads.internal.s.c eventManager, com.facebook.ads.internal.h.b preloader,
              com.facebook.ads.internal.x.a tracker, w touches, a_2.a listener, h colors, String token,
              int itemWidth, int itemSpacing, int horizontalPadding, int orientation,
              com.facebook.ads.internal.view.e.a.a coordinator) {
-        this.b = slides;
-        this.c = eventManager;
-        this.d = tracker;
-        this.e = touches;
-        this.f = listener;
-        this.g = colors;
-        this.h = token;
-        this.i = itemWidth;
-        this.j = itemSpacing;
-        this.k = horizontalPadding;
-        this.l = coordinator;
+        this.slides = slides;
+        this.eventManager = eventManager;
+        this.tracker = tracker;
+        this.touches = touches;
+        this.listener = listener;
+        this.colors = colors;
+        this.token = token;
+        this.itemWidth = itemWidth;
+        this.itemSpacing = itemSpacing;
+        this.horizontalPadding = horizontalPadding;
+        this.coordinator = coordinator;
     }
 
     /**
@@ -68,22 +68,22 @@ public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setPadding(k, 0, k, 0);
+        recyclerView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         recyclerView.setClipToPadding(false);
     }
 
     @Override
     public int getItemCount() {
-        return b.size();
+        return slides.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         com.facebook.ads.internal.view.component.a.e config = new com.facebook.ads.internal.view.component.a.e(
-                parent.getContext(), c, f, null, d, e, null, null, null, 0, 0);
-        MediaView2 card = new com.facebook.ads.internal.view.component.media.overlay.a(config, g, h, l);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(i, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(j, 0, j, 0);
+                parent.getContext(), eventManager, listener, null, tracker, touches, null, null, null, 0, 0);
+        MediaView2 card = new com.facebook.ads.internal.view.component.media.overlay.a(config, colors, token, coordinator);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(itemSpacing, 0, itemSpacing, 0);
         card.setLayoutParams(params);
         return new RecyclerView.ViewHolder(card) {
         };
@@ -93,8 +93,8 @@ public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         com.facebook.ads.internal.view.component.media.overlay.a card =
                 (com.facebook.ads.internal.view.component.media.overlay.a) holder.itemView;
-        l slide = b.get(position).c();
-        card.setTag(a, position);
+        l slide = slides.get(position).c();
+        card.setTag(POSITION_TAG, position);
         card.setTitleAndDesc(slide.a().b(), slide.a().c());
         card.bindCta(slide.b(), new HashMap<String, String>());
         String video = slide.c().g();
@@ -107,9 +107,9 @@ public class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             card.setImageUrl(slide.c().f());
         }
         // The label tells the slide's place, e.g. "2/5"; a video gets its own button to the link.
-        card.a(new com.facebook.ads.internal.view.e.b(card.getContext(), (b.get(position).a() + 1) + "/" + b.get(position).b()),
-                isVideo ? new com.facebook.ads.internal.view.e.a_2(card.getContext(), e, slide.b().a(), slide.b().b(),
-                        g.e(false), card.getVideoView(), c, h) : null);
+        card.a(new com.facebook.ads.internal.view.e.b(card.getContext(), (slides.get(position).a() + 1) + "/" + slides.get(position).b()),
+                isVideo ? new com.facebook.ads.internal.view.e.a_2(card.getContext(), touches, slide.b().a(), slide.b().b(),
+                        colors.e(false), card.getVideoView(), eventManager, token) : null);
         card.trackEvent(new HashMap<String, String>());
     }
 }

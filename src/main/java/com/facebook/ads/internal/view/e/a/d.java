@@ -16,24 +16,24 @@ import java.util.Map;
  * the first start of the video is logged through the event manager.
  */
 public class d extends VideoView {
-    private final com.facebook.ads.internal.view.adchoices.g a;
-    private com.facebook.ads.internal.s.c b;
-    @Nullable private String c;
-    private Map<String, String> d;
-    private boolean e;
-    private boolean f;
+    private final com.facebook.ads.internal.view.adchoices.g poster;
+    private com.facebook.ads.internal.s.c eventManager;
+    @Nullable private String placementId;
+    private Map<String, String> extras;
+    private boolean startLogged;
+    private boolean hasVideo;
 
     public d(Context context, com.facebook.ads.internal.s.c eventManager) {
         super(context);
-        this.b = eventManager;
-        this.a = new com.facebook.ads.internal.view.adchoices.g(context);
-        addOverlay(a);
+        this.eventManager = eventManager;
+        this.poster = new com.facebook.ads.internal.view.adchoices.g(context);
+        addOverlay(poster);
         getEventBus().a(new l() {
             @Override
             public void a(k event) {
-                if (c != null && !e) {
-                    e = true;
-                    b.a(c, d, "video_start", com.facebook.ads.internal.s.f.a);
+                if (placementId != null && !startLogged) {
+                    startLogged = true;
+                    eventManager.a(placementId, extras, "video_start", com.facebook.ads.internal.s.f.a);
                 }
             }
         });
@@ -43,29 +43,29 @@ public class d extends VideoView {
      * Ends the tracking of the placement before.
      */
     public void c() {
-        c = null;
+        placementId = null;
     }
 
     /**
      * Tracks the video for this placement: its first start is logged with the extras.
      */
     public void a(com.facebook.ads.internal.s.c eventManager, String placementId, Map<String, String> extras) {
-        this.b = eventManager;
-        this.c = placementId;
-        this.d = new HashMap<>(extras);
-        this.e = false;
+        this.eventManager = eventManager;
+        this.placementId = placementId;
+        this.extras = new HashMap<>(extras);
+        this.startLogged = false;
     }
 
     /**
      * Whether a video is set to play.
      */
     public boolean b() {
-        return f;
+        return hasVideo;
     }
 
     @Override
     public void setVideoURI(@Nullable String videoURI) {
-        f = !TextUtils.isEmpty(videoURI);
+        hasVideo = !TextUtils.isEmpty(videoURI);
         super.setVideoURI(videoURI);
     }
 
@@ -78,7 +78,7 @@ public class d extends VideoView {
     }
 
     public void setPlaceholderUrl(String url) {
-        a.setImage(url);
+        poster.setImage(url);
     }
 
     public void a(com.facebook.ads.internal.o.f listener) {
