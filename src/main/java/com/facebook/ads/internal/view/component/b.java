@@ -13,8 +13,8 @@ import com.facebook.ads.AdOptionsView;
  * "sponsored" line.
  */
 public class b extends LinearLayout {
-    private static final int a = 8;
-    private final TextView b;
+    private static final int MIN_VISIBLE_TITLE_CHARACTERS = 8;
+    private final TextView title;
 
     public b(Context context, com.facebook.ads.internal.t.e ad, com.facebook.ads.internal.t.j style, AdOptionsView adOptionsView) {
         super(context);
@@ -23,12 +23,12 @@ public class b extends LinearLayout {
         LinearLayout titleRow = new LinearLayout(context);
         titleRow.setOrientation(HORIZONTAL);
         titleRow.setGravity(Gravity.CENTER_VERTICAL);
-        b = new TextView(context);
-        style.a(b);
-        b.setText(ad.a("advertiser_name"));
-        b.setMaxLines(2);
-        b.setEllipsize(TextUtils.TruncateAt.END);
-        titleRow.addView(b, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        title = new TextView(context);
+        style.a(title);
+        title.setText(ad.a("advertiser_name"));
+        title.setMaxLines(2);
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        titleRow.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         if (adOptionsView != null) {
             titleRow.addView(adOptionsView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
@@ -41,13 +41,13 @@ public class b extends LinearLayout {
     }
 
     public TextView getTitleTextView() {
-        return b;
+        return title;
     }
 
     /**
      * How many characters of the title must show; a shorter title must show whole.
      */
     public int getMinVisibleTitleCharacters() {
-        return Math.min(a, b.getText().length());
+        return Math.min(MIN_VISIBLE_TITLE_CHARACTERS, title.getText().length());
     }
 }

@@ -13,13 +13,13 @@ import com.facebook.ads.internal.adapters.b.h;
  * in its description colour.
  */
 public class e extends LinearLayout {
-    private final int a;
-    private final int b;
+    private final int currentColor;
+    private final int otherColor;
 
     public e(Context context, h colors, int count) {
         super(context);
-        this.a = colors.c(false);
-        this.b = colors.b(false);
+        this.currentColor = colors.c(false);
+        this.otherColor = colors.b(false);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         float density = context.getResources().getDisplayMetrics().density;
@@ -42,7 +42,7 @@ public class e extends LinearLayout {
      */
     public void a(int page) {
         for (int i = 0; i < getChildCount(); i++) {
-            ((GradientDrawable) getChildAt(i).getBackground()).setColor(i == page ? a : b);
+            ((GradientDrawable) getChildAt(i).getBackground()).setColor(i == page ? currentColor : otherColor);
         }
     }
 }

@@ -10,17 +10,17 @@ import android.widget.ImageView;
  * An ImageView with rounded corners. The radius is in dp.
  */
 public class f extends ImageView {
-    private final Path a = new Path();
-    private final RectF b = new RectF();
-    private int c = 0;
-    private boolean d;
+    private final Path clipPath = new Path();
+    private final RectF bounds = new RectF();
+    private int radius = 0;
+    private boolean fullCircle;
 
     public f(Context context) {
         super(context);
     }
 
     public void setRadius(int radiusDp) {
-        this.c = (int) (radiusDp * getResources().getDisplayMetrics().density);
+        this.radius = (int) (radiusDp * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
@@ -28,18 +28,18 @@ public class f extends ImageView {
      * With true the image is cut to a full circle, whatever the radius.
      */
     public void setFullCircleCorners(boolean fullCircle) {
-        this.d = fullCircle;
+        this.fullCircle = fullCircle;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int radius = d ? Math.min(getWidth(), getHeight()) / 2 : c;
-        if (radius > 0) {
-            b.set(0, 0, getWidth(), getHeight());
-            a.reset();
-            a.addRoundRect(b, radius, radius, Path.Direction.CW);
-            canvas.clipPath(a);
+        int cornerRadius = fullCircle ? Math.min(getWidth(), getHeight()) / 2 : radius;
+        if (cornerRadius > 0) {
+            bounds.set(0, 0, getWidth(), getHeight());
+            clipPath.reset();
+            clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
+            canvas.clipPath(clipPath);
         }
         super.onDraw(canvas);
     }

@@ -6,17 +6,17 @@ package com.facebook.ads.internal.view.overlay;
  */
 class CloseRunnable implements Runnable {
 
-    private final PlayableAdView a;
+    private final PlayableAdView adView;
 
     CloseRunnable(PlayableAdView adView) {
-        this.a = adView;
+        this.adView = adView;
     }
 
     @Override
     public void run() {
-        PlayableAdView.setEndCardShown(a, true);
-        a.pauseTimers();
-        PlayableAdView.PlayableAdListener listener = PlayableAdView.getListenerOf(a);
+        PlayableAdView.setEndCardShown(adView, true);
+        adView.pauseTimers();
+        PlayableAdView.PlayableAdListener listener = PlayableAdView.getListenerOf(adView);
         if (listener != null) {
             listener.onFinish();
         }

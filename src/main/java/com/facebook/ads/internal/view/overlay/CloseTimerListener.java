@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
  */
 class CloseTimerListener implements CountdownTimer.Listener {
 
-    private final WeakReference<PlayableAdView> a;
+    private final WeakReference<PlayableAdView> adViewRef;
 
     CloseTimerListener(PlayableAdView adView) {
-        this.a = new WeakReference<>(adView);
+        this.adViewRef = new WeakReference<>(adView);
     }
 
     @Override
     public void onAssetsLoaded() {
-        PlayableAdView adView = a.get();
+        PlayableAdView adView = adViewRef.get();
         if (adView == null) {
             return;
         }

@@ -12,15 +12,15 @@ import java.util.Map;
  */
 class WebViewListenerImpl extends AdWebView.c {
 
-    private final WeakReference<PlayableAdView> a;
+    private final WeakReference<PlayableAdView> adViewRef;
 
     WebViewListenerImpl(PlayableAdView adView) {
-        this.a = new WeakReference<>(adView);
+        this.adViewRef = new WeakReference<>(adView);
     }
 
     @Override
     public void a(String url, Map<String, String> clientInfo) {
-        PlayableAdView adView = a.get();
+        PlayableAdView adView = adViewRef.get();
         if (adView == null) {
             return;
         }
@@ -33,7 +33,7 @@ class WebViewListenerImpl extends AdWebView.c {
 
     @Override
     public void b() {
-        PlayableAdView adView = a.get();
+        PlayableAdView adView = adViewRef.get();
         if (adView == null || !PlayableAdView.getCompletionFlagOf(adView).compareAndSet(false, true)) {
             return;
         }
@@ -46,7 +46,7 @@ class WebViewListenerImpl extends AdWebView.c {
 
     @Override
     public void c() {
-        PlayableAdView adView = a.get();
+        PlayableAdView adView = adViewRef.get();
         if (adView == null) {
             return;
         }

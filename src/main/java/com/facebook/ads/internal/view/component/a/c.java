@@ -14,29 +14,29 @@ import java.util.HashMap;
 public abstract class c extends RelativeLayout {
     public static final int a_3 = (int) (16 * x.b);
     public static final int b_3 = (int) (32 * x.b);
-    private final com.facebook.ads.internal.view.component.j a;
-    private final AdLinkView b;
-    private final com.facebook.ads.internal.s.c c;
+    private final com.facebook.ads.internal.view.component.j titleDesc;
+    private final AdLinkView ctaButton;
+    private final com.facebook.ads.internal.s.c eventManager;
 
     public c(e config, com.facebook.ads.internal.adapters.b.h colors, boolean altColors) {
         super(config.a());
-        this.a = new com.facebook.ads.internal.view.component.j(config.a(), colors, altColors, c(), e());
-        this.b = new AdLinkView(config.a(), true, altColors, "com.facebook.ads.interstitial.clicked", colors,
+        this.titleDesc = new com.facebook.ads.internal.view.component.j(config.a(), colors, altColors, c(), e());
+        this.ctaButton = new AdLinkView(config.a(), true, altColors, "com.facebook.ads.interstitial.clicked", colors,
                 config.b(), config.c(), config.e(), config.f());
-        x.a(this.b);
-        this.c = config.b();
+        x.a(this.ctaButton);
+        this.eventManager = config.b();
     }
 
     public com.facebook.ads.internal.s.c getAdEventManager() {
-        return c;
+        return eventManager;
     }
 
     public com.facebook.ads.internal.view.component.j getTitleDescContainer() {
-        return a;
+        return titleDesc;
     }
 
     public AdLinkView getCtaButton() {
-        return b;
+        return ctaButton;
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class c extends RelativeLayout {
      * Shows the ad's texts and binds its link to the button; token identifies the ad in the events.
      */
     public void a(com.facebook.ads.internal.adapters.b.l ad, String token, double aspectRatio) {
-        a.a(ad.a().b(), ad.a().c(), null, a(), false);
-        b.loadAd(ad.b(), token, new HashMap<String, String>());
+        titleDesc.a(ad.a().b(), ad.a().c(), null, a(), false);
+        ctaButton.loadAd(ad.b(), token, new HashMap<String, String>());
     }
 
     /**

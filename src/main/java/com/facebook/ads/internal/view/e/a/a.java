@@ -16,24 +16,24 @@ import java.util.List;
  * lets only one card play at a time and moves on when a video has finished.
  */
 public class a {
-    private static final String a = "carousel_position";
+    private static final String POSITION_KEY = "carousel_position";
 
-    private final d_2 b;
-    private final List<b> d;
-    private final f f = new f();
-    private final g g = new g();
-    private final h h = new h();
-    private int i;
-    private boolean j;
-    @Nullable private a_2 k;
+    private final d_2 recycler;
+    private final List<b> slides;
+    private final f volume = new f();
+    private final g videoEndListener = new g();
+    private final h playback = new h();
+    private int page;
+    private boolean paused;
+    @Nullable private a_2 pageListener;
 
     public a(d_2 recycler, int orientation, List<b> slides, com.facebook.ads.internal.x.a tracker,
              @Nullable Bundle savedInstanceState) {
-        this.b = recycler;
-        this.d = slides;
-        this.i = savedInstanceState == null ? 0 : savedInstanceState.getInt(a, 0);
-        if (i > 0 && i < slides.size()) {
-            recycler.scrollToPosition(i);
+        this.recycler = recycler;
+        this.slides = slides;
+        this.page = savedInstanceState == null ? 0 : savedInstanceState.getInt(POSITION_KEY, 0);
+        if (page > 0 && page < slides.size()) {
+            recycler.scrollToPosition(page);
         }
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -49,15 +49,15 @@ public class a {
      * Saves the current page.
      */
     public void a(Bundle outState) {
-        outState.putInt(a, i);
+        outState.putInt(POSITION_KEY, page);
     }
 
     /**
      * The host is paused: the playing card stops.
      */
     public void a() {
-        j = true;
-        MediaView2 playing = h.a;
+        paused = true;
+        MediaView2 playing = playback.playing;
         if (playing != null) {
             playing.pauseVideo();
         }
@@ -67,14 +67,14 @@ public class a {
      * The host is resumed: the current card plays again.
      */
     public void b() {
-        j = false;
-        MediaView2 card = a(i);
+        paused = false;
+        MediaView2 card = a(page);
         if (card == null) {
             // The pager has not laid its cards out yet: the current card plays after the layout.
-            b.post(new Runnable() {
+            recycler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!j && a(i) != null) {
+                    if (!paused && a(page) != null) {
                         b();
                     }
                 }
@@ -85,55 +85,55 @@ public class a {
     }
 
     public void a(a_2 pageListener) {
-        this.k = pageListener;
+        this.pageListener = pageListener;
     }
 
     public f c() {
-        return f;
+        return volume;
     }
 
     public g d() {
-        return g;
+        return videoEndListener;
     }
 
     public h e() {
-        return h;
+        return playback;
     }
 
     /**
      * The scroll has settled: the card nearest the middle is the new page.
      */
     private void f() {
-        int middle = b.getWidth() / 2;
-        int page = RecyclerView.NO_POSITION;
+        int middle = recycler.getWidth() / 2;
+        int nearest = RecyclerView.NO_POSITION;
         int distance = Integer.MAX_VALUE;
-        for (int n = 0; n < b.getChildCount(); n++) {
-            View child = b.getChildAt(n);
+        for (int n = 0; n < recycler.getChildCount(); n++) {
+            View child = recycler.getChildAt(n);
             int gap = Math.abs((child.getLeft() + child.getRight()) / 2 - middle);
             if (gap < distance) {
                 distance = gap;
-                page = b.getChildAdapterPosition(child);
+                nearest = recycler.getChildAdapterPosition(child);
             }
         }
-        if (page == RecyclerView.NO_POSITION || page == i) {
+        if (nearest == RecyclerView.NO_POSITION || nearest == page) {
             return;
         }
-        MediaView2 old = a(i);
+        MediaView2 old = a(page);
         if (old != null) {
             old.pauseVideo();
         }
-        i = page;
-        if (k != null) {
-            k.a(page);
+        page = nearest;
+        if (pageListener != null) {
+            pageListener.a(nearest);
         }
-        if (!j) {
+        if (!paused) {
             b();
         }
     }
 
     @Nullable
     private MediaView2 a(int position) {
-        RecyclerView.ViewHolder holder = b.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             return null;
         }
@@ -152,14 +152,14 @@ public class a {
      * The volume all cards share.
      */
     public static class f {
-        private float a = 1.0f;
+        private float volume = 1.0f;
 
         public void a(float volume) {
-            this.a = volume;
+            this.volume = volume;
         }
 
         public float a() {
-            return a;
+            return volume;
         }
     }
 
@@ -168,8 +168,8 @@ public class a {
      */
     public class g {
         public void a(@Nullable Integer index) {
-            if (index != null && index + 1 < d.size() && index == i) {
-                b.smoothScrollToPosition(index + 1);
+            if (index != null && index + 1 < slides.size() && index == page) {
+                recycler.smoothScrollToPosition(index + 1);
             }
         }
     }
@@ -178,18 +178,18 @@ public class a {
      * Keeps one card playing: a card that starts pauses the one playing before.
      */
     public static class h {
-        @Nullable private MediaView2 a;
+        @Nullable private MediaView2 playing;
 
         public void a(MediaView2 card) {
-            if (a != null && a != card) {
-                a.pauseVideo();
+            if (playing != null && playing != card) {
+                playing.pauseVideo();
             }
-            a = card;
+            playing = card;
         }
 
         public void b(MediaView2 card) {
-            if (a == card) {
-                a = null;
+            if (playing == card) {
+                playing = null;
             }
         }
     }
