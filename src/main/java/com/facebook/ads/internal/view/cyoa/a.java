@@ -32,17 +32,17 @@ public class a extends LinearLayout {
      * Margin between the thumbnail and the text block, in pixels. It is 0 until the static
      * initializer runs with the SDK enabled.
      */
-    private static int a = 0;
+    private static int thumbnailMargin = 0;
     /**
      * Gap before the extra view in pixels, taken as a left margin in landscape and a top margin in
      * portrait. It is 0 when the SDK was disabled at class load.
      */
-    private static int b = 0;
+    private static int ctaGap = 0;
 
     private ImageView d;
-    private j c;
+    private j titleBlock;
     private AdLinkView f;
-    private int g;
+    private int thumbSize;
     private RelativeLayout e;
 
     static {
@@ -83,7 +83,7 @@ public class a extends LinearLayout {
         }
 
         // The size is kept so that setInfo can size the thumbnail image to match.
-        this.g = thumbSize;
+        this.thumbSize = thumbSize;
         d = new com.facebook.ads.internal.view.component.f(context);
         x.a(d, 0);
         x.a(d);
@@ -92,15 +92,15 @@ public class a extends LinearLayout {
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(thumbSize, thumbSize);
         imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
         imageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        imageParams.setMargins(0, 0, a, 0);
+        imageParams.setMargins(0, 0, thumbnailMargin, 0);
 
         // The thumbnail is hidden without being removed, so the text keeps its RIGHT_OF anchor.
         if (useBackgroundColor) {
             d.setVisibility(GONE);
         }
 
-        c = new j(context, adConfig, true, showOpenLinkArrow, true);
-        c.setAlignment(Gravity.START);
+        titleBlock = new j(context, adConfig, true, showOpenLinkArrow, true);
+        titleBlock.setAlignment(Gravity.START);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.RIGHT_OF, d.getId());
@@ -117,8 +117,8 @@ public class a extends LinearLayout {
             e.addView(d, imageParams);
         }
 
-        if (c != null) {
-            e.addView(c, textParams);
+        if (titleBlock != null) {
+            e.addView(titleBlock, textParams);
         }
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -139,8 +139,8 @@ public class a extends LinearLayout {
     static void safedk_a_clinit_13ddc01bd6fd65d1564c3873f30ac898() {
         // Values scale by x.b. For example, with x.b = 2.0 the margins are 24 and 32 pixels,
         // truncated to int.
-        a = (int) (12 * x.b);
-        b = (int) (16 * x.b);
+        thumbnailMargin = (int) (12 * x.b);
+        ctaGap = (int) (16 * x.b);
     }
 
     /**
@@ -204,7 +204,7 @@ public class a extends LinearLayout {
         }
 
         // Landscape puts the gap on the left of the extra view, and portrait puts it on top.
-        webViewParams.setMargins(isHorizontalLayout ? b : 0, isHorizontalLayout ? 0 : b, 0, 0);
+        webViewParams.setMargins(isHorizontalLayout ? ctaGap : 0, isHorizontalLayout ? 0 : ctaGap, 0, 0);
         webViewParams.gravity = Gravity.BOTTOM;
         e.setLayoutParams(contentParams);
 
@@ -224,12 +224,12 @@ public class a extends LinearLayout {
 
     /**
      * Fills the title, the extra view and the thumbnail from the bundle. The image is requested at
-     * g x g to match the thumbnail box.
+     * thumbSize x thumbSize to match the thumbnail box.
      */
     public void safedk_a_setInfo_5a8eab701813dae78e7107768a9d4c6c(q adDataBundle) {
-        c.a(adDataBundle.g().a(), adDataBundle.g().b(), null, false, false);
+        titleBlock.a(adDataBundle.g().a(), adDataBundle.g().b(), null, false, false);
         f.loadAd(adDataBundle.h(), adDataBundle.a(), new HashMap<String, String>());
-        new com.facebook.ads.internal.view.c.d(d).a(g, g).a(adDataBundle.f().b());
+        new com.facebook.ads.internal.view.c.d(d).a(thumbSize, thumbSize).a(adDataBundle.f().b());
     }
 
     public void setInfo(q adDataBundle) {

@@ -29,10 +29,10 @@ public class b extends LinearLayout implements c {
      * Padding around the header in pixels, 6 * x.b. It stays 0 if the SDK was disabled when the
      * class loaded.
      */
-    private static int a = 0;
+    private static int headerPadding = 0;
 
-    private ArrayList<View> c = new ArrayList<>();
-    private e b;
+    private ArrayList<View> interactionViews = new ArrayList<>();
+    private e viewModel;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/h/b;-><clinit>()V");
@@ -64,7 +64,7 @@ public class b extends LinearLayout implements c {
             return;
         }
 
-        this.b = viewModel;
+        this.viewModel = viewModel;
 
         setOrientation(HORIZONTAL);
 
@@ -72,7 +72,7 @@ public class b extends LinearLayout implements c {
         // view and a 200x100 button.
         int buttonHeight = (int) (adLayoutType.b() * x.b);
         a headerView = new a(getContext(), viewModel, style, adChoicesView);
-        headerView.setPadding(a, a, a, a);
+        headerView.setPadding(headerPadding, headerPadding, headerPadding, headerPadding);
 
         Button actionButton = new Button(getContext());
         style.c(actionButton);
@@ -102,13 +102,13 @@ public class b extends LinearLayout implements c {
         // Only the media view and the button are returned as interaction views, and the header is
         // not.
         if (mediaView != null) {
-            c.add(mediaView);
+            interactionViews.add(mediaView);
         }
-        c.add(actionButton);
+        interactionViews.add(actionButton);
     }
 
     static void safedk_b_clinit_d20a23ed5b41660566212072e5c426a4() {
-        a = (int) (x.b * 6);
+        headerPadding = (int) (x.b * 6);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class b extends LinearLayout implements c {
     }
 
     public void safedk_b_a_e9602b6c294b7b3b0d92894e5c8ffb81() {
-        b.z();
+        viewModel.z();
     }
 
     public View safedk_b_getView_fe4290700deacf6180494a23af81a366() {
@@ -171,7 +171,7 @@ public class b extends LinearLayout implements c {
 
     public ArrayList<View> safedk_b_getViewsForInteraction_c5311224217f6fbcb3a437ae35384cf9() {
         // Returns the stored list itself, so callers that change it change this view's state.
-        return c;
+        return interactionViews;
     }
 
 }

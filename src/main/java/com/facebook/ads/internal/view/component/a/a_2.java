@@ -1,13 +1,15 @@
 package com.facebook.ads.internal.view.component.a;
 
+import android.content.res.Configuration;
+
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 public class a_2 {
-    private static int a = 0;
-    private static int b = 0;
+    private static int screenHeight = 0;
+    private static int screenWidth = 0;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a;-><clinit>()V");
@@ -39,21 +41,21 @@ public class a_2 {
 
     // True when the media, scaled to the screen width, does not fit into the height left over; always true in landscape.
     public static boolean a(int orientation, int availableHeight, double aspectRatio) {
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return true;
         }
         int headerHeight = x.a(16) + (com.facebook.ads.internal.view.component.AdLinkView.a_3 * 2) + (f.a_3 * 2);
         // The screen height is read once at class init and stays 0 if the SDK was disabled then.
         // The result can therefore be negative.
-        int remainingHeight = (a - availableHeight) - headerHeight;
+        int remainingHeight = (screenHeight - availableHeight) - headerHeight;
         // A ratio of zero makes the division infinite, and the cast then gives Integer.MAX_VALUE,
         // so the method returns true.
-        int mediaHeight = (int) ((b - (f.a_3 * 2)) / aspectRatio);
+        int mediaHeight = (int) ((screenWidth - (f.a_3 * 2)) / aspectRatio);
         return remainingHeight < mediaHeight;
     }
 
     static void safedk_a_clinit_e312dd9cc10f4c18809873647a8e130f() {
-        a = x.a.heightPixels;
-        b = x.a.widthPixels;
+        screenHeight = x.a.heightPixels;
+        screenWidth = x.a.widthPixels;
     }
 }
