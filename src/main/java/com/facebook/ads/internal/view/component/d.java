@@ -1,9 +1,11 @@
 package com.facebook.ads.internal.view.component;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,12 +39,12 @@ public class d extends LinearLayout
       return;
     }
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-    setVerticalGravity(16);
-    setOrientation(1);
+    setVerticalGravity(Gravity.CENTER_VERTICAL);
+    setOrientation(VERTICAL);
     LinearLayout container = new LinearLayout(getContext());
-    container.setOrientation(1);
-    container.setGravity(16);
-    LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -1);
+    container.setOrientation(VERTICAL);
+    container.setGravity(Gravity.CENTER_VERTICAL);
+    LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     // These are 15dp margins on every side, 30dp in all vertically, which is the 30 taken off the
     // height when sizing the icon.
     containerParams.setMargins(Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density), Math.round(15.0F * displayMetrics.density));
@@ -51,9 +53,9 @@ public class d extends LinearLayout
       addView(container);
     }
     this.d = new LinearLayout(getContext());
-    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, 0);
-    this.d.setOrientation(0);
-    this.d.setGravity(16);
+    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+    this.d.setOrientation(HORIZONTAL);
+    this.d.setGravity(Gravity.CENTER_VERTICAL);
     // The icon row has weight 3 against the body's weight 1, and the body is added only when
     // showBody is set.
     rowParams.weight = 3.0F;
@@ -73,14 +75,14 @@ public class d extends LinearLayout
       this.d.addView(this.a);
     }
     LinearLayout textRow = new LinearLayout(getContext());
-    textRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-    textRow.setOrientation(0);
-    textRow.setGravity(16);
+    textRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    textRow.setOrientation(HORIZONTAL);
+    textRow.setGravity(Gravity.CENTER_VERTICAL);
     if (textRow != null) {
       this.d.addView(textRow);
     }
     this.b = new b(getContext(), ad, style, adOptionsView);
-    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -1);
+    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     titleParams.setMargins(0, 0, Math.round(15.0F * displayMetrics.density), 0);
     // The title and the call-to-action share the row's spare width in the ratio 0.5 to 0.25.
     titleParams.weight = 0.5F;
@@ -93,22 +95,22 @@ public class d extends LinearLayout
     this.c.setText(ad.a("call_to_action"));
     this.c.setTextColor(style.f());
     this.c.setTextSize(14.0F);
-    this.c.setTypeface(style.a(), 1);
+    this.c.setTypeface(style.a(), Typeface.BOLD);
     this.c.setMaxLines(2);
     this.c.setEllipsize(TextUtils.TruncateAt.END);
-    this.c.setGravity(17);
+    this.c.setGravity(Gravity.CENTER);
     GradientDrawable background = new GradientDrawable();
     background.setColor(style.e());
     background.setCornerRadius(5.0F * displayMetrics.density);
     background.setStroke(1, style.g());
     x.a(this.c, background);
-    LinearLayout.LayoutParams callToActionParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams callToActionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     callToActionParams.weight = 0.25F;
     this.c.setLayoutParams(callToActionParams);
-    // 4 is INVISIBLE, so the button stays hidden but keeps its space and the title width does not
+    // INVISIBLE hides the button but keeps its space, so the title width does not
     // change.
     if (!ad.h()) {
-      this.c.setVisibility(4);
+      this.c.setVisibility(INVISIBLE);
     }
     if (this.c != null) {
       textRow.addView(this.c);
@@ -120,11 +122,11 @@ public class d extends LinearLayout
       style.b(bodyView);
       // The body text may shrink to one unit below the style's size i().
       bodyView.setMinTextSize(-1 + style.i());
-      LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, 0);
+      LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
       bodyParams.weight = 1.0F;
       bodyView.setLayoutParams(bodyParams);
-      // 80 is Gravity.BOTTOM, so the body text sits against the bottom of its weighted area.
-      bodyView.setGravity(80);
+      // The body text sits against the bottom of its weighted area.
+      bodyView.setGravity(Gravity.BOTTOM);
       if (bodyView != null) {
         container.addView(bodyView);
       }

@@ -141,10 +141,10 @@ public class CyoaAdView extends AdComponentView {
             relativelayout.addView(ctaContainer, layoutparams1);
         }
         adInfoComponent = new k(getContext(), callType, adDataBundle.g().e(), adInfo);
-        adInfoComponent.a(adDataBundle.g().a(), true, 22, -1);
-        adInfoComponent.b(adDataBundle.g().c(), false, 14, -1);
-        adInfoComponent.c(adDataBundle.g().b(), false, 14, -1);
-        adInfoComponent.d(adDataBundle.g().d(), false, 14, -1);
+        adInfoComponent.a(adDataBundle.g().a(), true, 22, Color.WHITE);
+        adInfoComponent.b(adDataBundle.g().c(), false, 14, Color.WHITE);
+        adInfoComponent.c(adDataBundle.g().b(), false, 14, Color.WHITE);
+        adInfoComponent.d(adDataBundle.g().d(), false, 14, Color.WHITE);
         layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (adInfoComponent != null) {
             ctaContainer.addView(adInfoComponent, layoutparams1);

@@ -414,7 +414,7 @@ StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/b;->
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        if(Build.VERSION.SDK_INT >= 16)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {webSettings.setAllowFileAccessFromFileURLs(false);}
         // Only a weak reference is held; the strong reference comes from the view hierarchy after
         // addView below.

@@ -21,8 +21,8 @@ public class b extends c {
             // of the media.
             RelativeLayout gradientLayout = new RelativeLayout(adViewComponentConfig.a());
             RelativeLayout.LayoutParams gradientLParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the strip to the bottom edge.
-            gradientLParams.addRule(12);
+            // The strip is pinned to the bottom edge.
+            gradientLParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The gradient fades from the first colour at the bottom to transparent at the top, so
             // text stays readable over the media.
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-1778384896, 0});
@@ -64,8 +64,8 @@ public class b extends c {
             if (adViewComponentConfig.h() != null) {
                 RelativeLayout.LayoutParams adChoicesLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
                 adChoicesLayoutParams.setMargins(0, 0, 0, 0);
-                // Rule 3 is BELOW, which places the AdChoices view under the row.
-                adChoicesLayoutParams.addRule(3, linearLayout.getId());
+                // The AdChoices view goes under the row.
+                adChoicesLayoutParams.addRule(RelativeLayout.BELOW, linearLayout.getId());
                 com.facebook.ads.internal.view.adchoices.o adChoices = adViewComponentConfig.h();
                 if (adChoices != null) {
                     gradientLayout.addView(adChoices, adChoicesLayoutParams);
@@ -84,10 +84,9 @@ public class b extends c {
             }
             if (adViewComponentConfig.i() != null) {
                 RelativeLayout.LayoutParams iconLP = new RelativeLayout.LayoutParams(b_3, b_3);
-                // Rules 10 and 11 (ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT) put the icon in the
-                // top-right corner.
-                iconLP.addRule(10);
-                iconLP.addRule(11);
+                // The icon goes in the top-right corner.
+                iconLP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                iconLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // The top margin is shifted by the config's j() value.
                 iconLP.setMargins(a_3, a_3 + adViewComponentConfig.j(), a_3, a_3);
                 View icon = adViewComponentConfig.i();

@@ -32,13 +32,13 @@ public class f extends c {
             this.d = new k(viewConfig.a(), viewConfig.d());
             this.d.a(viewConfig.h(), viewConfig.i(), 10, getTitleDescContainer(), showLabel);
             RelativeLayout.LayoutParams adButtonLParams = new RelativeLayout.LayoutParams(-1, -2);
-            adButtonLParams.addRule(12);
+            adButtonLParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             adButtonLParams.setMargins(a_3, a_3, a_3, a_3);
             getCtaButton().setLayoutParams(adButtonLParams);
             FrameLayout frameContainer = new FrameLayout(viewConfig.a());
             RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1, -1);
-            // Rule 2 is ABOVE, so the media frame fills only the space over the button.
-            frameParams.addRule(2, getCtaButton().getId());
+            // The media frame fills only the space over the button.
+            frameParams.addRule(RelativeLayout.ABOVE, getCtaButton().getId());
             frameContainer.setLayoutParams(frameParams);
             FrameLayout.LayoutParams mediaLParams = new FrameLayout.LayoutParams(-1, -2);
             // Gravity 17 centres the media within the frame.
