@@ -37,8 +37,8 @@ class h extends l {
      */
     private static int progressHeight = 0;
     /**
-     * Starts true in the constructor. setFirstLoadPending rewrites it and isFirstLoadPending reads it, both from
-     * the listener classes.
+     * Starts true in the constructor. setFirstLoadPending rewrites it and isFirstLoadPending
+     * reads it, both from the listener classes.
      */
     private boolean firstLoadPending;
     private com.facebook.ads.internal.s.c eventLogger;
@@ -577,9 +577,9 @@ class h extends l {
     }
 
     /**
-     * Touches over muteToggle are kept out of touchTracker's recording. On UP, a touch over it clicks it. A
-     * touch that started and ended on the CTA clicks the CTA. Anything else is reported through
-     * eventLogger.d.
+     * Touches over muteToggle are kept out of touchTracker's recording. On UP, a touch over it
+     * clicks it. A touch that started and ended on the CTA clicks the CTA. Anything else is
+     * reported through eventLogger.d.
      */
     public void safedk_h_a_d8b25228302351c6719c3a150d83852d(MotionEvent event) {
         boolean overTarget = a(event, muteToggle);
