@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class e extends o {
 
-  @Nullable private LinearLayout k_2;
+  @Nullable private LinearLayout container;
 
   @Nullable private d_2 p;
 
@@ -64,7 +64,7 @@ public class e extends o {
    * their zero defaults if that initializer's body is skipped.
    */
   private static int d = 0;
-  private static int e_4 = 0;
+  private static int gap = 0;
   private static int f = 0;
   private static int g = 0;
   private static int h = 0;
@@ -80,12 +80,12 @@ public class e extends o {
   }
 
   /**
-   * Example with x.b = 2: d = 96, e_4 = 16, f = 16, g = 112, h = 24. The int cast truncates, so
+   * Example with x.b = 2: d = 96, gap = 16, f = 16, g = 112, h = 24. The int cast truncates, so
    * 2.625 * 8 = 21.0 gives 21 and 2.625 * 12 = 31.5 gives 31.
    */
   static void safedk_e_clinit_9683ecd9811cf8a71ceea7cbe9a3c48c() {
     d = (int) (48.0F * x.b);
-    e_4 = (int) (x.b * 8.0F);
+    gap = (int) (x.b * 8.0F);
     f = (int) (8.0F * x.b);
     g = (int) (56.0F * x.b);
     h = (int) (12.0F * x.b);
@@ -123,7 +123,7 @@ public class e extends o {
    * The static accessors below give other classes access to private state. While the SDK is
    * disabled they return null or a placeholder instead of the field.
    */
-  static w access$6900(e view) {
+  static w getTouchTracker(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/w/b/w;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -136,7 +136,7 @@ public class e extends o {
     return touchTracker;
   }
 
-  static void access$7000(e view, Map map) {
+  static void logImpression(e view, Map map) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -148,7 +148,7 @@ public class e extends o {
     instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->a(Lcom/facebook/ads/internal/view/e/a/e;Ljava/util/Map;)V");
   }
 
-  static a_2.a access$7100(e view) {
+  static a_2.a getAdViewListener(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->b(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -161,7 +161,7 @@ public class e extends o {
     return listener;
   }
 
-  static a_2.a access$7200(e view) {
+  static a_2.a getAudienceNetworkListener(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->c(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/a$a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -174,7 +174,7 @@ public class e extends o {
     return listener;
   }
 
-  static String access$7300(e view) {
+  static String getClientToken(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -187,7 +187,7 @@ public class e extends o {
     return placementId;
   }
 
-  static com.facebook.ads.internal.x.a access$7400(e view) {
+  static com.facebook.ads.internal.x.a getImpressionTracker(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->e(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/x/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -200,7 +200,7 @@ public class e extends o {
     return impressionTracker;
   }
 
-  static com.facebook.ads.internal.s.c access$7500(e view) {
+  static com.facebook.ads.internal.s.c getEventLogger(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->f(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/s/c;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return null;
@@ -213,7 +213,7 @@ public class e extends o {
     return config;
   }
 
-  static com.facebook.ads.internal.view.component.e access$7600(e view) {
+  static com.facebook.ads.internal.view.component.e getPageIndicator(e view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;->g(Lcom/facebook/ads/internal/view/e/a/e;)Lcom/facebook/ads/internal/view/component/e;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return (com.facebook.ads.internal.view.component.e) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/e;");
@@ -270,40 +270,40 @@ public class e extends o {
   }
 
   /**
-   * Builds the whole view tree for one orientation. It replaces k_2, p, n and o, so any earlier
+   * Builds the whole view tree for one orientation. It replaces container, p, n and o, so any earlier
    * tree should be torn down with a() first. It reads m, s, t and l, so the intent data must
    * already be loaded.
    */
   public void safedk_e_a_0afa456f359015939751fb5ec675403c(int screenOrientation, Bundle savedInstanceState) {
-    this.k_2 = new LinearLayout(getContext());
+    this.container = new LinearLayout(getContext());
     // In portrait the pager is centred vertically; in landscape it hugs the top.
-    this.k_2.setGravity(screenOrientation == Configuration.ORIENTATION_PORTRAIT
+    this.container.setGravity(screenOrientation == Configuration.ORIENTATION_PORTRAIT
         ? Gravity.CENTER
         : Gravity.TOP);
-    this.k_2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-    this.k_2.setOrientation(LinearLayout.VERTICAL);
+    this.container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    this.container.setOrientation(LinearLayout.VERTICAL);
 
     int displayWidth = x.a.widthPixels;
     int displayHeight = x.a.heightPixels;
     int itemWidth;
     int itemSpacing;
     int horizontalPadding;
-    // Portrait: the card is as wide as the screen minus four e_4 gaps, capped at half the screen
-    // height. Example with e_4 = 16 on 1080x1920: min(1016, 960) = 960, spacing = (1080 - 960) / 8
+    // Portrait: the card is as wide as the screen minus four gaps, capped at half the screen
+    // height. Example with gap = 16 on 1080x1920: min(1016, 960) = 960, spacing = (1080 - 960) / 8
     // = 15, padding = 60.
     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-      itemWidth = Math.min(displayWidth - e_4 * 4, displayHeight / 2);
+      itemWidth = Math.min(displayWidth - gap * 4, displayHeight / 2);
       itemSpacing = (displayWidth - itemWidth) / 8;
       horizontalPadding = 4 * itemSpacing;
     } else {
-      itemWidth = displayHeight - (g + d + e_4 * 2);
-      itemSpacing = e_4;
+      itemWidth = displayHeight - (g + d + gap * 2);
+      itemSpacing = gap;
       horizontalPadding = 2 * itemSpacing;
     }
 
     // The tracker's listener must exist before the tracker is created, because it is passed into
     // the constructor.
-    r = new e$1(this);
+    r = new ImpressionListener(this);
     q = new com.facebook.ads.internal.x.a(this, 1, r);
 
     // s and t come from the ad model. They are zero if this runs before the intent has been read.
@@ -336,7 +336,7 @@ public class e extends o {
     // stays null and is skipped below.
     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
       new PagerSnapHelper().attachToRecyclerView(this.p);
-      this.n.a(new e$2(this));
+      this.n.a(new PageChangeListener(this));
       // The indicator has one dot per slide, so it must be created after m is filled.
       o = new com.facebook.ads.internal.view.component.e(getContext(), c.a(), m.size());
       LinearLayout.LayoutParams pageIndicatorLayoutParams =
@@ -349,13 +349,13 @@ public class e extends o {
     // The pager is added before the indicator, which keeps the indicator below it in the vertical
     // layout.
     if (this.p != null) {
-      this.k_2.addView(this.p);
+      this.container.addView(this.p);
     }
     if (o != null) {
-      this.k_2.addView(o);
+      this.container.addView(o);
     }
 
-    a(this.k_2, false, screenOrientation);
+    a(this.container, false, screenOrientation);
   }
 
   @Override
@@ -395,9 +395,9 @@ public class e extends o {
    * call before anything was built. n and the trackers are kept.
    */
   public void safedk_e_a_4fd1092e0cbe4bf467ac14d9fa102ff1() {
-    if (k_2 != null) {
-      k_2.removeAllViews();
-      k_2 = null;
+    if (container != null) {
+      container.removeAllViews();
+      container = null;
     }
     if (p != null) {
       p.removeAllViews();
@@ -598,5 +598,41 @@ public class e extends o {
     q = null;
     r = null;
     m = null;
+  }
+
+  /**
+   * The carousel screen has been viewable long enough: its impression is logged with the
+   * viewability and touch data.
+   */
+  private static class ImpressionListener extends com.facebook.ads.internal.x.a.a_2 {
+    final e view;
+
+    ImpressionListener(e view) {
+      this.view = view;
+    }
+
+    @Override
+    public void a() {
+      Map<String, String> extraData = new HashMap<>();
+      e.getImpressionTracker(view).a(extraData);
+      extraData.put("touch", com.facebook.ads.internal.util.k.a(e.getTouchTracker(view).e()));
+      e.logImpression(view, extraData);
+    }
+  }
+
+  /**
+   * The carousel has settled on another page: the indicator follows.
+   */
+  private static class PageChangeListener implements com.facebook.ads.internal.view.e.a.a.a_2 {
+    final e view;
+
+    PageChangeListener(e view) {
+      this.view = view;
+    }
+
+    @Override
+    public void a(int page) {
+      e.getPageIndicator(view).a(page);
+    }
   }
 }
