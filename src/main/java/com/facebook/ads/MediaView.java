@@ -355,7 +355,7 @@ public class MediaView extends f {
             } else {
                 adapter = new com.facebook.ads.internal.adapters.a.c(b_3, nativeAd.f().u());
             }
-            adapter.a(new MediaView$2(this, nativeAd));
+            adapter.a(new CarouselImageLoadListener(this, nativeAd));
             e.setAdapter(adapter);
             g = e;
             d_3.setVisibility(GONE);
@@ -397,7 +397,7 @@ public class MediaView extends f {
             bringChildToFront(d_3);
             d_3.setVisibility(VISIBLE);
             new d(d_3).a(getWidth(), getHeight()).a(com.facebook.ads.internal.r.a.m(getContext()))
-                    .a(new MediaView$3(this, nativeAd)).a(nativeAd.f().j().a());
+                    .a(new CoverLoadListener(this, nativeAd)).a(nativeAd.f().j().a());
         }
     }
 
@@ -434,7 +434,7 @@ public class MediaView extends f {
         // The load listener is attached only when withListener is set. The same flag decides
         // whether a missing icon is reported back to the ad.
         if (withListener) {
-            task.a(new MediaView$1(this, nativeAdBase));
+            task.a(new IconLoadListener(this, nativeAdBase));
         }
         g iconImage = nativeAdBase.f().i();
         if (iconImage != null) {
@@ -508,7 +508,7 @@ public class MediaView extends f {
         if (mediaViewListener == null) {
             f.setListener(null);
         } else {
-            f.setListener(new MediaView$4(this, mediaViewListener));
+            f.setListener(new VideoEventForwarder(this, mediaViewListener));
         }
     }
 
@@ -719,5 +719,87 @@ public class MediaView extends f {
 
     static MediaViewVideoRenderer safedk_MediaView_a_9f0d462dd8487c7e703ffe2aaaa22ad3(MediaView view) {
         return view.f;
+    }
+
+    /**
+     * The icon's load result, reported to the ad.
+     */
+    private static class IconLoadListener implements com.facebook.ads.internal.view.c.e {
+        final NativeAdBase b;
+
+        IconLoadListener(MediaView view, NativeAdBase nativeAdBase) {
+            this.b = nativeAdBase;
+        }
+
+        @Override
+        public void a(boolean loaded) {
+            b.f().a(loaded, true);
+        }
+    }
+
+    /**
+     * A carousel card's image load result, reported to the card's ad.
+     */
+    private static class CarouselImageLoadListener implements com.facebook.ads.internal.adapters.a.d {
+        final NativeAd b;
+
+        CarouselImageLoadListener(MediaView view, NativeAd nativeAd) {
+            this.b = nativeAd;
+        }
+
+        @Override
+        public void a(int position, boolean loaded) {
+            b.f().u().get(position).a(loaded, false);
+        }
+    }
+
+    /**
+     * The cover image's load result, reported to the ad.
+     */
+    private static class CoverLoadListener implements com.facebook.ads.internal.view.c.e {
+        final NativeAd b;
+
+        CoverLoadListener(MediaView view, NativeAd nativeAd) {
+            this.b = nativeAd;
+        }
+
+        @Override
+        public void a(boolean loaded) {
+            b.f().a(loaded, false);
+        }
+    }
+
+    /**
+     * Passes what the video renderer's video does on to the app's listener, with the MediaView as
+     * its source.
+     */
+    private static class VideoEventForwarder implements MediaViewVideoRenderer.a {
+        final MediaView a;
+        final MediaViewListener b;
+
+        VideoEventForwarder(MediaView view, MediaViewListener listener) {
+            this.a = view;
+            this.b = listener;
+        }
+
+        @Override
+        public void a() {
+            b.onPlay(a);
+        }
+
+        @Override
+        public void b() {
+            b.onPause(a);
+        }
+
+        @Override
+        public void c() {
+            b.onComplete(a);
+        }
+
+        @Override
+        public void a(float volume) {
+            b.onVolumeChange(a, volume);
+        }
     }
 }
