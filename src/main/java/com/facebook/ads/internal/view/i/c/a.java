@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -280,8 +282,8 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             this.expanded = true;
             // Animates the width from its current value to that value plus the text width, over
             // 300ms. Fill-after keeps the final frame.
-            Animation animation = new a$a_2$2(this, fullWidth, fullWidth + textViewWidth);
-            animation.setAnimationListener(new a$a_2$3(this));
+            Animation animation = new ExpandAnimation(this, fullWidth, fullWidth + textViewWidth);
+            animation.setAnimationListener(new AutoCollapseListener(this));
             animation.setDuration(300);
             animation.setFillAfter(true);
             startAnimation(animation);
@@ -294,8 +296,8 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             int fullWidth = getWidth();
             // Shrinks by the same text width that expand() added, so the badge returns to its
             // collapsed width. The expanded flag is not cleared here.
-            Animation animation = new a$a_2$4(this, fullWidth, fullWidth - textViewWidth);
-            animation.setAnimationListener(new a$a_2$5(this));
+            Animation animation = new CollapseAnimation(this, fullWidth, fullWidth - textViewWidth);
+            animation.setAnimationListener(new CollapseEndListener(this));
             animation.setDuration(300);
             animation.setFillAfter(true);
             startAnimation(animation);
@@ -308,6 +310,116 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
                 return;
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+        /**
+         * Expand animation of the label: widens it and its text from one width to another.
+         */
+        private static class ExpandAnimation extends Animation {
+            final a.a_2 label;
+            final int from;
+            final int to;
+
+            ExpandAnimation(a.a_2 label, int from, int to) {
+                this.label = label;
+                this.from = from;
+                this.to = to;
+            }
+
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                int width = (int) (from + (to - from) * interpolatedTime);
+                label.getLayoutParams().width = width;
+                label.requestLayout();
+                a.a_2.getTextView(label).getLayoutParams().width = width - from;
+                a.a_2.getTextView(label).requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        }
+
+        /**
+         * Listener for the end of the expand animation. It schedules the label to collapse automatically.
+         */
+        private static class AutoCollapseListener implements Animation.AnimationListener {
+            final a.a_2 label;
+
+            AutoCollapseListener(a.a_2 label) {
+                this.label = label;
+            }
+
+            public void onAnimationStart(Animation animation) {
+            }
+
+            /**
+             * Three seconds after the expansion finishes, the label collapses, but only if it is still
+             * marked as expanded.
+             */
+            public void onAnimationEnd(Animation animation) {
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (a.a_2.isExpanded(label)) {
+                            a.a_2.collapseLabel(label);
+                        }
+                    }
+                }, 3000);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }
+
+        /**
+         * Collapse animation of the label: narrows it and its text from one width to another.
+         */
+        static class CollapseAnimation extends Animation {
+            final a.a_2 label;
+            final int from;
+            final int to;
+
+            CollapseAnimation(a.a_2 label, int from, int to) {
+                this.label = label;
+                this.from = from;
+                this.to = to;
+            }
+
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                int width = (int) (from + (to - from) * interpolatedTime);
+                label.getLayoutParams().width = width;
+                label.requestLayout();
+                a.a_2.getTextView(label).getLayoutParams().width = width - to;
+                a.a_2.getTextView(label).requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        }
+
+        /**
+         * Listener for the end of the collapse animation: the label counts as collapsed again.
+         */
+        private static class CollapseEndListener implements Animation.AnimationListener {
+            final a.a_2 label;
+
+            CollapseEndListener(a.a_2 label) {
+                this.label = label;
+            }
+
+            public void onAnimationStart(Animation animation) {
+            }
+
+            public void onAnimationEnd(Animation animation) {
+                a.a_2.setExpanded(label, false);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
         }
     }
 }

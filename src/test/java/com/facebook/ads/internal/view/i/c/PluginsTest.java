@@ -170,7 +170,7 @@ public class PluginsTest {
 
         idle(3000);
         android.view.animation.Animation collapse = label.getAnimation();
-        assertTrue(collapse instanceof a$a_2$4);
+        assertTrue(collapse instanceof a.a_2.CollapseAnimation);
         run(collapse);
         assertFalse(a.a_2.isExpanded(label));
         layout(badge);
