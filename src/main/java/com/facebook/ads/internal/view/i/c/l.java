@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.view.adchoices.m;
 import com.facebook.ads.internal.view.i.VideoView;
+import com.facebook.ads.internal.view.i.d.d;
 import com.facebook.ads.internal.util.x;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -277,7 +278,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
             this.getVideoView().getEventBus().a(this.a_4, this.b, this.c);
         }
         // A new listener object is created on every attach, and detach clears it.
-        this.setOnClickListener(new l$4(this));
+        this.setOnClickListener(new PlayPauseClickListener(this));
     }
 
     protected void safedk_l_b_fe7c1135319b7e8eb7caa0d1071e9f54() {
@@ -298,5 +299,51 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         // The circle is drawn before super.onDraw, so anything the base class draws appears on top
         // of it.
         super.onDraw(canvas);
+    }
+
+    private static class PlayPauseClickListener implements View.OnClickListener {
+        final l this$0;
+
+        PlayPauseClickListener(final l view) {
+            this.this$0 = view;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            // Clicks are ignored while there is no video view.
+            if (l.access$7000(this.this$0) == null) {
+                return;
+            }
+            // The four states in cases 1 to 4 all call play with the same a.a.b value. State 5 calls
+            // setPlaying(true). Any other state does nothing.
+            switch (StateSwitchMap.a[l.access$7100(this.this$0).getState().ordinal()]) {
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                    l.access$7200(this.this$0).play(com.facebook.ads.internal.view.i.a.a.b);
+                    return;
+                case 5:
+                    l.access$7300(this.this$0).setPlaying(true);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Switch map of PlayPauseClickListener: the states a tap starts playback from are 1 to 4, playing is 5.
+     */
+    private static class StateSwitchMap {
+        static final int[] a = new int[d.values().length];
+
+        static {
+            a[d.a.ordinal()] = 1;
+            a[d.c.ordinal()] = 2;
+            a[d.e.ordinal()] = 3;
+            a[d.g.ordinal()] = 4;
+            a[d.d.ordinal()] = 5;
+        }
     }
 }
