@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.MediaController;
@@ -16,6 +17,9 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
 
 /**
  * Video player on ExoPlayer, drawing on this TextureView. The video view uses it when the
@@ -251,9 +255,9 @@ public class a extends TextureView implements c, Player.Listener {
     public void setControlsAnchorView(View anchorView) {
         controller = new MediaController(getContext());
         controller.setAnchorView(anchorView);
-        controller.setMediaPlayer(new a$1(this));
-        setOnTouchListener(new a$2(this));
-        anchorView.setOnTouchListener(new a$3(this));
+        controller.setMediaPlayer(new PlayerControl(this));
+        setOnTouchListener(new ViewTouchListener(this));
+        anchorView.setOnTouchListener(new AnchorTouchListener(this));
     }
 
     @Override
@@ -263,5 +267,183 @@ public class a extends TextureView implements c, Player.Listener {
     // Only the URI is played: the DASH module is not part of this player.
     @Override
     public void setVideoMPD(String videoMPD) {
+    }
+
+    /**
+     * Forwards {@link android.widget.MediaController} commands to the owning video view and its player.
+     */
+    private static class PlayerControl implements MediaController.MediaPlayerControl {
+        /**
+         * The view whose player and duration the controller reads and drives.
+         */
+        final a videoView;
+
+        PlayerControl(a videoView) {
+            this.videoView = videoView;
+        }
+
+        // Player calls go through SafeDK, which logs and times them and skips them while the SDK is disabled.
+        public static int safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(SimpleExoPlayer p0) {
+            Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+            // When the SDK is disabled the player is not queried and 0 is returned, so the controller
+            // sees no audio session.
+            if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                return 0;
+            }
+            StartTimeStats instance = StartTimeStats.getInstance();
+            // The start and stop measures bracket only the player call, so logging time is not
+            // counted.
+            instance.startMeasure("com.google.android.exoplayer",
+                    "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+            int audioSessionId = p0.getAudioSessionId();
+            instance.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getAudioSessionId()I");
+            return audioSessionId;
+        }
+
+        public static int safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(SimpleExoPlayer p0) {
+            Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+            // A disabled SDK reports 0, so the controller shows nothing buffered.
+            if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                return 0;
+            }
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.google.android.exoplayer",
+                    "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+            int bufferedPercentage = p0.getBufferedPercentage();
+            instance.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getBufferedPercentage()I");
+            return bufferedPercentage;
+        }
+
+        public static boolean safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(SimpleExoPlayer p0) {
+            Logger.d("ExoPlayer|SafeDK: Call> Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+            // A disabled SDK reports false, so isPlaying stays false whatever the player's state.
+            if (!DexBridge.isSDKEnabled("com.google.android.exoplayer")) {
+                return false;
+            }
+            StartTimeStats instance = StartTimeStats.getInstance();
+            instance.startMeasure("com.google.android.exoplayer",
+                    "Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+            boolean playWhenReady = p0.getPlayWhenReady();
+            instance.stopMeasure("Lcom/google/android/exoplayer2/SimpleExoPlayer;->getPlayWhenReady()Z");
+            return playWhenReady;
+        }
+
+        @Override
+        public void start() {
+            videoView.a(com.facebook.ads.internal.view.i.a.a.b);
+        }
+
+        @Override
+        public void pause() {
+            videoView.a(true);
+        }
+
+        @Override
+        public int getDuration() {
+            return videoView.getDuration();
+        }
+
+        @Override
+        public int getCurrentPosition() {
+            return videoView.getCurrentPosition();
+        }
+
+        @Override
+        public void seekTo(int i) {
+            videoView.a(i);
+        }
+
+        @Override
+        public boolean isPlaying() {
+            // The player may not exist yet, so it is null-checked first and a missing player counts as
+            // not playing. Playing here means play-when-ready, which stays true while buffering.
+            return a.access$6900(videoView) != null
+                    && safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(a.access$6900(videoView));
+        }
+
+        @Override
+        public int getBufferPercentage() {
+            // With no player the buffer reads as 0 percent rather than failing.
+            return a.access$6900(videoView) != null
+                    ? safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(a.access$6900(videoView))
+                    : 0;
+        }
+
+        @Override
+        public boolean canPause() {
+            // Pause and both seek directions are always reported as allowed, so the controller always
+            // enables those buttons.
+            return true;
+        }
+
+        @Override
+        public boolean canSeekBackward() {
+            return true;
+        }
+
+        @Override
+        public boolean canSeekForward() {
+            return true;
+        }
+
+        @Override
+        public int getAudioSessionId() {
+            // With no player this returns 0, the same value the controller gets while the SDK is
+            // disabled.
+            return a.access$6900(videoView) != null
+                    ? safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(a.access$6900(videoView))
+                    : 0;
+        }
+
+    }
+
+    /**
+     * A {@link android.view.View.OnTouchListener} that toggles the media controller of {@link a} when a touch is released.
+     */
+    private static class ViewTouchListener implements View.OnTouchListener {
+        final a videoView;
+
+        ViewTouchListener(a videoView) {
+            this.videoView = videoView;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            // Only the release acts, so one tap toggles the controller once. Down and move events are
+            // still consumed.
+            if (a.access$7000(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
+                if (a.access$7000(videoView).isShowing()) {
+                    a.access$7000(videoView).hide();
+                } else {
+                    a.access$7000(videoView).show();
+                }
+            }
+            // Returns true for every event so the touch stream keeps coming here.
+            return true;
+        }
+    }
+
+    // Toggles the media controller when a touch is released
+    private static class AnchorTouchListener implements View.OnTouchListener {
+
+        final a videoView;
+
+        AnchorTouchListener(a videoView) {
+            this.videoView = videoView;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            // Acts only on release and only when a controller exists, flipping its shown state.
+            if (a.access$7000(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
+                if (a.access$7000(videoView).isShowing()) {
+                    a.access$7000(videoView).hide();
+                } else {
+                    a.access$7000(videoView).show();
+                }
+            }
+            // Every event is consumed, including those with no controller.
+            return true;
+        }
     }
 }
