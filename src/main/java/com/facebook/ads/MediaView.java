@@ -702,7 +702,7 @@ public class MediaView extends f {
         return com.facebook.ads.internal.s.d.a(getContext());
     }
 
-    static MediaViewVideoRenderer access$6900(MediaView view) {
+    static MediaViewVideoRenderer getVideoRenderer(MediaView view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/MediaView;->a(Lcom/facebook/ads/MediaView;)Lcom/facebook/ads/MediaViewVideoRenderer;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // When the SDK is disabled, this returns a generated empty renderer rather than the

@@ -55,11 +55,11 @@ public class a extends TextureView implements c, Player.Listener {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    static SimpleExoPlayer access$6900(a view) {
+    static SimpleExoPlayer getPlayer(a view) {
         return view.player;
     }
 
-    static MediaController access$7000(a view) {
+    static MediaController getController(a view) {
         return view.controller;
     }
 
@@ -357,15 +357,15 @@ public class a extends TextureView implements c, Player.Listener {
         public boolean isPlaying() {
             // The player may not exist yet, so it is null-checked first and a missing player counts as
             // not playing. Playing here means play-when-ready, which stays true while buffering.
-            return a.access$6900(videoView) != null
-                    && safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(a.access$6900(videoView));
+            return a.getPlayer(videoView) != null
+                    && safedk_SimpleExoPlayer_getPlayWhenReady_b98fe984d89293933304c7317f438161(a.getPlayer(videoView));
         }
 
         @Override
         public int getBufferPercentage() {
             // With no player the buffer reads as 0 percent rather than failing.
-            return a.access$6900(videoView) != null
-                    ? safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(a.access$6900(videoView))
+            return a.getPlayer(videoView) != null
+                    ? safedk_SimpleExoPlayer_getBufferedPercentage_a52907ab22c73f57eb726ea8378ae6a6(a.getPlayer(videoView))
                     : 0;
         }
 
@@ -390,8 +390,8 @@ public class a extends TextureView implements c, Player.Listener {
         public int getAudioSessionId() {
             // With no player this returns 0, the same value the controller gets while the SDK is
             // disabled.
-            return a.access$6900(videoView) != null
-                    ? safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(a.access$6900(videoView))
+            return a.getPlayer(videoView) != null
+                    ? safedk_SimpleExoPlayer_getAudioSessionId_4d9a596f57ab7ba785fb027031451282(a.getPlayer(videoView))
                     : 0;
         }
 
@@ -411,11 +411,11 @@ public class a extends TextureView implements c, Player.Listener {
         public boolean onTouch(View v, MotionEvent event) {
             // Only the release acts, so one tap toggles the controller once. Down and move events are
             // still consumed.
-            if (a.access$7000(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
-                if (a.access$7000(videoView).isShowing()) {
-                    a.access$7000(videoView).hide();
+            if (a.getController(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
+                if (a.getController(videoView).isShowing()) {
+                    a.getController(videoView).hide();
                 } else {
-                    a.access$7000(videoView).show();
+                    a.getController(videoView).show();
                 }
             }
             // Returns true for every event so the touch stream keeps coming here.
@@ -435,11 +435,11 @@ public class a extends TextureView implements c, Player.Listener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Acts only on release and only when a controller exists, flipping its shown state.
-            if (a.access$7000(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
-                if (a.access$7000(videoView).isShowing()) {
-                    a.access$7000(videoView).hide();
+            if (a.getController(videoView) != null && event.getAction() == MotionEvent.ACTION_UP) {
+                if (a.getController(videoView).isShowing()) {
+                    a.getController(videoView).hide();
                 } else {
-                    a.access$7000(videoView).show();
+                    a.getController(videoView).show();
                 }
             }
             // Every event is consumed, including those with no controller.

@@ -24,7 +24,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.i event) {
             // An i event sets the button to checked.
-            l.access$6900(l.this).setChecked(true);
+            l.getButton(l.this).setChecked(true);
         }
     };
     private com.facebook.ads.internal.view.i.b.l b = new com.facebook.ads.internal.view.i.b.l() {
@@ -32,14 +32,14 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         public void a(final com.facebook.ads.internal.view.i.b.k event) {
             // A k event clears it, so the checked state always reflects the last of these events
             // to arrive.
-            l.access$6900(l.this).setChecked(false);
+            l.getButton(l.this).setChecked(false);
         }
     };
     private com.facebook.ads.internal.view.i.b.d c = new com.facebook.ads.internal.view.i.b.d() {
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.c event) {
             // A c event sets the button back to checked.
-            l.access$6900(l.this).setChecked(true);
+            l.getButton(l.this).setChecked(true);
         }
     };
     private m d_3;
@@ -128,7 +128,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
      * placeholder m, so the setChecked calls in the listeners act on that placeholder and not on
      * d_3.
      */
-    static m access$6900(final l view) {
+    static m getButton(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->a(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/c/m;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/adchoices/m;");
@@ -142,11 +142,11 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     }
 
     /**
-     * access$7000 to access$7300 all return getVideoView(). When the SDK is disabled they return a
-     * generated placeholder instead, so the click listener's null check does not stop the click in
-     * that state.
+     * getVideoViewToCheck, getVideoViewForState, getVideoViewToPlay and getVideoViewToPause all
+     * return getVideoView(). When the SDK is disabled they return a generated placeholder instead,
+     * so the click listener's null check does not stop the click in that state.
      */
-    static VideoView access$7000(final l view) {
+    static VideoView getVideoViewToCheck(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->b(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
@@ -159,7 +159,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         return videoView;
     }
 
-    static VideoView access$7100(final l view) {
+    static VideoView getVideoViewForState(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->c(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
@@ -172,7 +172,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         return videoView;
     }
 
-    static VideoView access$7200(final l view) {
+    static VideoView getVideoViewToPlay(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->d(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
@@ -185,7 +185,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         return videoView;
     }
 
-    static VideoView access$7300(final l view) {
+    static VideoView getVideoViewToPause(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->e(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (VideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/i/VideoView;");
@@ -302,29 +302,29 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     }
 
     private static class PlayPauseClickListener implements View.OnClickListener {
-        final l this$0;
+        final l toggle;
 
         PlayPauseClickListener(final l view) {
-            this.this$0 = view;
+            this.toggle = view;
         }
 
         @Override
         public void onClick(final View view) {
             // Clicks are ignored while there is no video view.
-            if (l.access$7000(this.this$0) == null) {
+            if (l.getVideoViewToCheck(this.toggle) == null) {
                 return;
             }
             // The four states in cases 1 to 4 all call play with the same a.a.b value. State 5 calls
             // setPlaying(true). Any other state does nothing.
-            switch (StateSwitchMap.a[l.access$7100(this.this$0).getState().ordinal()]) {
+            switch (StateSwitchMap.a[l.getVideoViewForState(this.toggle).getState().ordinal()]) {
                 case 1:
                 case 2:
                 case 3:
                 case 4:
-                    l.access$7200(this.this$0).play(com.facebook.ads.internal.view.i.a.a.b);
+                    l.getVideoViewToPlay(this.toggle).play(com.facebook.ads.internal.view.i.a.a.b);
                     return;
                 case 5:
-                    l.access$7300(this.this$0).setPlaying(true);
+                    l.getVideoViewToPause(this.toggle).setPlaying(true);
                     return;
                 default:
                     return;
