@@ -27,24 +27,24 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 public class MediaView extends f {
-    private static final String a_3 = "MediaView";
+    private static final String TAG = "MediaView";
 
-    private b d_3;
-    private j b_3;
-    private ImageView c;
-    private MediaViewVideoRenderer f;
+    private b imageRenderer;
+    private j carouselView;
+    private ImageView iconView;
+    private MediaViewVideoRenderer videoRenderer;
 
-    private View g;
+    private View adContentsView;
 
-    private RecyclerView e;
+    private RecyclerView boundCarousel;
 
-    private boolean j_2;
+    private boolean childrenLocked;
 
-    private boolean i;
-    private boolean k;
+    private boolean adBound;
+    private boolean customVideoRenderer;
 
     @Nullable
-    private MediaViewListener h;
+    private MediaViewListener listener;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/MediaView;-><clinit>()V");
@@ -98,12 +98,12 @@ public class MediaView extends f {
         }
 
         // Order matters here. The icon view, the image renderer, the carousel and the video
-        // renderer are all added while j_2 is still false, so the guarded addView overloads accept
+        // renderer are all added while childrenLocked is still false, so the guarded addView overloads accept
         // them. a() runs last and closes that gate.
         setIconView(new ImageView(context));
         setImageRenderer(new b(context));
-        b_3 = new j(context);
-        // The carousel is added here, but e stays null until a carousel ad is bound. So b() skips
+        carouselView = new j(context);
+        // The carousel is added here, but boundCarousel stays null until a carousel ad is bound. So b() skips
         // removing the old view on the first call.
         b();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context));
@@ -120,7 +120,7 @@ public class MediaView extends f {
 
         setIconView(new ImageView(context, attributeSet));
         setImageRenderer(new b(context, attributeSet));
-        b_3 = new j(context, attributeSet);
+        carouselView = new j(context, attributeSet);
         b();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet));
         a();
@@ -135,7 +135,7 @@ public class MediaView extends f {
 
         setIconView(new ImageView(context, attributeSet, defStyleAttr));
         setImageRenderer(new b(context, attributeSet, defStyleAttr));
-        b_3 = new j(context, attributeSet, defStyleAttr);
+        carouselView = new j(context, attributeSet, defStyleAttr);
         b();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet, defStyleAttr));
         a();
@@ -150,7 +150,7 @@ public class MediaView extends f {
 
         setIconView(new ImageView(context, attributeSet, defStyleAttr, defStyleRes));
         setImageRenderer(new b(context, attributeSet, defStyleAttr, defStyleRes));
-        b_3 = new j(context, attributeSet, defStyleAttr);
+        carouselView = new j(context, attributeSet, defStyleAttr);
         b();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet, defStyleAttr, defStyleRes));
         a();
@@ -172,13 +172,13 @@ public class MediaView extends f {
     }
 
     private void safedk_MediaView_a_17b2adee55231c02a5ba4a45f16ab242() {
-        // e is still null at construction time, so the last of these four calls receives null.
+        // boundCarousel is still null at construction time, so the last of these four calls receives null.
         com.facebook.ads.internal.util.j.a(this, com.facebook.ads.internal.util.j.n);
-        com.facebook.ads.internal.util.j.a(d_3, com.facebook.ads.internal.util.j.n);
-        com.facebook.ads.internal.util.j.a(f, com.facebook.ads.internal.util.j.n);
-        com.facebook.ads.internal.util.j.a(e, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(imageRenderer, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(videoRenderer, com.facebook.ads.internal.util.j.n);
+        com.facebook.ads.internal.util.j.a(boundCarousel, com.facebook.ads.internal.util.j.n);
         // From here on, children can only be added through a(View, LayoutParams).
-        j_2 = true;
+        childrenLocked = true;
     }
 
     private void b() {
@@ -195,11 +195,11 @@ public class MediaView extends f {
     private void safedk_MediaView_b_1342f093626d49450e67ea39761db959() {
         // Rebuilds and re-adds the carousel view. Like the other setters, it throws once an ad has
         // been bound.
-        if (i) {
+        if (adBound) {
             throw new IllegalStateException("Carousel renderer must be set before nativeAd.");
         }
-        if (e != null) {
-            x.b(this.b_3);
+        if (boundCarousel != null) {
+            x.b(this.carouselView);
         }
         // Spacing and padding are given in dp and scaled by the density. For example, at a density
         // of 2.0 the spacing is 8 px and the top and bottom padding is 24 px; at 1.5 they are 6 px
@@ -207,15 +207,15 @@ public class MediaView extends f {
         float density = x.b;
         int spacing = Math.round(4.0F * density);
         int padding = Math.round(density * 12.0F);
-        this.b_3.setChildSpacing(spacing);
-        this.b_3.setPadding(0, padding, 0, padding);
+        this.carouselView.setChildSpacing(spacing);
+        this.carouselView.setPadding(0, padding, 0, padding);
         // Starts hidden. It is shown only in the carousel branch of the native ad binding.
-        this.b_3.setVisibility(GONE);
+        this.carouselView.setVisibility(GONE);
         // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT. All four renderers fill the view and
         // are centred, so only the one brought to the front and made visible is seen.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(13);
-        j carousel = this.b_3;
+        j carousel = this.carouselView;
         if (carousel != null) {
             addView(carousel, layoutParams);
         }
@@ -238,12 +238,12 @@ public class MediaView extends f {
      * at most one icon child exists.
      */
     private void safedk_MediaView_setIconView_df80ba3efd98cc37147b4c4ee9bd6dde(ImageView iconView) {
-        // i becomes true once an ad is bound. From then on, swapping any renderer throws.
-        if (i) {
+        // adBound becomes true once an ad is bound. From then on, swapping any renderer throws.
+        if (adBound) {
             throw new IllegalStateException("Image renderer must be set before nativeBannerAd.");
         }
-        if (this.c != null) {
-            x.b(this.c);
+        if (this.iconView != null) {
+            x.b(this.iconView);
         }
         iconView.setVisibility(GONE);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -251,7 +251,7 @@ public class MediaView extends f {
         if (iconView != null) {
             addView(iconView, layoutParams);
         }
-        this.c = iconView;
+        this.iconView = iconView;
     }
 
     private void setImageRenderer(b imageRenderer) {
@@ -271,11 +271,11 @@ public class MediaView extends f {
      * renderer stays a child.
      */
     private void safedk_MediaView_setImageRenderer_9eefbe0dbbf73719f385029992d8d0cd(b imageRenderer) {
-        if (i) {
+        if (adBound) {
             throw new IllegalStateException("Image renderer must be set before nativeAd.");
         }
-        if (this.d_3 != null) {
-            removeView(this.d_3);
+        if (this.imageRenderer != null) {
+            removeView(this.imageRenderer);
         }
         imageRenderer.setVisibility(GONE);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -283,7 +283,7 @@ public class MediaView extends f {
         if (imageRenderer != null) {
             addView(imageRenderer, layoutParams);
         }
-        this.d_3 = imageRenderer;
+        this.imageRenderer = imageRenderer;
     }
 
     @VisibleForTesting
@@ -301,11 +301,11 @@ public class MediaView extends f {
 
     @VisibleForTesting
     void safedk_MediaView_a_a8f11e7cc8761d6465e8c0f676ab7a5a(@Nullable View view, ViewGroup.LayoutParams layoutParams) {
-        j_2 = false;
+        childrenLocked = false;
         if (view != null) {
             addView(view, layoutParams);
         }
-        j_2 = true;
+        childrenLocked = true;
     }
 
     void setNativeAd(NativeAd nativeAd) {
@@ -322,15 +322,15 @@ public class MediaView extends f {
 
     /**
      * Picks exactly one renderer in priority order: carousel, then video, then cover image. The
-     * chosen one is brought to the front and shown, the others are hidden and cleared, and g
-     * records the view that shows the ad contents.
+     * chosen one is brought to the front and shown, the others are hidden and cleared, and
+     * adContentsView records the view that shows the ad contents.
      */
     void safedk_MediaView_setNativeAd_b65722a288dbee31b83ffc8cce90be75(NativeAd nativeAd) {
         // Set first, so renderer setters throw from now on, even if binding fails partway.
-        this.i = true;
+        this.adBound = true;
         nativeAd.a(this);
-        c.setVisibility(GONE);
-        c.setImageDrawable(null);
+        iconView.setVisibility(GONE);
+        iconView.setImageDrawable(null);
         // The carousel is used only when every carousel ad has a cover image.
         boolean isCarousel = false;
         if (nativeAd.d() != null) {
@@ -344,59 +344,59 @@ public class MediaView extends f {
         }
         if (isCarousel) {
             boolean useAlternateAdapter = com.facebook.ads.internal.r.a.q(getContext());
-            // e is assigned only here. Before the first carousel ad, e is null, which is why the
+            // boundCarousel is assigned only here. Before the first carousel ad, it is null, which is why the
             // other branches check it.
-            e = b_3;
+            boundCarousel = carouselView;
             com.facebook.ads.internal.adapters.a.a adapter;
             // Resets the position so a rebinding starts at the first item.
-            b_3.setCurrentPosition(0);
+            carouselView.setCurrentPosition(0);
             if (useAlternateAdapter) {
-                adapter = new com.facebook.ads.internal.adapters.a.b(b_3, nativeAd.f().u());
+                adapter = new com.facebook.ads.internal.adapters.a.b(carouselView, nativeAd.f().u());
             } else {
-                adapter = new com.facebook.ads.internal.adapters.a.c(b_3, nativeAd.f().u());
+                adapter = new com.facebook.ads.internal.adapters.a.c(carouselView, nativeAd.f().u());
             }
             adapter.a(new CarouselImageLoadListener(this, nativeAd));
-            e.setAdapter(adapter);
-            g = e;
-            d_3.setVisibility(GONE);
-            d_3.a(null, null);
-            f.setVisibility(GONE);
-            f.a();
-            bringChildToFront(e);
-            e.setVisibility(VISIBLE);
+            boundCarousel.setAdapter(adapter);
+            adContentsView = boundCarousel;
+            imageRenderer.setVisibility(GONE);
+            imageRenderer.a(null, null);
+            videoRenderer.setVisibility(GONE);
+            videoRenderer.a();
+            bringChildToFront(boundCarousel);
+            boundCarousel.setVisibility(VISIBLE);
             return;
         }
         // Video needs API 14 or higher and a non-empty value from nativeAd.a(). A null or empty
         // value falls through to the cover image.
         boolean hasVideo = Build.VERSION.SDK_INT >= 14 && !TextUtils.isEmpty(nativeAd.a());
         if (hasVideo) {
-            // k is true only when a custom video renderer was installed.
-            nativeAd.f().b(k);
-            g = f.getVideoView();
-            d_3.setVisibility(GONE);
-            d_3.a(null, null);
-            if (e != null) {
-                e.setVisibility(GONE);
-                e.setAdapter(null);
+            // customVideoRenderer is true only when a custom video renderer was installed.
+            nativeAd.f().b(customVideoRenderer);
+            adContentsView = videoRenderer.getVideoView();
+            imageRenderer.setVisibility(GONE);
+            imageRenderer.a(null, null);
+            if (boundCarousel != null) {
+                boundCarousel.setVisibility(GONE);
+                boundCarousel.setAdapter(null);
             }
-            bringChildToFront(f);
-            f.setNativeAd(nativeAd);
-            f.setVisibility(VISIBLE);
+            bringChildToFront(videoRenderer);
+            videoRenderer.setNativeAd(nativeAd);
+            videoRenderer.setVisibility(VISIBLE);
             return;
         }
-        // If there is no cover image either, nothing is shown. g keeps its previous value and the
+        // If there is no cover image either, nothing is shown. adContentsView keeps its previous value and the
         // icon view stays hidden.
         if (nativeAd.getAdCoverImage() != null) {
-            g = d_3.getBodyImageView();
-            f.setVisibility(GONE);
-            f.a();
-            if (e != null) {
-                e.setVisibility(GONE);
-                e.setAdapter(null);
+            adContentsView = imageRenderer.getBodyImageView();
+            videoRenderer.setVisibility(GONE);
+            videoRenderer.a();
+            if (boundCarousel != null) {
+                boundCarousel.setVisibility(GONE);
+                boundCarousel.setAdapter(null);
             }
-            bringChildToFront(d_3);
-            d_3.setVisibility(VISIBLE);
-            new d(d_3).a(getWidth(), getHeight()).a(com.facebook.ads.internal.r.a.m(getContext()))
+            bringChildToFront(imageRenderer);
+            imageRenderer.setVisibility(VISIBLE);
+            new d(imageRenderer).a(getWidth(), getHeight()).a(com.facebook.ads.internal.r.a.m(getContext()))
                     .a(new CoverLoadListener(this, nativeAd)).a(nativeAd.f().j().a());
         }
     }
@@ -417,20 +417,20 @@ public class MediaView extends f {
      * contents view.
      */
     void safedk_MediaView_a_3a0437bb54cfa6adff1388d854cad178(final NativeAdBase nativeAdBase, boolean withListener) {
-        this.i = true;
+        this.adBound = true;
         nativeAdBase.b(this);
-        d_3.setVisibility(GONE);
-        d_3.a(null, null);
-        f.setVisibility(GONE);
-        f.a();
-        if (e != null) {
-            e.setVisibility(GONE);
-            e.setAdapter(null);
+        imageRenderer.setVisibility(GONE);
+        imageRenderer.a(null, null);
+        videoRenderer.setVisibility(GONE);
+        videoRenderer.a();
+        if (boundCarousel != null) {
+            boundCarousel.setVisibility(GONE);
+            boundCarousel.setAdapter(null);
         }
-        c.setVisibility(VISIBLE);
-        bringChildToFront(c);
-        g = c;
-        d task = new d(c).a();
+        iconView.setVisibility(VISIBLE);
+        bringChildToFront(iconView);
+        adContentsView = iconView;
+        d task = new d(iconView).a();
         // The load listener is attached only when withListener is set. The same flag decides
         // whether a missing icon is reported back to the ad.
         if (withListener) {
@@ -465,12 +465,12 @@ public class MediaView extends f {
      * new one takes its place.
      */
     public void safedk_MediaView_setVideoRenderer_263df1243fb92f9991d048d109938932(MediaViewVideoRenderer videoRenderer) {
-        if (i) {
+        if (adBound) {
             throw new IllegalStateException("Video renderer must be set before nativeAd.");
         }
-        if (this.f != null) {
-            removeView(this.f);
-            this.f.destroy();
+        if (this.videoRenderer != null) {
+            removeView(this.videoRenderer);
+            this.videoRenderer.destroy();
         }
         // The event manager is set before the view is attached. When the SDK is disabled,
         // getAdEventManager returns null.
@@ -481,10 +481,10 @@ public class MediaView extends f {
         // Goes through a(View, LayoutParams) because the public addView overloads drop children
         // once construction has closed the gate.
         a(videoRenderer, layoutParams);
-        this.f = videoRenderer;
+        this.videoRenderer = videoRenderer;
         // Marks any renderer other than the default one. The flag is later passed to the ad when
         // it binds video.
-        this.k = !(this.f instanceof DefaultMediaViewVideoRenderer);
+        this.customVideoRenderer = !(this.videoRenderer instanceof DefaultMediaViewVideoRenderer);
     }
 
     public void setListener(MediaViewListener mediaViewListener) {
@@ -504,11 +504,11 @@ public class MediaView extends f {
      * before being passed on.
      */
     public void safedk_MediaView_setListener_0a94a9aadbd68db68105573ed00e1f57(MediaViewListener mediaViewListener) {
-        h = mediaViewListener;
+        listener = mediaViewListener;
         if (mediaViewListener == null) {
-            f.setListener(null);
+            videoRenderer.setListener(null);
         } else {
-            f.setListener(new VideoEventForwarder(this, mediaViewListener));
+            videoRenderer.setListener(new VideoEventForwarder(this, mediaViewListener));
         }
     }
 
@@ -525,7 +525,7 @@ public class MediaView extends f {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;ILandroid/view/ViewGroup$LayoutParams;)V");
-        // When the SDK is disabled, children are added directly and the j_2 gate is bypassed. The
+        // When the SDK is disabled, children are added directly and the childrenLocked gate is bypassed. The
         // same holds for the other overloads.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             super.addView(child, index, params);
@@ -539,9 +539,9 @@ public class MediaView extends f {
     }
 
     public void safedk_MediaView_addView_118a6983a45b23d2793071e05b644ae1(View child, int index, ViewGroup.LayoutParams params) {
-        // Null children are dropped, and once j_2 is true so is every child. Callers get no error
+        // Null children are dropped, and once childrenLocked is true so is every child. Callers get no error
         // in either case.
-        if (!j_2 && child != null) {
+        if (!childrenLocked && child != null) {
             super.addView(child, index, params);
         }
     }
@@ -561,7 +561,7 @@ public class MediaView extends f {
     }
 
     public void safedk_MediaView_addView_0750a304890f17bb5917539d9aa45b95(View child, ViewGroup.LayoutParams params) {
-        if (!j_2 && child != null) {
+        if (!childrenLocked && child != null) {
             super.addView(child, params);
         }
     }
@@ -580,7 +580,7 @@ public class MediaView extends f {
     }
 
     public void safedk_MediaView_addView_0e64567d1b630e4461e9c4b2e78ca3a6(View child, int index) {
-        if (!j_2 && child != null) {
+        if (!childrenLocked && child != null) {
             super.addView(child, index);
         }
     }
@@ -599,7 +599,7 @@ public class MediaView extends f {
     }
 
     public void safedk_MediaView_addView_e758ff168ac5131d59118725c7227e4c(View child) {
-        if (!j_2 && child != null) {
+        if (!childrenLocked && child != null) {
             super.addView(child);
         }
     }
@@ -618,7 +618,7 @@ public class MediaView extends f {
     }
 
     public void safedk_MediaView_addView_6e1222534420b50acaf53cdf07d42346(View child, int width, int height) {
-        if (!j_2 && child != null) {
+        if (!childrenLocked && child != null) {
             super.addView(child, width, height);
         }
     }
@@ -640,7 +640,7 @@ public class MediaView extends f {
     public void safedk_MediaView_bringChildToFront_f081fccf5c55b3d0f5ee03a28cd74793(View child) {
         // Only the four renderer children can be raised. Any other view passed here is silently
         // ignored.
-        if (child == e || child == f || child == d_3 || child == c) {
+        if (child == boundCarousel || child == videoRenderer || child == imageRenderer || child == iconView) {
             super.bringChildToFront(child);
         }
     }
@@ -661,8 +661,8 @@ public class MediaView extends f {
      * as they are.
      */
     public void safedk_MediaView_destroy_029e656a47da2214a86cb9cda791bd61() {
-        f.pause(false);
-        f.destroy();
+        videoRenderer.pause(false);
+        videoRenderer.destroy();
     }
 
     @Override
@@ -682,7 +682,7 @@ public class MediaView extends f {
 
     protected View safedk_MediaView_getAdContentsView_02aebe2c910eadce9aff967cd338a975() {
         // Null until an ad has been bound.
-        return g;
+        return adContentsView;
     }
 
     protected c getAdEventManager() {
@@ -718,22 +718,22 @@ public class MediaView extends f {
     }
 
     static MediaViewVideoRenderer safedk_MediaView_a_9f0d462dd8487c7e703ffe2aaaa22ad3(MediaView view) {
-        return view.f;
+        return view.videoRenderer;
     }
 
     /**
      * The icon's load result, reported to the ad.
      */
     private static class IconLoadListener implements com.facebook.ads.internal.view.c.e {
-        final NativeAdBase b;
+        final NativeAdBase nativeAdBase;
 
         IconLoadListener(MediaView view, NativeAdBase nativeAdBase) {
-            this.b = nativeAdBase;
+            this.nativeAdBase = nativeAdBase;
         }
 
         @Override
         public void a(boolean loaded) {
-            b.f().a(loaded, true);
+            nativeAdBase.f().a(loaded, true);
         }
     }
 
@@ -741,15 +741,15 @@ public class MediaView extends f {
      * A carousel card's image load result, reported to the card's ad.
      */
     private static class CarouselImageLoadListener implements com.facebook.ads.internal.adapters.a.d {
-        final NativeAd b;
+        final NativeAd nativeAd;
 
         CarouselImageLoadListener(MediaView view, NativeAd nativeAd) {
-            this.b = nativeAd;
+            this.nativeAd = nativeAd;
         }
 
         @Override
         public void a(int position, boolean loaded) {
-            b.f().u().get(position).a(loaded, false);
+            nativeAd.f().u().get(position).a(loaded, false);
         }
     }
 
@@ -757,15 +757,15 @@ public class MediaView extends f {
      * The cover image's load result, reported to the ad.
      */
     private static class CoverLoadListener implements com.facebook.ads.internal.view.c.e {
-        final NativeAd b;
+        final NativeAd nativeAd;
 
         CoverLoadListener(MediaView view, NativeAd nativeAd) {
-            this.b = nativeAd;
+            this.nativeAd = nativeAd;
         }
 
         @Override
         public void a(boolean loaded) {
-            b.f().a(loaded, false);
+            nativeAd.f().a(loaded, false);
         }
     }
 
@@ -774,32 +774,32 @@ public class MediaView extends f {
      * its source.
      */
     private static class VideoEventForwarder implements MediaViewVideoRenderer.a {
-        final MediaView a;
-        final MediaViewListener b;
+        final MediaView mediaView;
+        final MediaViewListener listener;
 
         VideoEventForwarder(MediaView view, MediaViewListener listener) {
-            this.a = view;
-            this.b = listener;
+            this.mediaView = view;
+            this.listener = listener;
         }
 
         @Override
         public void a() {
-            b.onPlay(a);
+            listener.onPlay(mediaView);
         }
 
         @Override
         public void b() {
-            b.onPause(a);
+            listener.onPause(mediaView);
         }
 
         @Override
         public void c() {
-            b.onComplete(a);
+            listener.onComplete(mediaView);
         }
 
         @Override
         public void a(float volume) {
-            b.onVolumeChange(a, volume);
+            listener.onVolumeChange(mediaView, volume);
         }
     }
 }
