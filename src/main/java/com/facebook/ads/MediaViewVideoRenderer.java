@@ -23,64 +23,64 @@ import com.facebook.ads.internal.view.i.b.x;
  * hears it play, pause, finish and change volume. Subclasses may add their own controls.
  */
 public abstract class MediaViewVideoRenderer extends FrameLayout {
-    private VideoView a;
-    @Nullable private a c;
-    @Nullable private NativeAd d;
+    private VideoView videoView;
+    @Nullable private a listener;
+    @Nullable private NativeAd nativeAd;
 
     public MediaViewVideoRenderer(Context context) {
         super(context);
-        b(new VideoView(context));
+        setUpVideoView(new VideoView(context));
     }
 
     public MediaViewVideoRenderer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        b(new VideoView(context, attributeSet));
+        setUpVideoView(new VideoView(context, attributeSet));
     }
 
     public MediaViewVideoRenderer(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        b(new VideoView(context, attributeSet, defStyleAttr));
+        setUpVideoView(new VideoView(context, attributeSet, defStyleAttr));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public MediaViewVideoRenderer(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
-        b(new VideoView(context, attributeSet, defStyleAttr, defStyleRes));
+        setUpVideoView(new VideoView(context, attributeSet, defStyleAttr, defStyleRes));
     }
 
-    private void b(VideoView videoView) {
-        this.a = videoView;
+    private void setUpVideoView(VideoView videoView) {
+        this.videoView = videoView;
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoView.getEventBus().a(
                 new l() {
                     @Override
                     public void a(k event) {
-                        if (c != null) {
-                            c.a();
+                        if (listener != null) {
+                            listener.a();
                         }
                     }
                 },
                 new j() {
                     @Override
                     public void a(i event) {
-                        if (c != null) {
-                            c.b();
+                        if (listener != null) {
+                            listener.b();
                         }
                     }
                 },
                 new d() {
                     @Override
                     public void a(c event) {
-                        if (MediaViewVideoRenderer.this.c != null) {
-                            MediaViewVideoRenderer.this.c.c();
+                        if (MediaViewVideoRenderer.this.listener != null) {
+                            MediaViewVideoRenderer.this.listener.c();
                         }
                     }
                 },
                 new x() {
                     @Override
                     public void a(w event) {
-                        if (c != null) {
-                            c.a(a.getVolume());
+                        if (listener != null) {
+                            listener.a(videoView.getVolume());
                         }
                     }
                 });
@@ -90,39 +90,39 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
     }
 
     public void setListener(@Nullable a listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
     /**
      * Loads the ad's video and starts it.
      */
     public void setNativeAd(NativeAd nativeAd) {
-        this.d = nativeAd;
-        a.setVideoURI(nativeAd.a());
-        a.play(com.facebook.ads.internal.view.i.a.a.c);
+        this.nativeAd = nativeAd;
+        videoView.setVideoURI(nativeAd.a());
+        videoView.play(com.facebook.ads.internal.view.i.a.a.c);
     }
 
     /**
      * Unbinds the ad: its video stops.
      */
     public void a() {
-        if (d != null) {
-            a.stopPlayback();
-            d = null;
+        if (nativeAd != null) {
+            videoView.stopPlayback();
+            nativeAd = null;
         }
     }
 
     public View getVideoView() {
-        return a;
+        return videoView;
     }
 
     public void pause(boolean userInitiated) {
-        a.setPlaying(userInitiated);
+        videoView.setPlaying(userInitiated);
     }
 
     public void destroy() {
         a();
-        a.release();
+        videoView.release();
     }
 
     /**
