@@ -2,8 +2,10 @@ package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,14 +22,14 @@ import com.safedk.android.utils.Logger;
  * follows bus events of types i, k and c, and a click acts on the video view.
  */
 public class l extends com.facebook.ads.internal.view.i.a.c {
-    private com.facebook.ads.internal.view.i.b.j a_4 = new com.facebook.ads.internal.view.i.b.j() {
+    private com.facebook.ads.internal.view.i.b.j pausedListener = new com.facebook.ads.internal.view.i.b.j() {
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.i event) {
             // An i event sets the button to checked.
             l.getButton(l.this).setChecked(true);
         }
     };
-    private com.facebook.ads.internal.view.i.b.l b = new com.facebook.ads.internal.view.i.b.l() {
+    private com.facebook.ads.internal.view.i.b.l startedListener = new com.facebook.ads.internal.view.i.b.l() {
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.k event) {
             // A k event clears it, so the checked state always reflects the last of these events
@@ -35,15 +37,15 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
             l.getButton(l.this).setChecked(false);
         }
     };
-    private com.facebook.ads.internal.view.i.b.d c = new com.facebook.ads.internal.view.i.b.d() {
+    private com.facebook.ads.internal.view.i.b.d completedListener = new com.facebook.ads.internal.view.i.b.d() {
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.c event) {
             // A c event sets the button back to checked.
             l.getButton(l.this).setChecked(true);
         }
     };
-    private m d_3;
-    private Paint e;
+    private m button;
+    private Paint circlePaint;
 
     public l(final Context context) {
         this(context, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;-><init>(Landroid/content/Context;)V"));
@@ -62,8 +64,8 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     }
 
     /**
-     * When the SDK is disabled this returns early, so d_3 and e stay null. onMeasure then gives
-     * the view zero size, and onDraw falls back to the base draw without using e.
+     * When the SDK is disabled this returns early, so button and circlePaint stay null. onMeasure
+     * then gives the view zero size, and onDraw falls back to the base draw without using circlePaint.
      */
     private l(final Context context, final boolean darkCircle, final StartTimeStats stats) {
         super(context);
@@ -71,38 +73,37 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/l;-><init>(Landroid/content/Context;Z)V")) {
             return;
         }
-        this.d_3 = new m(context, darkCircle);
+        this.button = new m(context, darkCircle);
         final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // 23.76 dp square. On a density of 2.0 that is (int) 47.52 = 47 px. The cast truncates
         // rather than rounds.
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (23.76 * displayMetrics.density), (int) (23.76 * displayMetrics.density));
-        layoutParams.addRule(13);
-        this.d_3.setLayoutParams(layoutParams);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.button.setLayoutParams(layoutParams);
         // The button starts checked and only changes when a bus event arrives. It is not
         // clickable, so clicks reach this view's listener instead.
-        this.d_3.setChecked(true);
-        this.d_3.setClickable(false);
-        (this.e = new Paint()).setStyle(Paint.Style.FILL);
-        // darkCircle picks the fill behind the button: a fixed translucent colour, or -1 with its
+        this.button.setChecked(true);
+        this.button.setClickable(false);
+        (this.circlePaint = new Paint()).setStyle(Paint.Style.FILL);
+        // darkCircle picks the fill behind the button: a fixed translucent colour, or white with its
         // alpha set to 204 of 255, which is 80% opaque.
         if (darkCircle) {
-            this.e.setColor(-1728053248);
+            this.circlePaint.setColor(-1728053248);
         } else {
-            this.e.setColor(-1);
-            this.e.setAlpha(204);
+            this.circlePaint.setColor(Color.WHITE);
+            this.circlePaint.setAlpha(204);
         }
         // This is called on the view before the button is added. Its 0 argument is passed as
         // given.
         x.a((View) this, 0);
-        if (this.d_3 != null) {
-            this.addView(this.d_3);
+        if (this.button != null) {
+            this.addView(this.button);
         }
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         // The view asks for a 72 dp square centred in its parent, which is 144 px at density 2.0.
         // A parent that sets its own layout params overrides this.
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (72.0 * displayMetrics.density), (int) (72.0 * displayMetrics.density));
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.setLayoutParams(layoutParams2);
     }
 
@@ -126,7 +127,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     /**
      * Gives the listeners access to the button. With the SDK disabled it returns a generated
      * placeholder m, so the setChecked calls in the listeners act on that placeholder and not on
-     * d_3.
+     * button.
      */
     static m getButton(final l view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/l;->a(Lcom/facebook/ads/internal/view/i/c/l;)Lcom/facebook/ads/internal/view/i/c/m;");
@@ -199,7 +200,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
     }
 
     static m safedk_l_a_3c550b28c1b97a54ed912016a7748f02(final l view) {
-        return view.d_3;
+        return view.button;
     }
 
     static VideoView safedk_l_b_3abe3445ee6e2c7724ea010cb80fec74(final l view) {
@@ -275,7 +276,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         if (this.getVideoView() != null) {
             // All three listeners go on one bus. b() removes them, so attach and detach must stay
             // paired or listeners pile up across re-attaches.
-            this.getVideoView().getEventBus().a(this.a_4, this.b, this.c);
+            this.getVideoView().getEventBus().a(this.pausedListener, this.startedListener, this.completedListener);
         }
         // A new listener object is created on every attach, and detach clears it.
         this.setOnClickListener(new PlayPauseClickListener(this));
@@ -286,7 +287,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         // detaching.
         this.setOnClickListener(null);
         if (this.getVideoView() != null) {
-            this.getVideoView().getEventBus().b(this.c, this.b, this.a_4);
+            this.getVideoView().getEventBus().b(this.completedListener, this.startedListener, this.pausedListener);
         }
         super.b();
     }
@@ -295,7 +296,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         // The radius is half the smaller inner side, so the circle fits the padded area and sits
         // at its top-left. A 144x144 view with 8 px padding gives 128/2 = 64.
         final int radius = Math.min(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight(), this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-        canvas.drawCircle((float) (this.getPaddingLeft() + radius), (float) (this.getPaddingTop() + radius), (float) radius, this.e);
+        canvas.drawCircle((float) (this.getPaddingLeft() + radius), (float) (this.getPaddingTop() + radius), (float) radius, this.circlePaint);
         // The circle is drawn before super.onDraw, so anything the base class draws appears on top
         // of it.
         super.onDraw(canvas);
@@ -316,7 +317,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
             }
             // The four states in cases 1 to 4 all call play with the same a.a.b value. State 5 calls
             // setPlaying(true). Any other state does nothing.
-            switch (StateSwitchMap.a[l.getVideoViewForState(this.toggle).getState().ordinal()]) {
+            switch (StateSwitchMap.caseByState[l.getVideoViewForState(this.toggle).getState().ordinal()]) {
                 case 1:
                 case 2:
                 case 3:
@@ -336,14 +337,14 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
      * Switch map of PlayPauseClickListener: the states a tap starts playback from are 1 to 4, playing is 5.
      */
     private static class StateSwitchMap {
-        static final int[] a = new int[d.values().length];
+        static final int[] caseByState = new int[d.values().length];
 
         static {
-            a[d.a.ordinal()] = 1;
-            a[d.c.ordinal()] = 2;
-            a[d.e.ordinal()] = 3;
-            a[d.g.ordinal()] = 4;
-            a[d.d.ordinal()] = 5;
+            caseByState[d.a.ordinal()] = 1;
+            caseByState[d.c.ordinal()] = 2;
+            caseByState[d.e.ordinal()] = 3;
+            caseByState[d.g.ordinal()] = 4;
+            caseByState[d.d.ordinal()] = 5;
         }
     }
 }
