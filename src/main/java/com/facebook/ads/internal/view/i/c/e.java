@@ -20,14 +20,14 @@ import java.util.HashMap;
 
 public class e extends com.facebook.ads.internal.view.i.a.c {
 
-    private TextView b;
-    private RectF f;
-    private Paint e_3;
-    private String a;
-    private com.facebook.ads.internal.s.c c_3;
-    private String d;
+    private TextView label;
+    private RectF backdropRect;
+    private Paint backdropPaint;
+    private String url;
+    private com.facebook.ads.internal.s.c eventManager;
+    private String placementId;
 
-    public e(Context context, String url, com.facebook.ads.internal.s.c adData, String placementId, String text) {
+    public e(Context context, String url, com.facebook.ads.internal.s.c eventManager, String placementId, String text) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Ljava/lang/String;)V");
         final StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -35,38 +35,38 @@ public class e extends com.facebook.ads.internal.view.i.a.c {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Ljava/lang/String;)V");
 
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Ljava/lang/String;)V")) {
-            this.a = url;
-            this.c_3 = adData;
-            this.d = placementId;
+            this.url = url;
+            this.eventManager = eventManager;
+            this.placementId = placementId;
 
             // Everything below runs only when the measurement check passes; otherwise the fields,
             // text view and paint stay unset.
             final DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
-            b = new TextView(getContext());
-            b.setTextColor(Color.LTGRAY);
-            b.setTextSize(16);
+            label = new TextView(getContext());
+            label.setTextColor(Color.LTGRAY);
+            label.setTextSize(16);
             // Padding is 6 by 4 density-independent pixels, truncated to whole pixels; at density
             // 2.0 that is 12 px sideways and 8 px vertically.
-            b.setPadding((int) (6 * dm.density), (int) (4 * dm.density), (int) (6 * dm.density), (int) (4 * dm.density));
+            label.setPadding((int) (6 * dm.density), (int) (4 * dm.density), (int) (6 * dm.density), (int) (4 * dm.density));
 
-            e_3 = new Paint();
-            e_3.setStyle(Paint.Style.FILL);
-            e_3.setColor(Color.BLACK);
+            backdropPaint = new Paint();
+            backdropPaint.setStyle(Paint.Style.FILL);
+            backdropPaint.setColor(Color.BLACK);
             // 178 of 255 gives a black backdrop at about 70% opacity behind the light gray text.
-            e_3.setAlpha(178);
+            backdropPaint.setAlpha(178);
 
             // The rectangle is allocated once and reset in every draw, so drawing creates no new
             // objects.
-            f = new RectF();
+            backdropRect = new RectF();
             x.a(this, Color.TRANSPARENT);
 
-            b.setText(text);
+            label.setText(text);
 
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            if (b != null) {
-                addView(b, layoutParams);
+            if (label != null) {
+                addView(label, layoutParams);
             }
         }
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/view/i/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Ljava/lang/String;)V");
@@ -90,7 +90,7 @@ public class e extends com.facebook.ads.internal.view.i.a.c {
      */
     protected void safedk_e_a_bc9f2a54571b28dbe32bc6eb2962f263() {
         super.a();
-        b.setOnClickListener(new View.OnClickListener() {
+        label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until the view is attached to a video view.
@@ -98,12 +98,12 @@ public class e extends com.facebook.ads.internal.view.i.a.c {
                     return;
                 }
 
-                final Uri uri = Uri.parse(a);
+                final Uri uri = Uri.parse(url);
                 // The click event goes on the video view's event bus before any ad action is
                 // resolved or run.
                 getVideoView().getEventBus().a(new com.facebook.ads.internal.view.i.b.b(uri));
 
-                final com.facebook.ads.internal.a.b adAction = com.facebook.ads.internal.a.c.a(getContext(), c_3, d, uri, new HashMap<String, String>());
+                final com.facebook.ads.internal.a.b adAction = com.facebook.ads.internal.a.c.a(getContext(), eventManager, placementId, uri, new HashMap<String, String>());
                 // The lookup may return no action for this URI, in which case only the event is
                 // posted.
                 if (null != adAction) {
@@ -128,7 +128,7 @@ public class e extends com.facebook.ads.internal.view.i.a.c {
      * The listener is cleared before the base class runs, so the label stops reacting to clicks.
      */
     protected void safedk_e_b_cec8a9de2a260a6241285d3bbfd3841d() {
-        b.setOnClickListener(null);
+        label.setOnClickListener(null);
         super.b();
     }
 
@@ -145,10 +145,10 @@ public class e extends com.facebook.ads.internal.view.i.a.c {
 
     protected void safedk_e_onDraw_e87fa93866653465ac53f6db500a9ef7(Canvas canvas) {
         // The bounds follow the view's current size, so the backdrop always covers the whole view.
-        f.set(0, 0, getWidth(), getHeight());
+        backdropRect.set(0, 0, getWidth(), getHeight());
 
         // Both corner radii are 0, so this fills a plain, square-cornered rectangle.
-        canvas.drawRoundRect(f, 0, 0, e_3);
+        canvas.drawRoundRect(backdropRect, 0, 0, backdropPaint);
 
         // The backdrop is painted before the base drawing so anything drawn by the base class
         // appears on top of it.
