@@ -30,9 +30,9 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
      */
     static private class a extends TextView {
 
-        private Paint b;
-        private Paint a;
-        private RectF c;
+        private Paint fillPaint;
+        private Paint borderPaint;
+        private RectF rect;
 
         public a(Context context) {
             this(context, StartTimeStats.getInstance());
@@ -55,17 +55,17 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
                     (int)(5 * metrics.density));
             setTextSize(18);
 
-            a = new Paint();
-            a.setStyle(Paint.Style.STROKE);
-            a.setColor(0xff666666);
-            a.setStrokeWidth(1);
-            a.setAntiAlias(true);
+            borderPaint = new Paint();
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setColor(0xff666666);
+            borderPaint.setStrokeWidth(1);
+            borderPaint.setAntiAlias(true);
 
-            b = new Paint();
-            b.setStyle(Paint.Style.FILL);
-            b.setColor(0x8f000000);
+            fillPaint = new Paint();
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setColor(0x8f000000);
 
-            c = new RectF();
+            rect = new RectF();
         }
 
         @Override
@@ -92,11 +92,11 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
 
             // The fill covers the whole view. The stroke is inset by 2 px on each side so the 1 px
             // border sits inside the fill's rounded edge.
-            c.set(0, 0, width, height);
-            canvas.drawRoundRect(c, 6, 6, b);
+            rect.set(0, 0, width, height);
+            canvas.drawRoundRect(rect, 6, 6, fillPaint);
 
-            c.set(2, 2, width - 2, height - 2);
-            canvas.drawRoundRect(c, 6, 6, a);
+            rect.set(2, 2, width - 2, height - 2);
+            canvas.drawRoundRect(rect, 6, 6, borderPaint);
 
             // Now draw the actual text
             super.onDraw(canvas);
@@ -115,17 +115,17 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
         }
     }
 
-    private int b;
-    private String c;
-    private String d;
+    private int skipAfterSeconds;
+    private String skipText;
+    private String doneText;
     /**
-     * This is the skip label view. e becomes true once skipping is allowed, and it is only ever
-     * set by the event listener f.
+     * This is the skip label view. skipAllowed becomes true once skipping is allowed, and it is
+     * only ever set by the event listener progressListener.
      */
-    private a a;
+    private a label;
 
     // from when we should allow the user to skip
-    private AtomicBoolean e;
+    private AtomicBoolean skipAllowed;
 
     public i(
             Context context,
@@ -143,20 +143,20 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
             String doneText, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/i;-><init>(Landroid/content/Context;ILjava/lang/String;Ljava/lang/String;)V");
-        // When the SDK is disabled, construction stops here and the fields, e and the label stay
+        // When the SDK is disabled, construction stops here and the fields, skipAllowed and the label stay
         // null. Every overridden method checks the same flag before touching them.
         if(!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/i;-><init>(Landroid/content/Context;ILjava/lang/String;Ljava/lang/String;)V")) {return;}
 
-        this.b = skipAfterSeconds;
-        this.c = skipText;
-        this.d = doneText;
+        this.skipAfterSeconds = skipAfterSeconds;
+        this.skipText = skipText;
+        this.doneText = doneText;
 
-        e = new AtomicBoolean(false);
+        skipAllowed = new AtomicBoolean(false);
 
         // The label starts as "skipText skipAfterSeconds", before any event arrives. With 5 and
         // "Skip" it reads "Skip 5".
-        a = new a(context);
-        a.setText(skipText + ' ' + skipAfterSeconds);
+        label = new a(context);
+        label.setText(skipText + ' ' + skipAfterSeconds);
 
         RelativeLayout.LayoutParams
                 layoutParams = new RelativeLayout.LayoutParams(
@@ -164,9 +164,9 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        // At this point a has just been assigned, so the check always passes.
-        if (a != null) {
-            addView(a, layoutParams);
+        // At this point label has just been assigned, so the check always passes.
+        if (label != null) {
+            addView(label, layoutParams);
         }
     }
 
@@ -182,17 +182,17 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
         super.a();
 
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(f);
+            getVideoView().getEventBus().a(progressListener);
         }
 
         // The listener is attached in a() and cleared in b(). Its calls to getVideoView() are
         // checked for null because a click can arrive when no video view is present.
-        a.setOnClickListener(new View.OnClickListener() {
+        label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label is clickable from the start, but clicks do nothing until the countdown
-                // has finished and set e.
-                if (!e.get()) {
+                // has finished and set skipAllowed.
+                if (!skipAllowed.get()) {
                     Log.i("SkipPlugin",
                             "User clicked skip before the ads is allowed to skip.");
                     return;
@@ -218,8 +218,8 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
         // The listener is cleared only when a video view is present. Without one, it stays
         // attached, but its click handler still does nothing without a video view.
         if (getVideoView() != null) {
-            a.setOnClickListener(null);
-            getVideoView().getEventBus().b(f);
+            label.setOnClickListener(null);
+            getVideoView().getEventBus().b(progressListener);
         }
 
         super.b();
@@ -228,10 +228,10 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
 
     /**
      * Listens for o events on the video view's event bus and updates the countdown from the
-     * playback position. Once e is true it returns at once, so the done text is set only once and
+     * playback position. Once skipAllowed is true it returns at once, so the done text is set only once and
      * skipping, once allowed, is never taken back.
      */
-    private f<o> f
+    private f<o> progressListener
             = new f<o>() {
         @Override
         public Class<o> a() {
@@ -240,7 +240,7 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
 
         @Override
         public void a(o event) {
-            if (e.get()) {
+            if (skipAllowed.get()) {
                 return;
             }
 
@@ -249,20 +249,20 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
                 return;
             }
 
-            // Integer division floors the position to whole seconds. With b = 5 and a position of
+            // Integer division floors the position to whole seconds. With skipAfterSeconds = 5 and a position of
             // 3700 ms this gives 3, so the label shows "skipText 2". The label switches to the
             // done text once the position reaches 5000 ms.
             int videoCurrentSeconds =
                     getVideoView().getCurrentPositionInMillis() / 1000;
-            int remainingSeconds =  b - videoCurrentSeconds;
+            int remainingSeconds =  skipAfterSeconds - videoCurrentSeconds;
 
             // Zero or a negative value both count as finished. With skipAfterSeconds of 0 or less,
             // the first event enables skipping.
             if (remainingSeconds > 0) {
-                a.setText(c + " " + remainingSeconds);
+                label.setText(skipText + " " + remainingSeconds);
             } else {
-                a.setText(d);
-                e.set(true);
+                label.setText(doneText);
+                skipAllowed.set(true);
             }
         }
     };
