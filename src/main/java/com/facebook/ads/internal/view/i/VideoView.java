@@ -47,13 +47,13 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
      * These event objects are static, so every VideoView publishes the same instances. They are
      * created only by initializeEvents().
      */
-    private static m startEvent = null;
-    private static com.facebook.ads.internal.view.i.b.e resumeEvent = null;
+    private static m preparedEvent = null;
+    private static com.facebook.ads.internal.view.i.b.e playerErrorEvent = null;
     private static s errorEvent = null;
-    private static t completeEvent = null;
-    private static k stopEvent = null;
-    private static w bufferEvent = null;
-    private static z pauseEvent = null;
+    private static t idleEvent = null;
+    private static k playingEvent = null;
+    private static w volumeEvent = null;
+    private static z detachEvent = null;
     private static y attachEvent = null;
 
     static {
@@ -103,7 +103,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
      */
     private Handler delayHandler = new Handler();
     // Boolean indicating whether or not the start of playback has been requested.
-    private boolean isPlaybackRequested = false;
+    private boolean userPaused = false;
     // Whether this view is in full screen mode.
     private boolean isFullScreen;
     /**
@@ -185,13 +185,13 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
 
     // Event objects
     static void initializeEvents() {
-        startEvent = new m();
-        resumeEvent = new com.facebook.ads.internal.view.i.b.e();
+        preparedEvent = new m();
+        playerErrorEvent = new com.facebook.ads.internal.view.i.b.e();
         errorEvent = new s();
-        completeEvent = new t();
-        stopEvent = new k();
-        bufferEvent = new w();
-        pauseEvent = new z();
+        idleEvent = new t();
+        playingEvent = new k();
+        volumeEvent = new w();
+        detachEvent = new z();
         attachEvent = new y();
     }
 
@@ -260,9 +260,9 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     }
 
     protected void onDetachedFromWindowImpl() {
-        // Detaching from the window publishes the pause event; it does not call the player's
+        // Detaching from the window publishes the detach event; it does not call the player's
         // pause.
-        eventBus.a(VideoView.pauseEvent);
+        eventBus.a(VideoView.detachEvent);
         super.onDetachedFromWindow();
     }
 
@@ -397,12 +397,12 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
                 // Each branch returns or ends the chain, so exactly one event is published per
                 // state change. States not listed here publish nothing.
                 if (state == com.facebook.ads.internal.view.i.d.d.c) {
-                    eventBus.a(startEvent);
+                    eventBus.a(preparedEvent);
                     return;
                 }
                 if (state == com.facebook.ads.internal.view.i.d.d.h) {
                     isPendingStart = true;
-                    eventBus.a(resumeEvent);
+                    eventBus.a(playerErrorEvent);
                     return;
                 }
                 if (state == com.facebook.ads.internal.view.i.d.d.g) {
@@ -414,7 +414,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
                     return;
                 }
                 if (state == com.facebook.ads.internal.view.i.d.d.d) {
-                    eventBus.a(VideoView.stopEvent);
+                    eventBus.a(VideoView.playingEvent);
                     // Any existing progress chain is cleared before a new one starts, so entering
                     // state d leaves exactly one chain running.
                     delayHandler.removeCallbacksAndMessages(null);
@@ -424,7 +424,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
                     eventBus.a(new i(currentPosition));
                     delayHandler.removeCallbacksAndMessages(null);
                 } else if (state == com.facebook.ads.internal.view.i.d.d.a) {
-                    eventBus.a(VideoView.completeEvent);
+                    eventBus.a(VideoView.idleEvent);
                     delayHandler.removeCallbacksAndMessages(null);
                 }
             }
@@ -480,14 +480,14 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
 
     public void setPlayingImpl(boolean value) {
         // While paused (state e), the call is ignored entirely: the player is not told and
-        // isPlaybackRequested keeps its old value.
+        // userPaused keeps its old value.
         if (isPausedState()) {
             return;
         }
         videoPlayer.a(value);
         // The flag records the last value that actually reached the player. shouldResumeImpl()
         // reads it.
-        isPlaybackRequested = value;
+        userPaused = value;
     }
 
     /**
@@ -981,7 +981,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     public boolean shouldResumeImpl() {
         // True only when the player is in state e and the last setPlaying value that reached the
         // player was true.
-        return isPausedState() && isPlaybackRequested;
+        return isPausedState() && userPaused;
     }
 
     /**
@@ -1147,6 +1147,6 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         // Only the requested volume is passed on. getVolume() reports whatever the player returns.
         videoPlayer.setRequestedVolume(t);
         // Every volume change publishes the volume event, through the gated getEventBus().
-        getEventBus().a(bufferEvent);
+        getEventBus().a(volumeEvent);
     }
 }
