@@ -53,7 +53,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     private String placementId;
     private com.facebook.ads.internal.view.e.a.a adEventManager;
     private boolean imageLoaded;
-    private boolean videoCompleted;
+    private boolean videoPrepared;
 
     private AssetsLoadedListener assetsLoadedListener;
 
@@ -70,7 +70,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
                 }
             };
 
-    private com.facebook.ads.internal.view.i.b.d clickListener = new com.facebook.ads.internal.view.i.b.d() {
+    private com.facebook.ads.internal.view.i.b.d completedListener = new com.facebook.ads.internal.view.i.b.d() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.c event) {
             // The tag under this key must hold an Integer or be unset, because the cast fails on
@@ -93,12 +93,12 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
         }
     };
 
-    private n completionListener = new n() {
+    private n preparedListener = new n() {
         @Override
         public void a(m event) {
-            // For video, a finished playback counts as "loaded". The ready check runs only after
+            // For video, a prepared video counts as "loaded". The ready check runs only after
             // this flag is set.
-            videoCompleted = true;
+            videoPrepared = true;
             checkAssetsLoaded();
         }
     };
@@ -371,10 +371,10 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
         videoView.setVisibility(View.VISIBLE);
         videoView.setVideoURI(url);
         videoView.a(volumeListener);
-        videoView.a(clickListener);
+        videoView.a(completedListener);
         videoView.a(playListener);
         videoView.a(pauseListener);
-        videoView.a(completionListener);
+        videoView.a(preparedListener);
     }
 
     private void addViewToLayout(View view) {
@@ -422,7 +422,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
 
         // && binds tighter than ||, so this reads as (video and completed) or (not video and image
         // loaded).
-        if (isVideo() && videoCompleted || !isVideo() && imageLoaded) {
+        if (isVideo() && videoPrepared || !isVideo() && imageLoaded) {
             assetsLoadedListener.onAssetsLoaded();
         }
     }
