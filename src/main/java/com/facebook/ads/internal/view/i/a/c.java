@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
 public abstract class c extends RelativeLayout implements b {
 
     @Nullable
-    private VideoView a_3;
+    private VideoView videoView;
 
     public c(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public abstract class c extends RelativeLayout implements b {
         // The layout parameters that fill the parent are set only by this constructor and only
         // when measuring is enabled. The single-argument constructor sets none.
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/a/c;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
-            setLayoutParams(new LayoutParams(-1, -1));
+            setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         mInstance.stopMeasure("Lcom/facebook/ads/internal/view/i/a/c;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
     }
@@ -115,7 +115,7 @@ public abstract class c extends RelativeLayout implements b {
     public void safedk_c_a_01a5b200bac400d7d54bab48c80a7942(VideoView videoView) {
         // The view is stored before the hook runs, so a subclass reading getVideoView() inside a()
         // sees the new view.
-        this.a_3 = videoView;
+        this.videoView = videoView;
         a();
     }
 
@@ -129,7 +129,7 @@ public abstract class c extends RelativeLayout implements b {
         // The hook runs before the reference is cleared, so a subclass can still reach the old
         // view in b(). The argument itself is not checked against the stored view.
         b();
-        this.a_3 = null;
+        this.videoView = null;
     }
 
     /**
@@ -140,6 +140,6 @@ public abstract class c extends RelativeLayout implements b {
 
     @Nullable
     protected VideoView safedk_c_getVideoView_8c63f5a9b0d1f365a0b2213ed1b67a54() {
-        return this.a_3;
+        return this.videoView;
     }
 }
