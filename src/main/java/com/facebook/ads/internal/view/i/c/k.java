@@ -1,10 +1,12 @@
 package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -17,7 +19,7 @@ import com.safedk.android.utils.Logger;
  * type m reaches it on the video view's bus.
  */
 public class k extends com.facebook.ads.internal.view.i.a.c {
-    private com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m> a = new com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m>() {
+    private com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m> preparedListener = new com.facebook.ads.internal.o.f<com.facebook.ads.internal.view.i.b.m>() {
         @Override
         public Class<com.facebook.ads.internal.view.i.b.m> a() {
             return com.facebook.ads.internal.view.i.b.m.class;
@@ -25,9 +27,8 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
 
         @Override
         public void a(final com.facebook.ads.internal.view.i.b.m event) {
-            // 8 is View.GONE. Nothing in this class makes the spinner visible again until the next
-            // attach.
-            k.this.setVisibility(8);
+            // Nothing in this class makes the spinner visible again until the next attach.
+            k.this.setVisibility(View.GONE);
         }
     };
 
@@ -57,17 +58,15 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
             return;
         }
         final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-        // Unit 1 is COMPLEX_UNIT_DIP, so 40 dp becomes 120 px on a density-3.0 screen. The spinner
-        // is square.
-        final int size = (int) TypedValue.applyDimension(1, 40.0f, displayMetrics);
+        // 40 dp becomes 120 px on a density-3.0 screen. The spinner is square.
+        final int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics);
         final ProgressBar progressBar = new ProgressBar(this.getContext());
         progressBar.setIndeterminate(true);
-        // A filter colour of -1 with SRC_IN tints every opaque pixel of the indeterminate drawable
+        // A filter colour of white with SRC_IN tints every opaque pixel of the indeterminate drawable
         // the same solid colour and keeps its alpha.
-        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (progressBar != null) {
             this.addView(progressBar, layoutParams);
         }
@@ -150,10 +149,10 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
     protected void safedk_k_a_1a39f81475a3f0d1967d71e114c5c223() {
         super.a();
         // The spinner is made visible on every attach, even if an earlier m event hid it.
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         if (this.getVideoView() != null) {
             // With no video view the spinner stays visible, because nothing can hide it.
-            this.getVideoView().getEventBus().a(this.a);
+            this.getVideoView().getEventBus().a(this.preparedListener);
         }
     }
 
@@ -161,9 +160,9 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
         // Unsubscribe before super.b(), while getVideoView() can still reach the bus that a()
         // subscribed on.
         if (this.getVideoView() != null) {
-            this.getVideoView().getEventBus().b(this.a);
+            this.getVideoView().getEventBus().b(this.preparedListener);
         }
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         super.b();
     }
 }
