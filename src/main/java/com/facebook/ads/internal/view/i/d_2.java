@@ -16,24 +16,24 @@ import java.lang.ref.WeakReference;
 public class d_2 extends RelativeLayout {
 
     @Nullable
-    private com.facebook.ads.internal.view.i.a.c b;
-    private c a;
-    private WeakReference<a> c;
+    private com.facebook.ads.internal.view.i.a.c overlay;
+    private c videoPlayer;
+    private WeakReference<a> inflationListener;
 
     public d_2(Context context, c videoPlayer) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/i/d/c;)V");
         StartTimeStats mInstance = StartTimeStats.getInstance();
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/i/d/c;)V");
-        // The player is only stored and attached when measuring is enabled. Otherwise a stays
+        // The player is only stored and attached when measuring is enabled. Otherwise videoPlayer stays
         // null, and the later onMeasure and onLayout paths are skipped because they check the same
         // flag.
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/i/d/c;)V")) {
-            this.a = videoPlayer;
+            this.videoPlayer = videoPlayer;
             // x.b runs on the player before its view is added here.
-            x.b((View) this.a);
-            View videoPlayerView = this.a.getView();
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            x.b((View) this.videoPlayer);
+            View videoPlayerView = this.videoPlayer.getView();
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // A player with no view leaves this container without that child. onLayout still lays
             // out the player itself through the cast.
             if (videoPlayerView != null) {
@@ -99,11 +99,11 @@ public class d_2 extends RelativeLayout {
      * A null overlay is not added as a child, yet it still clears the stored overlay.
      */
     public void safedk_d_a_a4d59f62bbc56b3e44d033f381b5b1d4(com.facebook.ads.internal.view.i.a.c abstractVideoOverlayView) {
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (abstractVideoOverlayView != null) {
             addView(abstractVideoOverlayView, layoutParams);
         }
-        this.b = abstractVideoOverlayView;
+        this.overlay = abstractVideoOverlayView;
     }
 
     /**
@@ -112,7 +112,7 @@ public class d_2 extends RelativeLayout {
      */
     public void safedk_d_b_f37f7b8af52d856d0301d109cd91ab07(com.facebook.ads.internal.view.i.a.c abstractVideoOverlayView) {
         x.b(abstractVideoOverlayView);
-        this.b = null;
+        this.overlay = null;
     }
 
     /**
@@ -120,9 +120,9 @@ public class d_2 extends RelativeLayout {
      * specs. The incoming bounds are ignored.
      */
     protected void safedk_d_onLayout_34900fcf9cef4bbac96ee416016b7a8e(boolean changed, int left, int top, int right, int bottom) {
-        ((View) this.a).layout(0, 0, getWidth(), getHeight());
-        if (this.b != null) {
-            this.b.layout(0, 0, getWidth(), getHeight());
+        ((View) this.videoPlayer).layout(0, 0, getWidth(), getHeight());
+        if (this.overlay != null) {
+            this.overlay.layout(0, 0, getWidth(), getHeight());
         }
     }
 
@@ -132,8 +132,8 @@ public class d_2 extends RelativeLayout {
      */
     protected void safedk_d_onMeasure_af45d1535db7a0bcbcf818c0c23a3196(int widthMeasureSpec, int heightMeasureSpec) {
         boolean hasVideoSize = true;
-        int videoWidth = this.a.getVideoWidth();
-        int videoHeight = this.a.getVideoHeight();
+        int videoWidth = this.videoPlayer.getVideoWidth();
+        int videoHeight = this.videoPlayer.getVideoHeight();
         int defaultSize = getDefaultSize(videoWidth, widthMeasureSpec);
         int defaultSize2 = getDefaultSize(videoHeight, heightMeasureSpec);
         // Until the player reports a positive width and height, the default sizes from the specs
@@ -146,11 +146,10 @@ public class d_2 extends RelativeLayout {
             defaultSize = MeasureSpec.getSize(widthMeasureSpec);
             int mode2 = MeasureSpec.getMode(heightMeasureSpec);
             defaultSize2 = MeasureSpec.getSize(heightMeasureSpec);
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is MeasureSpec.AT_MOST. With
-            // both sides exact, the video is letterboxed inside the box by shrinking one side. For
+            // With both sides exact, the video is letterboxed inside the box by shrinking one side. For
             // example, a 1000x1000 box and a 1920x1080 video give 1,920,000 against 1,080,000, so
             // the height becomes 1,080,000 / 1920 = 562.
-            if (mode == 1073741824 && mode2 == 1073741824) {
+            if (mode == MeasureSpec.EXACTLY && mode2 == MeasureSpec.EXACTLY) {
                 // Both sides are cross-multiplied so the ratios can be compared without integer
                 // division. Very large sizes could overflow int here.
                 int scaledWidth = videoWidth * defaultSize2;
@@ -161,19 +160,19 @@ public class d_2 extends RelativeLayout {
                 } else if (scaledWidth > scaledHeight) {
                     defaultSize2 = scaledHeight / videoWidth;
                 }
-            } else if (mode == 1073741824) {
+            } else if (mode == MeasureSpec.EXACTLY) {
                 // Only the width is fixed, so the height follows the aspect ratio. Under AT_MOST,
                 // a height larger than the limit is dropped and the limit is kept, which can
                 // distort the ratio.
                 int height = videoHeight * defaultSize / videoWidth;
-                if (mode2 != Integer.MIN_VALUE || height <= defaultSize2) {
+                if (mode2 != MeasureSpec.AT_MOST || height <= defaultSize2) {
                     defaultSize2 = height;
                 }
-            } else if (mode2 == 1073741824) {
+            } else if (mode2 == MeasureSpec.EXACTLY) {
                 // This mirrors the branch above for a fixed height: the width follows the ratio
                 // unless an AT_MOST width limit is exceeded.
                 int width = videoWidth * defaultSize2 / videoHeight;
-                if (mode != Integer.MIN_VALUE || width <= defaultSize) {
+                if (mode != MeasureSpec.AT_MOST || width <= defaultSize) {
                     defaultSize = width;
                 }
             } else {
@@ -181,13 +180,13 @@ public class d_2 extends RelativeLayout {
                 // Neither side is exact. A height limit smaller than the video shrinks the width
                 // by the ratio and keeps the limited height. Otherwise the video's own size is
                 // used.
-                if (mode2 == Integer.MIN_VALUE && videoHeight > defaultSize2) {
+                if (mode2 == MeasureSpec.AT_MOST && videoHeight > defaultSize2) {
                     width = defaultSize2 * videoWidth / videoHeight;
                 } else {
                     width = videoWidth;
                     defaultSize2 = videoHeight;
                 }
-                if (mode != Integer.MIN_VALUE || width <= defaultSize) {
+                if (mode != MeasureSpec.AT_MOST || width <= defaultSize) {
                     defaultSize = width;
                 } else {
                     // The width limit is exceeded, so the limit's width is kept and the height is
@@ -199,8 +198,8 @@ public class d_2 extends RelativeLayout {
         setMeasuredDimension(defaultSize, defaultSize2);
         // The listener is held weakly, so it may already have been collected. Every measure that
         // has a video size calls it again, not just the first one.
-        if (hasVideoSize && this.c != null && this.c.get() != null) {
-            this.c.get().a();
+        if (hasVideoSize && this.inflationListener != null && this.inflationListener.get() != null) {
+            this.inflationListener.get().a();
         }
     }
 
@@ -209,7 +208,7 @@ public class d_2 extends RelativeLayout {
      * receiving calls.
      */
     public void safedk_d_setViewImplInflationListener_7ed7a04d568ba9de8022679e977c8b3b(a listener) {
-        this.c = new WeakReference<>(listener);
+        this.inflationListener = new WeakReference<>(listener);
     }
 
     public void setViewImplInflationListener(a listener) {
