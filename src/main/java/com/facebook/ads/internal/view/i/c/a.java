@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -106,7 +107,7 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             this.displayMetrics = context.getResources().getDisplayMetrics();
             GradientDrawable bg = new GradientDrawable();
             // Opaque black. The alpha of 178 out of 255, set next, makes it about 70% opaque.
-            bg.setColor(-16777216);
+            bg.setColor(Color.BLACK);
             bg.setAlpha(178);
             // corners must have at least four entries, in dp, ordered top-left, top-right,
             // bottom-right, bottom-left. Each value is repeated for the x and y radius of its
@@ -115,9 +116,9 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             x.a(this, bg);
             setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only ACTION_DOWN (0) is handled. Returning false for the other actions lets
+                    // Only ACTION_DOWN is handled. Returning false for the other actions lets
                     // them pass through, so each tap acts once.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         return false;
                     }
                     if (isExpanded(a_2.this)) {
@@ -137,25 +138,25 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             if (this.icon != null) {
                 addView(this.icon);
             }
-            // The icon is 16dp square, anchored to the parent's left edge (rule 9) and centred
-            // vertically (rule 15).
+            // The icon is 16dp square, anchored to the parent's left edge and centred
+            // vertically.
             LayoutParams iconParams = new LayoutParams(Math.round(16.0f * this.displayMetrics.density), Math.round(16.0f * this.displayMetrics.density));
-            iconParams.addRule(9);
-            iconParams.addRule(15, -1);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             iconParams.setMargins(Math.round(4.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density));
             this.icon.setLayoutParams(iconParams);
             this.textView = new TextView(getContext());
             if (this.textView != null) {
                 addView(this.textView);
             }
-            LayoutParams textViewParams = new LayoutParams(-2, -2);
+            LayoutParams textViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The text starts at zero width and is revealed only as the expand animation widens
             // the parent. The 20dp left margin places it just past the icon: 4dp of margin plus
             // 16dp of icon.
             textViewParams.width = 0;
             textViewParams.leftMargin = (int) (20.0f * this.displayMetrics.density);
-            textViewParams.addRule(9);
-            textViewParams.addRule(15, -1);
+            textViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            textViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             this.textView.setLayoutParams(textViewParams);
             this.textView.setSingleLine();
             this.textView.setText(this.text);
