@@ -211,10 +211,10 @@ public class MediaView extends f {
         this.carouselView.setPadding(0, padding, 0, padding);
         // Starts hidden. It is shown only in the carousel branch of the native ad binding.
         this.carouselView.setVisibility(GONE);
-        // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT. All four renderers fill the view and
+        // All four renderers fill the view and
         // are centred, so only the one brought to the front and made visible is seen.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         j carousel = this.carouselView;
         if (carousel != null) {
             addView(carousel, layoutParams);
@@ -246,8 +246,8 @@ public class MediaView extends f {
             x.b(this.iconView);
         }
         iconView.setVisibility(GONE);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (iconView != null) {
             addView(iconView, layoutParams);
         }
@@ -278,8 +278,8 @@ public class MediaView extends f {
             removeView(this.imageRenderer);
         }
         imageRenderer.setVisibility(GONE);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (imageRenderer != null) {
             addView(imageRenderer, layoutParams);
         }
@@ -368,7 +368,7 @@ public class MediaView extends f {
         }
         // Video needs API 14 or higher and a non-empty value from nativeAd.a(). A null or empty
         // value falls through to the cover image.
-        boolean hasVideo = Build.VERSION.SDK_INT >= 14 && !TextUtils.isEmpty(nativeAd.a());
+        boolean hasVideo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !TextUtils.isEmpty(nativeAd.a());
         if (hasVideo) {
             // customVideoRenderer is true only when a custom video renderer was installed.
             nativeAd.f().b(customVideoRenderer);
@@ -476,8 +476,8 @@ public class MediaView extends f {
         // getAdEventManager returns null.
         videoRenderer.setAdEventManager(getAdEventManager());
         videoRenderer.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Goes through a(View, LayoutParams) because the public addView overloads drop children
         // once construction has closed the gate.
         a(videoRenderer, layoutParams);
