@@ -16,13 +16,13 @@ import com.facebook.ads.internal.view.titlebar.TitleView;
  */
 public class i_2 extends LinearLayout {
     public static final int a_3 = (int) (56 * x.b);
-    private final TextView b;
-    private final TitleView c;
-    private final TextView d;
+    private final TextView closeButton;
+    private final TitleView titleView;
+    private final TextView adChoicesButton;
     @android.support.annotation.Nullable
-    private i_2.b e;
-    private String f;
-    private final ProgressBar g;
+    private i_2.b toolbarListener;
+    private String token;
+    private final ProgressBar countdownBar;
 
     /**
      * Close button styles: a a cross, b none, c a back arrow.
@@ -46,52 +46,52 @@ public class i_2 extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight(a_3);
-        b = new TextView(context);
-        x.a(b, false, 20);
-        b.setGravity(Gravity.CENTER);
-        b.setOnClickListener(new OnClickListener() {
+        closeButton = new TextView(context);
+        x.a(closeButton, false, 20);
+        closeButton.setGravity(Gravity.CENTER);
+        closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (e != null) {
-                    e.a();
+                if (toolbarListener != null) {
+                    toolbarListener.a();
                 }
             }
         });
-        addView(b, new LayoutParams(a_3, a_3));
+        addView(closeButton, new LayoutParams(a_3, a_3));
         // Stands in the close button's place while a countdown runs.
-        g = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        g.setMax(100);
-        g.setVisibility(GONE);
-        addView(g, new LayoutParams(a_3, a_3));
-        c = new TitleView(context);
-        addView(c, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        d = new TextView(context);
-        x.a(d, false, 14);
-        d.setGravity(Gravity.CENTER);
-        d.setText("AdChoices");
-        d.setOnClickListener(new OnClickListener() {
+        countdownBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        countdownBar.setMax(100);
+        countdownBar.setVisibility(GONE);
+        addView(countdownBar, new LayoutParams(a_3, a_3));
+        titleView = new TitleView(context);
+        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        adChoicesButton = new TextView(context);
+        x.a(adChoicesButton, false, 14);
+        adChoicesButton.setGravity(Gravity.CENTER);
+        adChoicesButton.setText("AdChoices");
+        adChoicesButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(f, false, null);
+                    listener.a(token, false, null);
                 }
             }
         });
-        addView(d, new LayoutParams(LayoutParams.WRAP_CONTENT, a_3));
+        addView(adChoicesButton, new LayoutParams(LayoutParams.WRAP_CONTENT, a_3));
         setCloseButtonStyle(style);
     }
 
     public void setCloseButtonStyle(a style) {
-        b.setText(style == a.c ? "\u2190" : "\u2715");
-        b.setVisibility(style == a.b ? INVISIBLE : VISIBLE);
+        closeButton.setText(style == a.c ? "\u2190" : "\u2715");
+        closeButton.setVisibility(style == a.b ? INVISIBLE : VISIBLE);
     }
 
     /**
      * Shows the page and keeps the ad's token for the ad options.
      */
     public void a(com.facebook.ads.internal.adapters.b.o.a page, String token, int countdownSec) {
-        this.f = token;
-        c.setTitle(page.a());
+        this.token = token;
+        titleView.setTitle(page.a());
         if (countdownSec > 0) {
             setCountdownFinished(false);
         }
@@ -101,28 +101,28 @@ public class i_2 extends LinearLayout {
      * While the countdown runs, its progress (0 to 100) shows instead of the close button.
      */
     public void setCountdownFinished(boolean finished) {
-        g.setVisibility(finished ? GONE : VISIBLE);
-        b.setVisibility(finished ? VISIBLE : GONE);
+        countdownBar.setVisibility(finished ? GONE : VISIBLE);
+        closeButton.setVisibility(finished ? VISIBLE : GONE);
     }
 
     public void setProgress(float progress) {
-        g.setProgress((int) progress);
+        countdownBar.setProgress((int) progress);
     }
 
     public void a(com.facebook.ads.internal.adapters.b.h colors, boolean altColors) {
         x.a((View) this, colors.d(altColors));
-        b.setTextColor(colors.c(altColors));
-        d.setTextColor(colors.a(altColors));
+        closeButton.setTextColor(colors.c(altColors));
+        adChoicesButton.setTextColor(colors.a(altColors));
     }
 
     /**
      * Shows or hides the page details.
      */
     public void b(boolean show) {
-        c.setVisibility(show ? VISIBLE : INVISIBLE);
+        titleView.setVisibility(show ? VISIBLE : INVISIBLE);
     }
 
     public void setToolbarListener(@android.support.annotation.Nullable b listener) {
-        this.e = listener;
+        this.toolbarListener = listener;
     }
 }
