@@ -15,8 +15,8 @@ import com.facebook.ads.internal.view.component.a.e;
  * right.
  */
 public class a extends MediaView2 {
-    @Nullable private View a;
-    @Nullable private View b;
+    @Nullable private View label;
+    @Nullable private View button;
 
     public a(e config, h colors, String placementId, com.facebook.ads.internal.view.e.a.a coordinator) {
         super(config, colors, false, placementId, coordinator);
@@ -44,10 +44,10 @@ public class a extends MediaView2 {
      */
     public void a(View label, @Nullable View button) {
         RelativeLayout media = getMediaContainer();
-        media.removeView(a);
-        media.removeView(b);
-        a = label;
-        b = button;
+        media.removeView(this.label);
+        media.removeView(this.button);
+        this.label = label;
+        this.button = button;
         int margin = (int) (8 * x.b);
         RelativeLayout.LayoutParams labelParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
