@@ -6,46 +6,46 @@ import android.content.Context;
  * Global settings every ad request reads when it is built.
  */
 public class AdSettings {
-    private static boolean a;
-    private static TestAdType b = TestAdType.DEFAULT;
-    private static boolean c;
+    private static boolean testMode;
+    private static TestAdType testAdType = TestAdType.DEFAULT;
+    private static boolean childDirected;
 
     public enum TestAdType {
         DEFAULT("DEFAULT"),
         VIDEO("VIDEO");
 
-        private final String a;
+        private final String adTypeString;
 
         TestAdType(String adTypeString) {
-            this.a = adTypeString;
+            this.adTypeString = adTypeString;
         }
 
         public String getAdTypeString() {
-            return a;
+            return adTypeString;
         }
     }
 
     public static void setTestMode(boolean testMode) {
-        a = testMode;
+        AdSettings.testMode = testMode;
     }
 
     public static boolean isTestMode(Context context) {
-        return a;
+        return testMode;
     }
 
     public static void setTestAdType(TestAdType testAdType) {
-        b = testAdType == null ? TestAdType.DEFAULT : testAdType;
+        AdSettings.testAdType = testAdType == null ? TestAdType.DEFAULT : testAdType;
     }
 
     public static TestAdType getTestAdType() {
-        return b;
+        return testAdType;
     }
 
     public static void setIsChildDirected(boolean childDirected) {
-        c = childDirected;
+        AdSettings.childDirected = childDirected;
     }
 
     public static boolean isChildDirected() {
-        return c;
+        return childDirected;
     }
 }

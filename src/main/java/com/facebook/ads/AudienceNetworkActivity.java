@@ -12,12 +12,12 @@ import com.facebook.ads.internal.view.e.a.e;
  * configuration change.
  */
 public class AudienceNetworkActivity extends Activity {
-    private e a;
+    private e adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = new e(this, com.facebook.ads.internal.s.d.a(this), null, new a_2.a() {
+        adView = new e(this, com.facebook.ads.internal.s.d.a(this), null, new a_2.a() {
             @Override
             public void a(String event) {
             }
@@ -26,31 +26,31 @@ public class AudienceNetworkActivity extends Activity {
             public void a(String token, boolean fromNative, com.facebook.ads.internal.view.a.b listener) {
             }
         });
-        setContentView(a);
-        a.a(getIntent(), savedInstanceState, this);
+        setContentView(adView);
+        adView.a(getIntent(), savedInstanceState, this);
     }
 
     @Override
     protected void onPause() {
-        a.a_(false);
+        adView.a_(false);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.b(false);
+        adView.b(false);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        a.a(outState);
+        adView.a(outState);
     }
 
     @Override
     protected void onDestroy() {
-        a.onDestroy();
+        adView.onDestroy();
         super.onDestroy();
     }
 }

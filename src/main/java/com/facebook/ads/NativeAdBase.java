@@ -11,11 +11,11 @@ import com.facebook.ads.internal.t.e;
  */
 public abstract class NativeAdBase {
     protected final Context a;
-    private final e b;
+    private final e ad;
 
     protected NativeAdBase(Context context, e ad) {
         this.a = context;
-        this.b = ad;
+        this.ad = ad;
     }
 
     /**
@@ -29,6 +29,6 @@ public abstract class NativeAdBase {
     }
 
     e f() {
-        return b;
+        return ad;
     }
 }

@@ -13,13 +13,13 @@ public enum aa {
      */
     f("com.facebook.ads.interstitial.close");
 
-    private final String a;
+    private final String name;
 
     aa(String name) {
-        this.a = name;
+        this.name = name;
     }
 
     public String a() {
-        return a;
+        return name;
     }
 }
