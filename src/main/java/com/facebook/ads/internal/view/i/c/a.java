@@ -1,14 +1,17 @@
 package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -104,7 +107,7 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             this.displayMetrics = context.getResources().getDisplayMetrics();
             GradientDrawable bg = new GradientDrawable();
             // Opaque black. The alpha of 178 out of 255, set next, makes it about 70% opaque.
-            bg.setColor(-16777216);
+            bg.setColor(Color.BLACK);
             bg.setAlpha(178);
             // corners must have at least four entries, in dp, ordered top-left, top-right,
             // bottom-right, bottom-left. Each value is repeated for the x and y radius of its
@@ -113,9 +116,9 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             x.a(this, bg);
             setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only ACTION_DOWN (0) is handled. Returning false for the other actions lets
+                    // Only ACTION_DOWN is handled. Returning false for the other actions lets
                     // them pass through, so each tap acts once.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         return false;
                     }
                     if (isExpanded(a_2.this)) {
@@ -135,25 +138,25 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             if (this.icon != null) {
                 addView(this.icon);
             }
-            // The icon is 16dp square, anchored to the parent's left edge (rule 9) and centred
-            // vertically (rule 15).
+            // The icon is 16dp square, anchored to the parent's left edge and centred
+            // vertically.
             LayoutParams iconParams = new LayoutParams(Math.round(16.0f * this.displayMetrics.density), Math.round(16.0f * this.displayMetrics.density));
-            iconParams.addRule(9);
-            iconParams.addRule(15, -1);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             iconParams.setMargins(Math.round(4.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density), Math.round(2.0f * this.displayMetrics.density));
             this.icon.setLayoutParams(iconParams);
             this.textView = new TextView(getContext());
             if (this.textView != null) {
                 addView(this.textView);
             }
-            LayoutParams textViewParams = new LayoutParams(-2, -2);
+            LayoutParams textViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The text starts at zero width and is revealed only as the expand animation widens
             // the parent. The 20dp left margin places it just past the icon: 4dp of margin plus
             // 16dp of icon.
             textViewParams.width = 0;
             textViewParams.leftMargin = (int) (20.0f * this.displayMetrics.density);
-            textViewParams.addRule(9);
-            textViewParams.addRule(15, -1);
+            textViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            textViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             this.textView.setLayoutParams(textViewParams);
             this.textView.setSingleLine();
             this.textView.setText(this.text);
@@ -280,8 +283,8 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             this.expanded = true;
             // Animates the width from its current value to that value plus the text width, over
             // 300ms. Fill-after keeps the final frame.
-            Animation animation = new a$a_2$2(this, fullWidth, fullWidth + textViewWidth);
-            animation.setAnimationListener(new a$a_2$3(this));
+            Animation animation = new ExpandAnimation(this, fullWidth, fullWidth + textViewWidth);
+            animation.setAnimationListener(new AutoCollapseListener(this));
             animation.setDuration(300);
             animation.setFillAfter(true);
             startAnimation(animation);
@@ -294,8 +297,8 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
             int fullWidth = getWidth();
             // Shrinks by the same text width that expand() added, so the badge returns to its
             // collapsed width. The expanded flag is not cleared here.
-            Animation animation = new a$a_2$4(this, fullWidth, fullWidth - textViewWidth);
-            animation.setAnimationListener(new a$a_2$5(this));
+            Animation animation = new CollapseAnimation(this, fullWidth, fullWidth - textViewWidth);
+            animation.setAnimationListener(new CollapseEndListener(this));
             animation.setDuration(300);
             animation.setFillAfter(true);
             startAnimation(animation);
@@ -308,6 +311,116 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
                 return;
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+        /**
+         * Expand animation of the label: widens it and its text from one width to another.
+         */
+        private static class ExpandAnimation extends Animation {
+            final a.a_2 label;
+            final int from;
+            final int to;
+
+            ExpandAnimation(a.a_2 label, int from, int to) {
+                this.label = label;
+                this.from = from;
+                this.to = to;
+            }
+
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                int width = (int) (from + (to - from) * interpolatedTime);
+                label.getLayoutParams().width = width;
+                label.requestLayout();
+                a.a_2.getTextView(label).getLayoutParams().width = width - from;
+                a.a_2.getTextView(label).requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        }
+
+        /**
+         * Listener for the end of the expand animation. It schedules the label to collapse automatically.
+         */
+        private static class AutoCollapseListener implements Animation.AnimationListener {
+            final a.a_2 label;
+
+            AutoCollapseListener(a.a_2 label) {
+                this.label = label;
+            }
+
+            public void onAnimationStart(Animation animation) {
+            }
+
+            /**
+             * Three seconds after the expansion finishes, the label collapses, but only if it is still
+             * marked as expanded.
+             */
+            public void onAnimationEnd(Animation animation) {
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (a.a_2.isExpanded(label)) {
+                            a.a_2.collapseLabel(label);
+                        }
+                    }
+                }, 3000);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }
+
+        /**
+         * Collapse animation of the label: narrows it and its text from one width to another.
+         */
+        static class CollapseAnimation extends Animation {
+            final a.a_2 label;
+            final int from;
+            final int to;
+
+            CollapseAnimation(a.a_2 label, int from, int to) {
+                this.label = label;
+                this.from = from;
+                this.to = to;
+            }
+
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                int width = (int) (from + (to - from) * interpolatedTime);
+                label.getLayoutParams().width = width;
+                label.requestLayout();
+                a.a_2.getTextView(label).getLayoutParams().width = width - to;
+                a.a_2.getTextView(label).requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        }
+
+        /**
+         * Listener for the end of the collapse animation: the label counts as collapsed again.
+         */
+        private static class CollapseEndListener implements Animation.AnimationListener {
+            final a.a_2 label;
+
+            CollapseEndListener(a.a_2 label) {
+                this.label = label;
+            }
+
+            public void onAnimationStart(Animation animation) {
+            }
+
+            public void onAnimationEnd(Animation animation) {
+                a.a_2.setExpanded(label, false);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
         }
     }
 }
