@@ -102,7 +102,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
      * the whole progress loop.
      */
     private Handler delayHandler = new Handler();
-    // Boolean indicating whether or not the start of playback has been requested.
+    // Whether the last pause that reached the player was the user's.
     private boolean userPaused = false;
     // Whether this view is in full screen mode.
     private boolean isFullScreen;
