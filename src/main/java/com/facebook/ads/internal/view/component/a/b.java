@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.component.a;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,32 +21,31 @@ public class b extends c {
             // The gradient strip holds the title, the description and the button over the bottom
             // of the media.
             RelativeLayout gradientLayout = new RelativeLayout(adViewComponentConfig.a());
-            RelativeLayout.LayoutParams gradientLParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams gradientLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The strip is pinned to the bottom edge.
             gradientLParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The gradient fades from the first colour at the bottom to transparent at the top, so
             // text stays readable over the media.
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-1778384896, 0});
             gd.setCornerRadius(0.0f);
-            gd.setGradientType(0);
+            gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             x.a(gradientLayout, gd);
             LinearLayout linearLayout = new LinearLayout(adViewComponentConfig.a());
-            // 0 is horizontal, which puts text and button side by side, and 1 is vertical, which
-            // stacks them.
-            linearLayout.setOrientation(horizontal ? 0 : 1);
-            // Gravity 80 (BOTTOM) keeps the content at the lower edge of the strip.
-            linearLayout.setGravity(80);
+            // A horizontal row puts text and button side by side, and a vertical one stacks them.
+            linearLayout.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            // The content keeps to the lower edge of the strip.
+            linearLayout.setGravity(Gravity.BOTTOM);
             x.a((View) linearLayout);
-            RelativeLayout.LayoutParams linearLParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams linearLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // When an AdChoices view will sit below the row, the bottom margin is halved so the
             // two stay close.
             linearLParams.setMargins(a_3, 0, a_3, adViewComponentConfig.h() == null ? a_3 : a_3 / 2);
-            LinearLayout.LayoutParams adButtonLParams = new LinearLayout.LayoutParams(horizontal ? -2 : -1, -2);
+            LinearLayout.LayoutParams adButtonLParams = new LinearLayout.LayoutParams(horizontal ? LinearLayout.LayoutParams.WRAP_CONTENT : LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The gap goes on the leading side of the button in a row and above it in a column.
             adButtonLParams.setMargins(horizontal ? a_3 : 0, horizontal ? 0 : a_3, 0, 0);
             // In a row, zero width with weight 1 lets the text take whatever width the button
             // leaves.
-            LinearLayout.LayoutParams textContainerLParams = new LinearLayout.LayoutParams(horizontal ? 0 : -1, -2);
+            LinearLayout.LayoutParams textContainerLParams = new LinearLayout.LayoutParams(horizontal ? 0 : LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textContainerLParams.setMargins(0, 0, 0, 0);
             textContainerLParams.weight = 1.0f;
             com.facebook.ads.internal.view.component.j titleDescriptionContainer = getTitleDescContainer();
@@ -62,7 +62,7 @@ public class b extends c {
                 gradientLayout.addView(linearLayout, linearLParams);
             }
             if (adViewComponentConfig.h() != null) {
-                RelativeLayout.LayoutParams adChoicesLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams adChoicesLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 adChoicesLayoutParams.setMargins(0, 0, 0, 0);
                 // The AdChoices view goes under the row.
                 adChoicesLayoutParams.addRule(RelativeLayout.BELOW, linearLayout.getId());
@@ -73,7 +73,7 @@ public class b extends c {
             }
             // The background is added before the gradient so the gradient draws on top of it.
             View bgView = adViewComponentConfig.d();
-            RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             if (bgView != null) {
                 addView(bgView, bgLayoutParams);
                 if (gradientLayout != null) {

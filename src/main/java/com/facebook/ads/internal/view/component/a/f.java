@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.component.a;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -31,18 +32,18 @@ public class f extends c {
             // The media holder is created first, because the frame below wraps it.
             this.d = new k(viewConfig.a(), viewConfig.d());
             this.d.a(viewConfig.h(), viewConfig.i(), 10, getTitleDescContainer(), showLabel);
-            RelativeLayout.LayoutParams adButtonLParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams adButtonLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             adButtonLParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             adButtonLParams.setMargins(a_3, a_3, a_3, a_3);
             getCtaButton().setLayoutParams(adButtonLParams);
             FrameLayout frameContainer = new FrameLayout(viewConfig.a());
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // The media frame fills only the space over the button.
             frameParams.addRule(RelativeLayout.ABOVE, getCtaButton().getId());
             frameContainer.setLayoutParams(frameParams);
-            FrameLayout.LayoutParams mediaLParams = new FrameLayout.LayoutParams(-1, -2);
-            // Gravity 17 centres the media within the frame.
-            mediaLParams.gravity = 17;
+            FrameLayout.LayoutParams mediaLParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            // The media is centred within the frame.
+            mediaLParams.gravity = Gravity.CENTER;
             mediaLParams.setMargins(a_3, 0, a_3, 0);
             if (this.d != null) {
                 frameContainer.addView(this.d, mediaLParams);
