@@ -39,25 +39,25 @@ public class e extends o {
 
   @Nullable private LinearLayout container;
 
-  @Nullable private d_2 p;
+  @Nullable private d_2 recycler;
 
-  @Nullable private com.facebook.ads.internal.view.component.e o;
+  @Nullable private com.facebook.ads.internal.view.component.e pageIndicator;
 
-  @Nullable private com.facebook.ads.internal.h.b j;
+  @Nullable private com.facebook.ads.internal.h.b adEventReporter;
 
-  private com.facebook.ads.internal.x.a q;
-  private com.facebook.ads.internal.x.a.a_2 r;
+  private com.facebook.ads.internal.x.a impressionTracker;
+  private com.facebook.ads.internal.x.a.a_2 impressionListener;
 
-  private com.facebook.ads.internal.view.e.a.a n;
+  private com.facebook.ads.internal.view.e.a.a carouselController;
 
-  private String l;
+  private String clientToken;
 
-  private List<b> m;
+  private List<b> slides;
 
-  private int s;
-  private int t;
+  private int minViewableMs;
+  private int viewabilityIntervalMs;
 
-  private w i = new w();
+  private w touchTracker = new w();
 
   /**
    * These sizes are filled once in the static initializer by scaling constants by x.b. They keep
@@ -65,9 +65,9 @@ public class e extends o {
    */
   private static int d = 0;
   private static int gap = 0;
-  private static int f = 0;
+  private static int pageIndicatorHeight = 0;
   private static int g = 0;
-  private static int h = 0;
+  private static int pageIndicatorMargin = 0;
 
   static {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;-><clinit>()V");
@@ -80,15 +80,16 @@ public class e extends o {
   }
 
   /**
-   * Example with x.b = 2: d = 96, gap = 16, f = 16, g = 112, h = 24. The int cast truncates, so
+   * Example with x.b = 2: d = 96, gap = 16, pageIndicatorHeight = 16, g = 112,
+   * pageIndicatorMargin = 24. The int cast truncates, so
    * 2.625 * 8 = 21.0 gives 21 and 2.625 * 12 = 31.5 gives 31.
    */
   static void safedk_e_clinit_9683ecd9811cf8a71ceea7cbe9a3c48c() {
     d = (int) (48.0F * x.b);
     gap = (int) (x.b * 8.0F);
-    f = (int) (8.0F * x.b);
+    pageIndicatorHeight = (int) (8.0F * x.b);
     g = (int) (56.0F * x.b);
-    h = (int) (12.0F * x.b);
+    pageIndicatorMargin = (int) (12.0F * x.b);
   }
 
   public e(
@@ -115,7 +116,7 @@ public class e extends o {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V");
     // The event reporter is only kept while the SDK is enabled
     if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/e/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Lcom/facebook/ads/internal/h/b;Lcom/facebook/ads/internal/view/a$a;)V")) {
-      this.j = adEventReporter;
+      this.adEventReporter = adEventReporter;
     }
   }
 
@@ -182,9 +183,9 @@ public class e extends o {
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
-    String placementId = safedk_e_d_d9fb6252e6528cf0f8899a1b245ad1a6(view);
+    String clientToken = safedk_e_d_d9fb6252e6528cf0f8899a1b245ad1a6(view);
     instance.stopMeasure("Lcom/facebook/ads/internal/view/e/a/e;->d(Lcom/facebook/ads/internal/view/e/a/e;)Ljava/lang/String;");
-    return placementId;
+    return clientToken;
   }
 
   static com.facebook.ads.internal.x.a getImpressionTracker(e view) {
@@ -227,7 +228,7 @@ public class e extends o {
   }
 
   static w safedk_e_a_6179134a34fbc761cf79fbe723be16f9(e view) {
-    return view.i;
+    return view.touchTracker;
   }
 
   static void safedk_e_a_a3cbeb1118fd9f25f850b4a79b503d3a(e view, Map map) {
@@ -243,11 +244,11 @@ public class e extends o {
   }
 
   static String safedk_e_d_d9fb6252e6528cf0f8899a1b245ad1a6(e view) {
-    return view.l;
+    return view.clientToken;
   }
 
   static com.facebook.ads.internal.x.a safedk_e_e_bb7edaede3a1b2c30e56a523877a2026(e view) {
-    return view.q;
+    return view.impressionTracker;
   }
 
   static com.facebook.ads.internal.s.c safedk_e_f_9a644b051b0932bd97640fa3ad077da2(e view) {
@@ -255,7 +256,7 @@ public class e extends o {
   }
 
   static com.facebook.ads.internal.view.component.e safedk_e_g_75e32fc8c385a885d4bb31bb85e4f921(e view) {
-    return view.o;
+    return view.pageIndicator;
   }
 
   public void a(int screenOrientation, @Nullable Bundle savedInstanceState) {
@@ -270,8 +271,9 @@ public class e extends o {
   }
 
   /**
-   * Builds the whole view tree for one orientation. It replaces container, p, n and o, so any earlier
-   * tree should be torn down with a() first. It reads m, s, t and l, so the intent data must
+   * Builds the whole view tree for one orientation. It replaces container, recycler,
+   * carouselController and pageIndicator, so any earlier tree should be torn down with a() first.
+   * It reads slides, minViewableMs, viewabilityIntervalMs and clientToken, so the intent data must
    * already be loaded.
    */
   public void safedk_e_a_0afa456f359015939751fb5ec675403c(int screenOrientation, Bundle savedInstanceState) {
@@ -303,56 +305,57 @@ public class e extends o {
 
     // The tracker's listener must exist before the tracker is created, because it is passed into
     // the constructor.
-    r = new ImpressionListener(this);
-    q = new com.facebook.ads.internal.x.a(this, 1, r);
+    impressionListener = new ImpressionListener(this);
+    impressionTracker = new com.facebook.ads.internal.x.a(this, 1, impressionListener);
 
-    // s and t come from the ad model. They are zero if this runs before the intent has been read.
-    q.a(s);
-    q.b(t);
+    // minViewableMs and viewabilityIntervalMs come from the ad model. They are zero if this runs
+    // before the intent has been read.
+    impressionTracker.a(minViewableMs);
+    impressionTracker.b(viewabilityIntervalMs);
 
-    this.p = new d_2(getContext());
-    this.p.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+    this.recycler = new d_2(getContext());
+    this.recycler.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
-    // The saved state is handed to n here, so the scroll position survives rebuilds such as a
-    // rotation.
-    this.n = new com.facebook.ads.internal.view.e.a.a(this.p, screenOrientation, m, q, savedInstanceState);
+    // The saved state is handed to carouselController here, so the scroll position survives
+    // rebuilds such as a rotation.
+    this.carouselController = new com.facebook.ads.internal.view.e.a.a(this.recycler, screenOrientation, slides, impressionTracker, savedInstanceState);
 
-    this.p.setAdapter(new c(
-        m,
+    this.recycler.setAdapter(new c(
+        slides,
         a_3,
-        j,
-        q,
-        this.i,
+        adEventReporter,
+        impressionTracker,
+        this.touchTracker,
         getAudienceNetworkListener(),
         screenOrientation == Configuration.ORIENTATION_PORTRAIT ? c.a() : c.b(),
-        l,
+        clientToken,
         itemWidth,
         itemSpacing,
         horizontalPadding,
         screenOrientation,
-        this.n));
+        this.carouselController));
 
-    // Snapping, the page-change callback and the page indicator are portrait only. In landscape o
-    // stays null and is skipped below.
+    // Snapping, the page-change callback and the page indicator are portrait only. In landscape
+    // pageIndicator stays null and is skipped below.
     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-      new PagerSnapHelper().attachToRecyclerView(this.p);
-      this.n.a(new PageChangeListener(this));
-      // The indicator has one dot per slide, so it must be created after m is filled.
-      o = new com.facebook.ads.internal.view.component.e(getContext(), c.a(), m.size());
+      new PagerSnapHelper().attachToRecyclerView(this.recycler);
+      this.carouselController.a(new PageChangeListener(this));
+      // The indicator has one dot per slide, so it must be created after slides are filled.
+      pageIndicator = new com.facebook.ads.internal.view.component.e(getContext(), c.a(), slides.size());
       LinearLayout.LayoutParams pageIndicatorLayoutParams =
-          new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, f);
-      // The top margin h separates the indicator from the pager.
-      pageIndicatorLayoutParams.setMargins(0, h, 0, 0);
-      o.setLayoutParams(pageIndicatorLayoutParams);
+          new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pageIndicatorHeight);
+      // The top margin pageIndicatorMargin separates the indicator from the pager.
+      pageIndicatorLayoutParams.setMargins(0, pageIndicatorMargin, 0, 0);
+      pageIndicator.setLayoutParams(pageIndicatorLayoutParams);
     }
 
     // The pager is added before the indicator, which keeps the indicator below it in the vertical
     // layout.
-    if (this.p != null) {
-      this.container.addView(this.p);
+    if (this.recycler != null) {
+      this.container.addView(this.recycler);
     }
-    if (o != null) {
-      this.container.addView(o);
+    if (pageIndicator != null) {
+      this.container.addView(pageIndicator);
     }
 
     a(this.container, false, screenOrientation);
@@ -371,11 +374,11 @@ public class e extends o {
   }
 
   /**
-   * Has no effect before the first build, while n is still null.
+   * Has no effect before the first build, while carouselController is still null.
    */
   public void safedk_e_a_2b7b5743be475ea6fc69be8b75019295(Bundle savedInstanceState) {
-    if (n != null) {
-      n.a(savedInstanceState);
+    if (carouselController != null) {
+      carouselController.a(savedInstanceState);
     }
   }
 
@@ -392,20 +395,20 @@ public class e extends o {
 
   /**
    * Detaches and drops every view built by the build step. This makes it safe to call twice and to
-   * call before anything was built. n and the trackers are kept.
+   * call before anything was built. carouselController and the trackers are kept.
    */
   public void safedk_e_a_4fd1092e0cbe4bf467ac14d9fa102ff1() {
     if (container != null) {
       container.removeAllViews();
       container = null;
     }
-    if (p != null) {
-      p.removeAllViews();
-      p = null;
+    if (recycler != null) {
+      recycler.removeAllViews();
+      recycler = null;
     }
-    if (o != null) {
-      o.removeAllViews();
-      o = null;
+    if (pageIndicator != null) {
+      pageIndicator.removeAllViews();
+      pageIndicator = null;
     }
   }
 
@@ -434,18 +437,18 @@ public class e extends o {
     // getAudienceNetworkListener and related state.
     super.a(parent, model);
 
-    l = model.c();
-    s = model.f();
-    t = model.g();
+    clientToken = model.c();
+    minViewableMs = model.f();
+    viewabilityIntervalMs = model.g();
 
     List<l> modelArray = model.d();
 
     // Each slide is wrapped together with its index and the total count, for example slide 2 of 5
     // becomes b(2, 5, ...). An empty list gives an empty pager and an indicator with zero dots.
-    m = new ArrayList<>(modelArray.size());
+    slides = new ArrayList<>(modelArray.size());
     for (int i = 0; i < modelArray.size(); i++) {
       l slideModel = modelArray.get(i);
-      m.add(new b(i, modelArray.size(), slideModel));
+      slides.add(new b(i, modelArray.size(), slideModel));
     }
 
     // The first build uses the activity's current orientation.
@@ -476,8 +479,8 @@ public class e extends o {
   }
 
   public void safedk_e_a__60a83b03c3ba8fbe821e13d91ebabe6f(boolean isInterstitial) {
-    if (n != null) {
-      n.a();
+    if (carouselController != null) {
+      carouselController.a();
     }
   }
 
@@ -494,7 +497,7 @@ public class e extends o {
   }
 
   public void safedk_e_b_8f5400561b02091f9d256b2255b09eaa(boolean isInterstitial) {
-    n.b();
+    carouselController.b();
   }
 
   /**
@@ -520,7 +523,7 @@ public class e extends o {
    * decides interception, so child views keep receiving their touches.
    */
   public boolean safedk_e_onInterceptTouchEvent_4a53f416ba029b6272071be4d7ad1531(MotionEvent event) {
-    i.a(event, this, this);
+    touchTracker.a(event, this, this);
     return super.onInterceptTouchEvent(event);
   }
 
@@ -580,24 +583,24 @@ public class e extends o {
   public void safedk_e_onDestroy_9fc8a59a2ff9c213f74a61779e412d64() {
     super.onDestroy();
 
-    // The report is sent only when a placement string was read from the ad data.
-    if (!TextUtils.isEmpty(l)) {
+    // The report is sent only when a client token was read from the ad data.
+    if (!TextUtils.isEmpty(clientToken)) {
       Map<String, String> extraData =
           new HashMap<>();
       // The impression tracker fills the map first. The "touch" entry is written after it and
       // replaces any key of the same name.
-      q.a(extraData);
-      extraData.put("touch", com.facebook.ads.internal.util.k.a(i.e()));
-      a_3.l(l, extraData);
+      impressionTracker.a(extraData);
+      extraData.put("touch", com.facebook.ads.internal.util.k.a(touchTracker.e()));
+      a_3.l(clientToken, extraData);
     }
 
     a();
     // The tracker is stopped before the reference is dropped, so no callback fires on a destroyed
     // view.
-    q.c();
-    q = null;
-    r = null;
-    m = null;
+    impressionTracker.c();
+    impressionTracker = null;
+    impressionListener = null;
+    slides = null;
   }
 
   /**
