@@ -43,16 +43,16 @@ public class k extends LinearLayout {
     private LinearLayout p;
     private ImageView j;
 
-    private TextView h;
+    private TextView subtitleView;
     private TextView l;
 
     private ImageView descriptionIcon;
 
-    private TextView i;
+    private TextView descriptionView;
 
     private TextView n;
 
-    private TextView g;
+    private TextView footerView;
 
     private TextView m;
 
@@ -123,14 +123,14 @@ public class k extends LinearLayout {
         }
 
         // 1. icon and subtitle
-        h = new TextView(getContext());
+        subtitleView = new TextView(getContext());
         LinearLayout.LayoutParams subtitleLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
         // Half gap between the subtitle icon and its text. The description text uses the same gap.
         subtitleLp.leftMargin = gap / 2;
-        h.setLayoutParams(subtitleLp);
+        subtitleView.setLayoutParams(subtitleLp);
 
         j = new ImageView(getContext());
         j.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -145,8 +145,8 @@ public class k extends LinearLayout {
             p.addView(j, subtitleIconLp);
         }
 
-        if (h != null) {
-            p.addView(h);
+        if (subtitleView != null) {
+            p.addView(subtitleView);
         }
 
         // 2. 分割•
@@ -157,17 +157,17 @@ public class k extends LinearLayout {
         }
 
         // 3. icon and description
-        i = new TextView(getContext());
+        descriptionView = new TextView(getContext());
         // A single line ending in an ellipsis, so the max width set in onLayout truncates the text
         // instead of wrapping it.
-        i.setEllipsize(TextUtils.TruncateAt.END);
-        i.setMaxLines(1);
+        descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+        descriptionView.setMaxLines(1);
         LinearLayout.LayoutParams descriptionLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
         descriptionLp.leftMargin = gap / 2;
-        i.setLayoutParams(descriptionLp);
+        descriptionView.setLayoutParams(descriptionLp);
         descriptionIcon = new ImageView(getContext());
 
         descriptionIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -189,8 +189,8 @@ public class k extends LinearLayout {
             p.addView(descriptionIcon, descriptionIconLp);
         }
 
-        if (i != null) {
-            p.addView(i);
+        if (descriptionView != null) {
+            p.addView(descriptionView);
         }
         n = a();
 
@@ -199,16 +199,16 @@ public class k extends LinearLayout {
         }
 
         // 4. footer
-        g = new TextView(getContext());
-        g.setEllipsize(TextUtils.TruncateAt.END);
-        g.setMaxLines(1);
+        footerView = new TextView(getContext());
+        footerView.setEllipsize(TextUtils.TruncateAt.END);
+        footerView.setMaxLines(1);
         LinearLayout.LayoutParams footerLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        g.setLayoutParams(footerLp);
-        if (g != null) {
-            p.addView(g);
+        footerView.setLayoutParams(footerLp);
+        if (footerView != null) {
+            p.addView(footerView);
         }
 
         // 5. 分割•
@@ -474,29 +474,29 @@ public class k extends LinearLayout {
         if (isExpanded) {
             // Groups are revealed only if they hold text, so a group hidden by an empty setter
             // call stays hidden.
-            if (!TextUtils.isEmpty(h.getText())) {
+            if (!TextUtils.isEmpty(subtitleView.getText())) {
                 j.setVisibility(VISIBLE);
-                h.setVisibility(VISIBLE);
+                subtitleView.setVisibility(VISIBLE);
                 l.setVisibility(VISIBLE);
             }
-            if (!TextUtils.isEmpty(g.getText())) {
-                g.setVisibility(VISIBLE);
+            if (!TextUtils.isEmpty(footerView.getText())) {
+                footerView.setVisibility(VISIBLE);
                 m.setVisibility(VISIBLE);
 
             }
             descriptionIcon.setVisibility(GONE);
-            i.setVisibility(GONE);
+            descriptionView.setVisibility(GONE);
             badge = this.n;
         } else {
-            if (!TextUtils.isEmpty(i.getText())) {
+            if (!TextUtils.isEmpty(descriptionView.getText())) {
                 descriptionIcon.setVisibility(View.VISIBLE);
-                i.setVisibility(View.VISIBLE);
+                descriptionView.setVisibility(View.VISIBLE);
                 n.setVisibility(View.VISIBLE);
             }
             j.setVisibility(GONE);
-            h.setVisibility(GONE);
+            subtitleView.setVisibility(GONE);
             l.setVisibility(GONE);
-            g.setVisibility(GONE);
+            footerView.setVisibility(GONE);
             badge = m;
         }
 
@@ -515,32 +515,32 @@ public class k extends LinearLayout {
     }
 
     public void safedk_k_b_ea0720115862bb52c12964e3e1013483(String subtitleText, boolean bold, int textSize, int textColor) {
-        h.setText(subtitleText);
-        h.setTextColor(textColor);
-        x.a(h, bold, textSize);
+        subtitleView.setText(subtitleText);
+        subtitleView.setTextColor(textColor);
+        x.a(subtitleView, bold, textSize);
         // An empty or null subtitle hides the icon, the text and the dot after them together, so
         // no orphan separator is left.
         j.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
-        h.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+        subtitleView.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
         l.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
     }
 
     public void safedk_k_c_bacb11977a6f884394c584b01dc508c5(String descriptionText, boolean bold, int textSize, int textColor) {
-        i.setText(descriptionText);
-        i.setTextColor(textColor);
-        x.a(i, bold, textSize);
+        descriptionView.setText(descriptionText);
+        descriptionView.setTextColor(textColor);
+        x.a(descriptionView, bold, textSize);
         // The description icon, text and trailing dot n share one visibility.
         descriptionIcon.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
-        i.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+        descriptionView.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
         n.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
     }
 
     public void safedk_k_d_92648557402407b32ddc28bf9031e852(String footerText, boolean bold, int textSize, int textColor) {
-        g.setText(footerText);
-        g.setTextColor(textColor);
-        x.a(g, bold, textSize);
+        footerView.setText(footerText);
+        footerView.setTextColor(textColor);
+        x.a(footerView, bold, textSize);
         // The footer and its trailing dot m share one visibility. The footer has no icon.
-        g.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
+        footerView.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
         m.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
     }
 
@@ -563,16 +563,16 @@ public class k extends LinearLayout {
         // shrink the description and footer by the amount the row overflows
         int diff = firstRowWidth - (right - left);
 
-        // The same diff is taken from both i and g, even though only one of them is visible in
-        // each mode.
+        // The same diff is taken from both descriptionView and footerView, even though only one of
+        // them is visible in each mode.
         if (diff > 0) {
-            i.setMaxWidth(i.getWidth() - diff);
-            g.setMaxWidth(g.getWidth() - diff);
+            descriptionView.setMaxWidth(descriptionView.getWidth() - diff);
+            footerView.setMaxWidth(footerView.getWidth() - diff);
         } else {
             // When nothing overflows, the caps are raised back to the full row width so that
             // earlier shrinking does not stick.
-            i.setMaxWidth(firstRowWidth);
-            g.setMaxWidth(firstRowWidth);
+            descriptionView.setMaxWidth(firstRowWidth);
+            footerView.setMaxWidth(firstRowWidth);
         }
     }
 
