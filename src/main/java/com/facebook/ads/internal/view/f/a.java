@@ -85,7 +85,7 @@ public class a extends RelativeLayout {
         this.g.getDescriptionTextView().setAlpha(0.8F);
         this.g.setAlignment(Gravity.CENTER);
 
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The top gap is a full unit and the bottom gap half. If c is 48, that gives 48 and 24.
         layoutParams2.setMargins(0, c, 0, c / 2);
 
@@ -94,7 +94,7 @@ public class a extends RelativeLayout {
         // The horizontal padding is twice the vertical padding, which gives the button its wide
         // pill shape.
         this.h.setPadding(c, c / 2, c, c / 2);
-        LinearLayout.LayoutParams layoutParamsCta = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamsCta = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsCta.setMargins(0, c / 2, 0, 0);
 
         n adInfo = adData.f().j();
@@ -103,7 +103,7 @@ public class a extends RelativeLayout {
         callToAction.setTextColor(Color.WHITE);
         x.a(callToAction, false, 16);
         callToAction.setText(adInfo.d());
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ImageView icon = new ImageView(getContext());
 
         new d(icon).a().a(new a_2(icon)).a(adInfo.b());
@@ -136,12 +136,12 @@ public class a extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V");
     }
 
-    private void a(View view, int delay) {
+    private void a(View view, int offset) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Landroid/view/View;I)V");
         if (DexBridge.isSDKEnabled("com.facebook.ads") == false) return;
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/a;->a(Landroid/view/View;I)V");
-        safedk_a_a_06deb03c0a902d3f769835c8815fff79(view, delay);
+        safedk_a_a_06deb03c0a902d3f769835c8815fff79(view, offset);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;->a(Landroid/view/View;I)V");
     }
 
@@ -150,12 +150,12 @@ public class a extends RelativeLayout {
      * starts 150 px lower and rises to its laid-out position over 200 ms while growing from 75% to
      * full size.
      */
-    private void safedk_a_a_06deb03c0a902d3f769835c8815fff79(View view, int delay) {
-        view.setTranslationY(delay);
+    private void safedk_a_a_06deb03c0a902d3f769835c8815fff79(View view, int offset) {
+        view.setTranslationY(offset);
         view.setScaleY(0.75f);
         view.setScaleX(0.75f);
         view.animate().
-                translationYBy(-delay).
+                translationYBy(-offset).
                 scaleX(1f).
                 scaleY(1f).
                 setDuration(200).
@@ -180,7 +180,7 @@ public class a extends RelativeLayout {
         b = (int) (16 * x.b);
         c = (int) (16 * x.b);
         a = (int) (72 * x.b);
-        d = new RelativeLayout.LayoutParams(-1, -1);
+        d = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**
