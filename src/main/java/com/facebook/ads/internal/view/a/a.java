@@ -77,7 +77,7 @@ public class a extends RelativeLayout {
     }
 
     private a(a_2 builder, StartTimeStats instance) {
-        super(builder.a);
+        super(builder.context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/a;-><init>(Lcom/facebook/ads/internal/view/a/a$a;)V");
         // If measuring is not started (SDK disabled) the view is left empty with no children and
         // no listener.
@@ -85,12 +85,12 @@ public class a extends RelativeLayout {
             return;
         }
 
-        listener = builder.b;
+        listener = builder.listener;
         // Large icons use a 75dp circle with 25dp padding, small ones a 45dp circle with 15dp
         // padding.
-        iconSize = builder.i ? largeIconSize : smallIconSize;
-        iconPadding = builder.i ? largeIconPadding : smallIconPadding;
-        toggleable = builder.k;
+        iconSize = builder.largeIcon ? largeIconSize : smallIconSize;
+        iconPadding = builder.largeIcon ? largeIconPadding : smallIconPadding;
+        toggleable = builder.toggleable;
 
         setClickable(true);
 
@@ -98,7 +98,7 @@ public class a extends RelativeLayout {
         topToggle.setOrientation(LinearLayout.HORIZONTAL);
 
 
-        if (builder.h) {
+        if (builder.showToggle) {
             final ImageView toggleButton = new ImageView(getContext());
             toggleButton.setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
             toggleButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -126,13 +126,13 @@ public class a extends RelativeLayout {
         }
         final ImageView iconView = new ImageView(getContext());
         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        // builder.f has no default, so the icon must be set on the builder before a() is called.
-        iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(builder.f));
+        // builder.icon has no default, so the icon must be set on the builder before a() is called.
+        iconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(builder.icon));
         iconView.setColorFilter(Color.WHITE);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         final GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
-        background.setColor(builder.g);
+        background.setColor(builder.backgroundColor);
         // The oval takes the builder colour, which defaults to 0 when never set, and the glyph is
         // tinted white on top of it.
         x.a(iconView, background);
@@ -141,7 +141,7 @@ public class a extends RelativeLayout {
         final TextView titleView = new TextView(getContext());
         x.a(titleView, true, 20);
         titleView.setTextColor(0xff1c1e21);
-        titleView.setText(builder.c);
+        titleView.setText(builder.title);
         titleView.setGravity(Gravity.CENTER);
         final LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -150,7 +150,7 @@ public class a extends RelativeLayout {
         TextView descriptionView = new TextView(getContext());
         x.a(descriptionView, false, 16);
         descriptionView.setTextColor(0xff606770);
-        descriptionView.setText(builder.d);
+        descriptionView.setText(builder.description);
         descriptionView.setGravity(Gravity.CENTER);
         final LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -178,9 +178,9 @@ public class a extends RelativeLayout {
         }
         // The label only appears when c(true) is kept, its text coming from c(String) with a fixed
         // glyph.
-        if (builder.j) {
+        if (builder.showAdChoices) {
             final f adchoicesView = new f(getContext());
-            adchoicesView.a(builder.e, com.facebook.ads.internal.w.c.b.p);
+            adchoicesView.a(builder.adChoicesText, com.facebook.ads.internal.w.c.b.p);
             // Selected gives the label its highlighted colours from the start.
             adchoicesView.setSelected(true);
             final LinearLayout.LayoutParams adChoicesParams = new LinearLayout.LayoutParams(
@@ -223,9 +223,9 @@ public class a extends RelativeLayout {
             addView(topToggle, topParams);
             if (contentLayout == null) {
                 addView(footerView, bottomParams);
-                // The footer is always added, and only its visibility follows builder.l, so hiding
-                // it keeps the ABOVE anchor valid.
-                footerView.setVisibility(builder.l ? VISIBLE : GONE);
+                // The footer is always added; only its visibility follows builder.footerVisible, so
+                // hiding it keeps the ABOVE anchor valid.
+                footerView.setVisibility(builder.footerVisible ? VISIBLE : GONE);
                 return;
             }
         }
@@ -233,7 +233,7 @@ public class a extends RelativeLayout {
         if (footerView != null) {
             addView(footerView, bottomParams);
         }
-        footerView.setVisibility(builder.l ? VISIBLE : GONE);
+        footerView.setVisibility(builder.footerVisible ? VISIBLE : GONE);
     }
 
     /**
@@ -304,45 +304,45 @@ public class a extends RelativeLayout {
      * footer visible.
      */
     public static class a_2 {
-        private final Context a;
-        private e b;
-        private String e;
-        private String d;
-        private com.facebook.ads.internal.w.c.b f;
-        private boolean h = true;
-        private boolean i = true;
-        private boolean j = true;
-        private boolean k = true;
-        private boolean l = true;
-        private int g;
-        private String c;
+        private final Context context;
+        private e listener;
+        private String adChoicesText;
+        private String description;
+        private com.facebook.ads.internal.w.c.b icon;
+        private boolean showToggle = true;
+        private boolean largeIcon = true;
+        private boolean showAdChoices = true;
+        private boolean toggleable = true;
+        private boolean footerVisible = true;
+        private int backgroundColor;
+        private String title;
 
-        public a_2(Context c) {
-            this.a = c;
+        public a_2(Context context) {
+            this.context = context;
         }
 
         public a_2 a(int backgroundColor) {
-            this.g = backgroundColor;
+            this.backgroundColor = backgroundColor;
             return this;
         }
 
         public a_2 a(e listener) {
-            this.b = listener;
+            this.listener = listener;
             return this;
         }
 
         public a_2 a(com.facebook.ads.internal.w.c.b icon) {
-            this.f = icon;
+            this.icon = icon;
             return this;
         }
 
         public a_2 a(String title) {
-            this.c = title;
+            this.title = title;
             return this;
         }
 
-        public a_2 a(boolean showIcon) {
-            this.h = showIcon;
+        public a_2 a(boolean showToggle) {
+            this.showToggle = showToggle;
             return this;
         }
 
@@ -354,32 +354,32 @@ public class a extends RelativeLayout {
         }
 
         public a_2 b(String description) {
-            this.d = description;
+            this.description = description;
             return this;
         }
 
         public a_2 b(boolean largeIcon) {
-            this.i = largeIcon;
+            this.largeIcon = largeIcon;
             return this;
         }
 
         public a_2 c(String adChoicesText) {
-            this.e = adChoicesText;
+            this.adChoicesText = adChoicesText;
             return this;
         }
 
         public a_2 c(boolean showAdChoices) {
-            this.j = showAdChoices;
+            this.showAdChoices = showAdChoices;
             return this;
         }
 
         public a_2 d(boolean toggleable) {
-            this.k = toggleable;
+            this.toggleable = toggleable;
             return this;
         }
 
         public a_2 e(boolean footerVisible) {
-            this.l = footerVisible;
+            this.footerVisible = footerVisible;
             return this;
         }
     }
