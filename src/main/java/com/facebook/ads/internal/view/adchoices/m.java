@@ -22,7 +22,7 @@ public class m extends Button {
   private Path leftBarPath;
   private Path rightBarPath;
   private Path playPath;
-  private boolean e;
+  private boolean showsPlay;
 
   public m(Context context) {
     this(
@@ -63,7 +63,7 @@ public class m extends Button {
       stats.stopMeasure("Lcom/facebook/ads/internal/view/i/c/m;-><init>(Landroid/content/Context;Z)V");
       return;
     }
-    this.e = false;
+    this.showsPlay = false;
     leftBarPath = new Path();
     rightBarPath = new Path();
     playPath = new Path();
@@ -127,8 +127,8 @@ public class m extends Button {
     float percent = (canvasMaxDim / 100);
 
     Path path;
-    // e set means checked, which draws the play triangle; otherwise two pause bars are drawn.
-    if (e) {
+    // A set showsPlay (checked) draws the play triangle; otherwise two pause bars are drawn.
+    if (showsPlay) {
       // Paths are rewound, not reallocated, so each frame reuses the same objects and only resets
       // their geometry.
       playPath.rewind();
@@ -166,7 +166,7 @@ public class m extends Button {
   }
 
   public void safedk_m_setChecked_dcae84a183bbc6679eaa54edb60a287a(boolean value) {
-    e = value;
+    showsPlay = value;
     // Redraw is requested so the icon flips on the next frame.
     refreshDrawableState();
     invalidate();

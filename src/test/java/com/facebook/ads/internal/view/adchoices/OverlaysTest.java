@@ -150,11 +150,11 @@ public class OverlaysTest {
         assertTrue(touchUp(button));
         idle(0);
         assertEquals(d.d, view.getState());
-        assertFalse(ReflectionHelpers.<Boolean>getField(h.getButton(button), "e"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(h.getButton(button), "showsPlay"));
         assertFalse(touchUp(button));
         idle(0);
         assertEquals(d.e, view.getState());
-        assertTrue(ReflectionHelpers.<Boolean>getField(h.getButton(button), "e"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(h.getButton(button), "showsPlay"));
     }
 
     @Test

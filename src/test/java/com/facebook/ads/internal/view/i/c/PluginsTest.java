@@ -87,19 +87,19 @@ public class PluginsTest {
         l toggle = new l(context);
         VideoView view = load(toggle);
         idle(0);
-        boolean showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "e");
+        boolean showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "showsPlay");
         assertTrue(showsPlay);
 
         toggle.performClick();
         idle(0);
         assertEquals(d.d, view.getState());
-        showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "e");
+        showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "showsPlay");
         assertFalse(showsPlay);
 
         toggle.performClick();
         idle(0);
         assertEquals(d.e, view.getState());
-        showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "e");
+        showsPlay = ReflectionHelpers.getField(l.getButton(toggle), "showsPlay");
         assertTrue(showsPlay);
     }
 
