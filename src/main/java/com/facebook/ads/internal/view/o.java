@@ -18,13 +18,13 @@ import java.util.Map;
  * manager.
  */
 public abstract class o extends RelativeLayout implements a_2 {
-    protected final com.facebook.ads.internal.s.c a_3;
+    protected final com.facebook.ads.internal.s.c eventManager;
     private final a_2.a listener;
     private String adToken;
 
     public o(Context context, com.facebook.ads.internal.s.c eventManager, a_2.a listener) {
         super(context);
-        this.a_3 = eventManager;
+        this.eventManager = eventManager;
         this.listener = listener;
     }
 
@@ -54,7 +54,7 @@ public abstract class o extends RelativeLayout implements a_2 {
      */
     protected void a(Map<String, String> extraData) {
         if (!TextUtils.isEmpty(adToken)) {
-            a_3.logImpression(adToken, extraData);
+            eventManager.logImpression(adToken, extraData);
         }
     }
 

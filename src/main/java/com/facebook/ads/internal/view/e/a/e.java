@@ -251,7 +251,7 @@ public class e extends o {
   }
 
   static com.facebook.ads.internal.s.c safedk_e_f_9a644b051b0932bd97640fa3ad077da2(e view) {
-    return view.a_3;
+    return view.eventManager;
   }
 
   static com.facebook.ads.internal.view.component.e safedk_e_g_75e32fc8c385a885d4bb31bb85e4f921(e view) {
@@ -319,7 +319,7 @@ public class e extends o {
 
     this.p.setAdapter(new c(
         m,
-        a_3,
+        eventManager,
         j,
         q,
         this.i,
@@ -588,7 +588,7 @@ public class e extends o {
       // replaces any key of the same name.
       q.a(extraData);
       extraData.put("touch", com.facebook.ads.internal.util.k.a(i.e()));
-      a_3.l(l, extraData);
+      eventManager.l(l, extraData);
     }
 
     a();
