@@ -63,10 +63,10 @@ public class x {
         return current;
     }
 
-    public static int a(int i) {
+    public static int a(int sp) {
         // Scaled pixels follow the user's font scale; the cast truncates
         // the fraction.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, i, a);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, a);
     }
 
     public static void a(View view) {

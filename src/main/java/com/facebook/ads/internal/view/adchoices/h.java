@@ -47,8 +47,8 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
         }
     };
 
-    public h(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, StartTimeStats.getInstance());
+    public h(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/h;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/h;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
     }
@@ -66,8 +66,8 @@ public class h extends com.facebook.ads.internal.view.i.a.c implements View.OnTo
     }
 
     // The stats parameter only tells this constructor apart from the public one.
-    private h(Context context, AttributeSet attributeSet, int i, StartTimeStats startTimeStats) {
-        super(context, attributeSet, i);
+    private h(Context context, AttributeSet attributeSet, int defStyleAttr, StartTimeStats startTimeStats) {
+        super(context, attributeSet, defStyleAttr);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/h;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         // When the SDK is disabled the constructor returns before the child m is created, so
         // button stays null and the a() and b() bodies would throw on button.setOnTouchListener.
