@@ -24,48 +24,48 @@ public abstract class c extends FrameLayout {
      * The listener notified of reporting flow events.
      */
     @Nullable
-    private b g;
+    private b flowListener;
 
     /**
      * The reporting flow associated with this object.
      */
-    private com.facebook.ads.internal.f.b i;
+    private com.facebook.ads.internal.f.b flow;
     /**
      * The current step within the reporting flow.
      */
-    private int h = 0;
+    private int step = 0;
 
     /**
      * The current position in the reporting flow.
      */
-    private com.facebook.ads.internal.f.b.a j = com.facebook.ads.internal.f.b.a.c;
+    private com.facebook.ads.internal.f.b.a stage = com.facebook.ads.internal.f.b.a.c;
 
     /**
      * The ad data currently shown.
      */
-    private com.facebook.ads.internal.f.c k = null;
+    private com.facebook.ads.internal.f.c adData = null;
 
     /**
      * Passed along with the flow's data and with opened links.
      */
-    private String d;
+    private String placementId;
 
     /**
      * Receives the flow's data once it is ready.
      */
-    private com.facebook.ads.internal.s.c c;
+    private com.facebook.ads.internal.s.c eventManager;
 
     /**
      * The ad view, if any, that is notified when the flow starts and ends.
      */
     @Nullable
-    private com.facebook.ads.internal.view.a_2 e;
+    private com.facebook.ads.internal.view.a_2 adView;
 
     /**
      * The listener, if any, told when the flow is finished.
      */
     @Nullable
-    private com.facebook.ads.internal.view.a_2.a f;
+    private com.facebook.ads.internal.view.a_2.a adViewListener;
 
     public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId) {
         // Reaches the five-argument constructor with no ad view and no listener, so those two stay
@@ -89,10 +89,10 @@ public abstract class c extends FrameLayout {
 // The request manager, ad view, listener and placement id are stored only when this check passes.
 // Otherwise they stay null, and later calls that use them must not be reached.
 if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V")) {
-            this.c = adRequestManager;
-            this.e = adView;
-            this.f = adViewListener;
-            this.d = placementId;
+            this.eventManager = adRequestManager;
+            this.adView = adView;
+            this.adViewListener = adViewListener;
+            this.placementId = placementId;
         }
     }
 
@@ -104,16 +104,16 @@ if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/inter
 
     public void startFlow() {
         // A fresh flow object must exist before g(), because the reset calls into it.
-        this.i = new com.facebook.ads.internal.f.b();
-        if (this.e != null) {
+        this.flow = new com.facebook.ads.internal.f.b();
+        if (this.adView != null) {
             // The ad view is told the flow has started before the state is reset and the listener
             // is notified.
-            this.e.a_(true);
+            this.adView.a_(true);
         }
         g();
 
-        if (this.g != null) {
-            this.g.a();
+        if (this.flowListener != null) {
+            this.flowListener.a();
         }
     }
 
@@ -166,7 +166,7 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         public void a() {
             // With no data on screen there is nothing to step back to. Only the flag is cleared
             // and the method returns.
-            if (c.this.k == null) {
+            if (c.this.adData == null) {
                 a(false);
                 return;
             }
@@ -174,10 +174,10 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // the step being returned to.
             c.this.decrementReportingStep();
             // A null e() means there is no earlier data, so the flow restarts from a reset state.
-            if (c.this.k.e() == null) {
+            if (c.this.adData.e() == null) {
                 c.this.g();
             } else {
-                c.this.applyAdData(c.this.k.e());
+                c.this.applyAdData(c.this.adData.e());
             }
         }
 
@@ -186,9 +186,9 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // Counting up before storing the stage means the data applied below is recorded with
             // the new step.
             c.this.incrementReportingStep();
-            c.this.j = nextStage;
+            c.this.stage = nextStage;
             // Stage b loads its data from d(); every other stage loads from g().
-            com.facebook.ads.internal.f.c nextAdData = c.this.j == com.facebook.ads.internal.f.b.a.b ? com.facebook.ads.internal.f.a.d(getContext()) :
+            com.facebook.ads.internal.f.c nextAdData = c.this.stage == com.facebook.ads.internal.f.b.a.b ? com.facebook.ads.internal.f.a.d(getContext()) :
                     com.facebook.ads.internal.f.a.g(getContext());
             c.this.applyAdData(nextAdData);
         }
@@ -198,13 +198,13 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             c.this.incrementReportingStep();
             // The chosen item's value is recorded in the flow before deciding whether more steps
             // follow.
-            c.this.i.a(partialAdData.a());
+            c.this.flow.a(partialAdData.a());
             // An empty d() means this choice has no further options. It is shown as final, and the
             // report may be submitted.
             if (partialAdData.d().isEmpty()) {
                 c.this.updateAdData(partialAdData);
-                if (c.this.g != null) {
-                    c.this.g.a(partialAdData, c.this.j);
+                if (c.this.flowListener != null) {
+                    c.this.flowListener.a(partialAdData, c.this.stage);
                 }
             } else {
                 // Otherwise the choice's options become the next step.
@@ -216,11 +216,11 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         public void a(boolean isCancel) {
             // Cleanup order is subclass first, then ad view, then listener.
             c.this.c();
-            if (c.this.e != null) {
-                c.this.e.b(true);
+            if (c.this.adView != null) {
+                c.this.adView.b(true);
             }
-            if (c.this.g != null) {
-                c.this.g.a(isCancel);
+            if (c.this.flowListener != null) {
+                c.this.flowListener.a(isCancel);
             }
             // A cancelled flow is never submitted; only a non-cancel dismissal passes the data on.
             if (!isCancel) {
@@ -230,8 +230,8 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
 
         @Override
         public void b() {
-            if (c.this.f != null) {
-                c.this.f.a("com.facebook.ads.adreporting.FINISH_AD_REPORTING_FLOW");
+            if (c.this.adViewListener != null) {
+                c.this.adViewListener.a("com.facebook.ads.adreporting.FINISH_AD_REPORTING_FLOW");
             }
         }
 
@@ -241,25 +241,25 @@ if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // for the Uri.
             if (!TextUtils.isEmpty(com.facebook.ads.internal.f.a.n(getContext()))) {
                 com.facebook.ads.internal.w.e.g.a(new com.facebook.ads.internal.w.e.g(), getContext(),
-                        Uri.parse(com.facebook.ads.internal.f.a.n(getContext())), c.this.d);
+                        Uri.parse(com.facebook.ads.internal.f.a.n(getContext())), c.this.placementId);
             }
             // The flow records this action whether or not a link was opened.
-            c.this.i.c();
+            c.this.flow.c();
         }
 
         @Override
         public void d() {
             c.this.c();
-            if (c.this.e != null) {
-                c.this.e.b(true);
+            if (c.this.adView != null) {
+                c.this.adView.b(true);
             }
             // As above, a link is opened only for a non-empty string, with the placement id passed
             // along.
             if (!TextUtils.isEmpty(com.facebook.ads.internal.f.a.m(getContext()))) {
                 com.facebook.ads.internal.w.e.g.a(new com.facebook.ads.internal.w.e.g(), getContext(),
-                        Uri.parse(com.facebook.ads.internal.f.a.m(getContext())), c.this.d);
+                        Uri.parse(com.facebook.ads.internal.f.a.m(getContext())), c.this.placementId);
             }
-            c.this.i.b();
+            c.this.flow.b();
             // Submitting comes after the flow has recorded this action, so the action is part of
             // the data sent.
             c.this.f();
@@ -286,11 +286,11 @@ startFlow();
      * @param adData The new ad data.
      */
     private void applyAdData(com.facebook.ads.internal.f.c adData) {
-        this.k = adData;
+        this.adData = adData;
         // Records the current stage together with the step count, for example stage c at step 2
         // after two forward moves.
-        i.a(j, h);
-        a(adData, j);
+        flow.a(stage, step);
+        a(adData, stage);
     }
 
     /**
@@ -300,8 +300,8 @@ startFlow();
      */
     private void updateAdData(com.facebook.ads.internal.f.c adData) {
         // Unlike applyAdData, only the stage is recorded here, with no step count.
-        i.a(j);
-        b(adData, j);
+        flow.a(stage);
+        b(adData, stage);
 
         // The subclass decides whether reaching final data submits the report right away.
         if (e()) {
@@ -311,11 +311,11 @@ startFlow();
 
     private void incrementReportingStep() {
         // Raised once per forward move and lowered once per move back.
-        h++;
+        step++;
     }
 
     private void decrementReportingStep() {
-        h--;
+        step--;
     }
 
     public void a(boolean finished) {
@@ -336,7 +336,7 @@ setFinishedFlag(finished);
     }
 
     public void setReportingListener(b adReportingFlowListener) {
-        this.g = adReportingFlowListener;
+        this.flowListener = adReportingFlowListener;
     }
 
     /**
@@ -380,10 +380,10 @@ submitReportInternal();
     private void submitReportInternal() {
         // Sends data only when a started flow reports it has some. Clearing it afterwards makes a
         // repeat call send nothing.
-        if (this.i != null && this.i.e()) {
+        if (this.flow != null && this.flow.e()) {
             // The placement id goes along with the flow's data.
-            this.c.n(this.d, this.i.d());
-            this.i.f();
+            this.eventManager.n(this.placementId, this.flow.d());
+            this.flow.f();
         }
     }
 
@@ -402,9 +402,9 @@ resetStateInternal();
     private void resetStateInternal() {
         // Dropping the current data makes a later back action end the flow instead of stepping
         // back.
-        k = null;
+        adData = null;
         // Requires a flow object, so this must not run before startFlow has set one.
-        i.a();
+        flow.a();
         // The subclass is notified only after the data and the flow have been cleared.
         d();
     }
