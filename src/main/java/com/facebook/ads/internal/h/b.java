@@ -20,7 +20,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class b {
-    private static final String a = b.class.getSimpleName();
+    private static final String TAG = b.class.getSimpleName();
     private static ExecutorService batchExecutor = null;
     private static ExecutorService taskExecutor = null;
 
@@ -43,39 +43,39 @@ public class b {
         taskExecutor = Executors.newFixedThreadPool(5);
     }
 
-    private final com.facebook.ads.internal.h.c g;
+    private final com.facebook.ads.internal.h.c dataCache;
     private final d imageCache;
-    private final List<Callable<Boolean>> h;
+    private final List<Callable<Boolean>> pendingTasks;
     /**
      * Handler() binds to the looper of the thread that constructs this object.
      */
     private final Handler handler = new Handler();
-    private final e f;
+    private final e fileCache;
 
     public b(Context context) {
         this.imageCache = d.a(context);
-        this.f = e.a(context);
-        this.g = com.facebook.ads.internal.h.c.a(context);
-        this.h = new ArrayList<>();
+        this.fileCache = e.a(context);
+        this.dataCache = com.facebook.ads.internal.h.c.a(context);
+        this.pendingTasks = new ArrayList<>();
     }
 
     public void a(String url) {
-        h.add(new c(url));
+        pendingTasks.add(new c(url));
     }
 
     public void a(String url, int width, int height) {
-        h.add(new b_2(url, width, height));
+        pendingTasks.add(new b_2(url, width, height));
     }
 
     public void b(String url) {
-        h.add(new a(url));
+        pendingTasks.add(new a(url));
     }
 
     public void a(@Nullable final com.facebook.ads.internal.h.a listener) {
-        // Copy the queued tasks so the h.clear() at the end of this method cannot affect the batch
+        // Copy the queued tasks so the clear() at the end of this method cannot affect the batch
         // already handed to the executor. The queue is emptied as soon as the batch is submitted,
         // before any task finishes.
-        final ArrayList<Callable<Boolean>> tasks = new ArrayList<>(h);
+        final ArrayList<Callable<Boolean>> tasks = new ArrayList<>(pendingTasks);
         FacebookAudienceNetworkThreadBridge.executorExecute(batchExecutor,new Runnable() {
             @Override
             public void run() {
@@ -95,7 +95,7 @@ public class b {
                 } catch (InterruptedException | ExecutionException e) {
                     // The first interrupted or failed future ends the wait, and the remaining
                     // futures are not awaited.
-                    Log.e(a, "Exception while executing cache downloads.", e);
+                    Log.e(TAG, "Exception while executing cache downloads.", e);
                     allSucceeded.set(false);
                 }
 
@@ -116,21 +116,21 @@ public class b {
                 });
             }
         });
-        h.clear();
+        pendingTasks.clear();
     }
 
     /**
      * Looks up the cached file for the given url.
      */
     public String c(String videoUrl) {
-        return f.b(videoUrl);
+        return fileCache.b(videoUrl);
     }
 
     /**
      * Looks up the cached data for the given url.
      */
     public String d(String dataUrl) {
-        return g.b(dataUrl);
+        return dataCache.b(dataUrl);
     }
 
     private class a implements Callable<Boolean> {
@@ -141,7 +141,7 @@ public class b {
         }
 
         public Boolean a() {
-            return g.a(url);
+            return dataCache.a(url);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class b {
         }
 
         public Boolean a() {
-            return f.a(url);
+            return fileCache.a(url);
         }
 
         @Override
