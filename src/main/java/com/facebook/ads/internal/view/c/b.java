@@ -22,17 +22,17 @@ import com.safedk.android.utils.Logger;
  */
 public class b
 extends FrameLayout {
-    private ImageView a;
+    private ImageView imageView;
     /**
      * Height in pixels of the last non-null bitmap; stays 0 until one is set, which makes onLayout
      * fall back to the default FrameLayout layout.
      */
-    private int c;
+    private int bitmapHeight;
     /**
-     * Width in pixels of the last non-null bitmap; like c, it is not reset when a null bitmap is
+     * Width in pixels of the last non-null bitmap; like bitmapHeight, kept when a null bitmap is
      * passed later.
      */
-    private int b;
+    private int bitmapWidth;
     
     public b(Context context) {
         // The helper runs as the argument to this(...) so the entry is logged before the private
@@ -64,13 +64,13 @@ extends FrameLayout {
     private b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, StartTimeStats startTimeStats) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");
-        // When the SDK is disabled the constructor returns early and a stays null, so later calls
-        // that touch a, such as setting bitmaps or layout with a known size, would hit a null
+        // When the SDK is disabled the constructor returns early and imageView stays null, so calls
+        // that touch it later (setting bitmaps, layout with a known size) would hit a null
         // view.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V")) {
             return;
         }
-        this.a = new ImageView(context, attributeSet, defStyleAttr, defStyleRes);
+        this.imageView = new ImageView(context, attributeSet, defStyleAttr, defStyleRes);
         this.a();
     }
     
@@ -80,7 +80,7 @@ extends FrameLayout {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             return;
         }
-        this.a = new ImageView(context, attributeSet, defStyleAttr);
+        this.imageView = new ImageView(context, attributeSet, defStyleAttr);
         this.a();
     }
     
@@ -90,7 +90,7 @@ extends FrameLayout {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V")) {
             return;
         }
-        this.a = new ImageView(context, attributeSet);
+        this.imageView = new ImageView(context, attributeSet);
         this.a();
     }
     
@@ -100,7 +100,7 @@ extends FrameLayout {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;)V")) {
             return;
         }
-        this.a = new ImageView(context);
+        this.imageView = new ImageView(context);
         this.a();
     }
 
@@ -124,14 +124,14 @@ extends FrameLayout {
     }
     
     private void safedk_b_a_bd65d362f0331aaf9eff1d8f99232a85() {
-        this.a.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageView imageView = this.a;
+        this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        ImageView imageView = this.imageView;
         // WRAP_CONTENT on both axes; onLayout later places the child explicitly once the bitmap
         // size is known.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (imageView != null)
             addView(imageView, layoutParams);
-        j.a(this.a, j.n);
+        j.a(this.imageView, j.n);
     }
     
     public void a(Bitmap bm, Bitmap bg) {
@@ -147,7 +147,7 @@ extends FrameLayout {
     
     public ImageView getBodyImageView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/b;->getBodyImageView()Landroid/widget/ImageView;");
-        // A disabled SDK yields a new detached ImageView rather than the one held in a, so changes
+        // A disabled SDK yields a new detached ImageView rather than imageView, so changes
         // to it never show in this layout.
         if (!DexBridge.isSDKEnabled("com.facebook.ads"))
             return new ImageView(SafeDK.getInstance().getApplicationContext());
@@ -189,35 +189,35 @@ extends FrameLayout {
         } else {
             x.a((View)this, 0);
         }
-        // A null bm clears the image but keeps b and c, so onLayout keeps sizing by the previous
-        // bitmap.
+        // A null bm clears the image but keeps bitmapWidth and bitmapHeight, so onLayout keeps
+        // sizing by the previous bitmap.
         if (bm != null) {
-            this.b = bm.getWidth();
-            this.c = bm.getHeight();
-            this.a.setImageBitmap(Bitmap.createBitmap(bm));
+            this.bitmapWidth = bm.getWidth();
+            this.bitmapHeight = bm.getHeight();
+            this.imageView.setImageBitmap(Bitmap.createBitmap(bm));
         } else {
-            this.a.setImageDrawable(null);
+            this.imageView.setImageDrawable(null);
         }
     }
 
     public ImageView safedk_b_getBodyImageView_c3b88e8a801f067b3b77f1d4a2061631() {
-        return this.a;
+        return this.imageView;
     }
     
     protected void safedk_b_onLayout_f237b820a48db66a2fe06c04b21b27a8(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
         int height = bottom - top;
         // Both sizes must be positive, which also keeps the divisions below from dividing by zero.
-        if (this.b > 0 && this.c > 0) {
+        if (this.bitmapWidth > 0 && this.bitmapHeight > 0) {
             // Fit the image into the bounds keeping its aspect ratio, centered
-            float scale = Math.min((float)width / (float)this.b, (float)height / (float)this.c);
-            int scaledWidth = (int)((float)this.b * scale);
-            int scaledHeight = (int)((float)this.c * scale);
+            float scale = Math.min((float)width / (float)this.bitmapWidth, (float)height / (float)this.bitmapHeight);
+            int scaledWidth = (int)((float)this.bitmapWidth * scale);
+            int scaledHeight = (int)((float)this.bitmapHeight * scale);
             int centerX = width / 2;
             int centerY = height / 2;
             // Halving odd sizes with integer division drops one pixel, so the child can be one
             // pixel smaller than scaledWidth or scaledHeight.
-            this.a.layout(centerX - scaledWidth / 2, centerY - scaledHeight / 2, centerX + scaledWidth / 2, centerY + scaledHeight / 2);
+            this.imageView.layout(centerX - scaledWidth / 2, centerY - scaledHeight / 2, centerX + scaledWidth / 2, centerY + scaledHeight / 2);
             return;
         }
         super.onLayout(changed, left, top, right, bottom);
