@@ -47,7 +47,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   private ProgressBar d;
 
   @Nullable
-  private VideoView e;
+  private VideoView videoView;
 
   private ObjectAnimator b;
 
@@ -105,7 +105,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
    * Last position in milliseconds used for an animation; -1 lets the very first report at position
    * 0 pass the check.
    */
-  private AtomicInteger c = new AtomicInteger(-1);
+  private AtomicInteger lastPosition = new AtomicInteger(-1);
 
   public o(final Context context) {
     this(
@@ -238,7 +238,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   static VideoView safedk_o_a_1755da1864ac4027b2688ccb476ce15f(o view) {
-    return view.e;
+    return view.videoView;
   }
 
   /**
@@ -254,7 +254,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
     // Reports at or before the last handled position are dropped, so repeated or backwards events
     // do not restart the animation.
-    if (view.c.get() >= currentPosition) {
+    if (view.lastPosition.get() >= currentPosition) {
       return;
     }
 
@@ -278,7 +278,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     view.b.start();
 
     // Stored only after a step starts, so skipped reports leave the threshold unchanged.
-    view.c.set(currentPosition);
+    view.lastPosition.set(currentPosition);
   }
 
   static void safedk_o_b_ecc83f0c0d2099b8b8596352a09e0c4a(o view) {
@@ -317,7 +317,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     view.b.start();
 
     // The threshold resets to 0, not -1, so a later report at position 0 is ignored.
-    view.c.set(0);
+    view.lastPosition.set(0);
   }
 
   static void safedk_o_clinit_db7cf8923e80e5acc3defad9b50280c4() {
@@ -375,11 +375,11 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     // fail.
     b();
     this.d = null;
-    this.e = null;
+    this.videoView = null;
   }
 
   public void safedk_o_a_97d9283ae00a3aee2e4689b1b2fa8c09(VideoView videoView) {
-    this.e = videoView;
+    this.videoView = videoView;
     // Registration order differs from the unregister call; the four listeners are the same set
     // either way.
     videoView.getEventBus().a(g, h, f, i);
@@ -387,7 +387,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
   public void safedk_o_b_e3359691cb3d4780471391fe0d96217c(VideoView videoView) {
     videoView.getEventBus().b(f, h, g, i);
-    this.e = null;
+    this.videoView = null;
   }
 
   public void safedk_o_setProgressBarColor_3ad18a89586ed5b8d48fb230342b30bb(int progressBarColor) {
