@@ -78,8 +78,7 @@ public abstract class AdWebView extends WebView {
                 // any failure is swallowed and the default mode stays in place.
                 WebSettings.class.getMethod("setMixedContentMode").invoke(
                         webSettings,
-                        // Value of MIXED_CONTENT_COMPATIBILITY_MODE constant is 2
-                        2);
+                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             } catch (Exception ignored) {
             }
         }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +56,7 @@ extends FrameLayout {
      * The four-argument FrameLayout and ImageView constructors exist only from API 21, so calling
      * this on older devices fails.
      */
-    @TargetApi(value=21)
+    @TargetApi(value=Build.VERSION_CODES.LOLLIPOP)
     public b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         this(context, attributeSet, defStyleAttr, defStyleRes, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V"));
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/c/b;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");
