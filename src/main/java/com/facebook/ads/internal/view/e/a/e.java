@@ -252,7 +252,7 @@ public class e extends o {
   }
 
   static com.facebook.ads.internal.s.c safedk_e_f_9a644b051b0932bd97640fa3ad077da2(e view) {
-    return view.a_3;
+    return view.eventManager;
   }
 
   static com.facebook.ads.internal.view.component.e safedk_e_g_75e32fc8c385a885d4bb31bb85e4f921(e view) {
@@ -322,7 +322,7 @@ public class e extends o {
 
     this.recycler.setAdapter(new c(
         slides,
-        a_3,
+        eventManager,
         adEventReporter,
         impressionTracker,
         this.touchTracker,
@@ -591,7 +591,7 @@ public class e extends o {
       // replaces any key of the same name.
       impressionTracker.a(extraData);
       extraData.put("touch", com.facebook.ads.internal.util.k.a(touchTracker.e()));
-      a_3.l(clientToken, extraData);
+      eventManager.l(clientToken, extraData);
     }
 
     a();
