@@ -51,14 +51,14 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     private RelativeLayout mediaContainer;
     private com.facebook.ads.internal.view.e.a.d videoView;
     private String placementId;
-    private com.facebook.ads.internal.view.e.a.a adEventManager;
+    private com.facebook.ads.internal.view.e.a.a coordinator;
     private boolean imageLoaded;
     private boolean videoPrepared;
 
     private AssetsLoadedListener assetsLoadedListener;
 
     /**
-     * Pushes the video view's current volume to the event manager whenever the video reports a
+     * Pushes the video view's current volume to the coordinator whenever the video reports a
      * volume change, so other media views can read the shared level in doSyncVolume.
      */
     private x volumeListener =
@@ -66,7 +66,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
 
                 @Override
                 public void a(w volumeEvent) {
-                    adEventManager.c().a(getVideoView().getVolume());
+                    coordinator.c().a(getVideoView().getVolume());
                 }
             };
 
@@ -75,21 +75,21 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
         public void a(com.facebook.ads.internal.view.i.b.c event) {
             // The tag under this key must hold an Integer or be unset, because the cast fails on
             // any other type.
-            adEventManager.d().a((Integer) getTag(-1593835536));
+            coordinator.d().a((Integer) getTag(-1593835536));
         }
     };
 
     private l playListener = new l() {
 
         public void a(k event) {
-            adEventManager.e().a(MediaView2.this);
+            coordinator.e().a(MediaView2.this);
         }
     };
 
     private j pauseListener = new j() {
 
         public void a(i event) {
-            adEventManager.e().b(MediaView2.this);
+            coordinator.e().b(MediaView2.this);
         }
     };
 
@@ -121,15 +121,15 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
             h adConfig,
             boolean areActionsVisible,
             String placementId,
-            com.facebook.ads.internal.view.e.a.a adEventManager) {
+            com.facebook.ads.internal.view.e.a.a coordinator) {
         super(adComponentConfig, adConfig, areActionsVisible);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/e;Lcom/facebook/ads/internal/adapters/b/h;ZLjava/lang/String;Lcom/facebook/ads/internal/view/e/a/a;)V");
         StartTimeStats instance = StartTimeStats.getInstance();
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/e;Lcom/facebook/ads/internal/adapters/b/h;ZLjava/lang/String;Lcom/facebook/ads/internal/view/e/a/a;)V");
-        // When the SDK is disabled, none of the body runs. The event manager, placement id, child
+        // When the SDK is disabled, none of the body runs. The coordinator, placement id, child
         // views and paint then stay null, and the do* methods must not be reached.
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/e;Lcom/facebook/ads/internal/adapters/b/h;ZLjava/lang/String;Lcom/facebook/ads/internal/view/e/a/a;)V")) {
-            this.adEventManager = adEventManager;
+            this.coordinator = coordinator;
             this.placementId = placementId;
             setGravity(Gravity.CENTER);
             // There is no top padding, only left, right and bottom. doOnDraw insets its inner clip
@@ -247,7 +247,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
 
     public void doPlayVideo() {
         // The volume is synced before playback so the video starts at the level shared through the
-        // event manager.
+        // coordinator.
         if (isVideo()) {
             syncVolume();
             videoView.a(com.facebook.ads.internal.view.i.a.a.c);
@@ -261,7 +261,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     }
 
     public void doSyncVolume() {
-        float sound = adEventManager.c().a();
+        float sound = coordinator.c().a();
         // setVolume is called only when the shared level differs from the player's level. This
         // avoids redundant updates for a volume that already matches.
         if (isVideo() && sound != videoView.getVolume()) {
