@@ -412,15 +412,15 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
 
     /**
      * No listener means nothing is reported. The listener fires only when the loaded state matches
-     * the ad type: a completed video for video ads, a loaded image otherwise. It can fire again on
-     * later completions or loads.
+     * the ad type: a prepared video for video ads, a loaded image otherwise. It can fire again on
+     * later prepares or loads.
      */
     private void doCheckAssetsLoaded() {
         if (assetsLoadedListener == null) {
             return;
         }
 
-        // && binds tighter than ||, so this reads as (video and completed) or (not video and image
+        // && binds tighter than ||, so this reads as (video and prepared) or (not video and image
         // loaded).
         if (isVideo() && videoPrepared || !isVideo() && imageLoaded) {
             assetsLoadedListener.onAssetsLoaded();
@@ -699,8 +699,8 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
     }
 
     /**
-     * Called when the ad's main asset is ready: the image has loaded, or the video has played to
-     * completion.
+     * Called when the ad's main asset is ready: the image has loaded, or the video has been
+     * prepared.
      */
     public interface AssetsLoadedListener {
 
