@@ -147,7 +147,7 @@ public abstract class MediaView2 extends com.facebook.ads.internal.view.componen
 
             // Canvas.clipPath with a non-rectangular path is not supported under hardware
             // acceleration before API 18. Software rendering keeps the rounded clip working there.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
             }
         }
