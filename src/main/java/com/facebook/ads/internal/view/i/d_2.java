@@ -134,68 +134,68 @@ public class d_2 extends RelativeLayout {
         boolean hasVideoSize = true;
         int videoWidth = this.videoPlayer.getVideoWidth();
         int videoHeight = this.videoPlayer.getVideoHeight();
-        int defaultSize = getDefaultSize(videoWidth, widthMeasureSpec);
-        int defaultSize2 = getDefaultSize(videoHeight, heightMeasureSpec);
+        int measuredWidth = getDefaultSize(videoWidth, widthMeasureSpec);
+        int measuredHeight = getDefaultSize(videoHeight, heightMeasureSpec);
         // Until the player reports a positive width and height, the default sizes from the specs
         // are used and the listener is not told.
         if (videoWidth <= 0 || videoHeight <= 0) {
             hasVideoSize = false;
         } else {
             // Fit the video's aspect ratio into the given measure specs
-            int mode = MeasureSpec.getMode(widthMeasureSpec);
-            defaultSize = MeasureSpec.getSize(widthMeasureSpec);
-            int mode2 = MeasureSpec.getMode(heightMeasureSpec);
-            defaultSize2 = MeasureSpec.getSize(heightMeasureSpec);
+            int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+            measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
             // With both sides exact, the video is letterboxed inside the box by shrinking one side. For
             // example, a 1000x1000 box and a 1920x1080 video give 1,920,000 against 1,080,000, so
             // the height becomes 1,080,000 / 1920 = 562.
-            if (mode == MeasureSpec.EXACTLY && mode2 == MeasureSpec.EXACTLY) {
+            if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
                 // Both sides are cross-multiplied so the ratios can be compared without integer
                 // division. Very large sizes could overflow int here.
-                int scaledWidth = videoWidth * defaultSize2;
-                int scaledHeight = defaultSize * videoHeight;
+                int scaledWidth = videoWidth * measuredHeight;
+                int scaledHeight = measuredWidth * videoHeight;
                 // If the ratios are equal, neither branch runs and the full exact size is kept.
                 if (scaledWidth < scaledHeight) {
-                    defaultSize = scaledWidth / videoHeight;
+                    measuredWidth = scaledWidth / videoHeight;
                 } else if (scaledWidth > scaledHeight) {
-                    defaultSize2 = scaledHeight / videoWidth;
+                    measuredHeight = scaledHeight / videoWidth;
                 }
-            } else if (mode == MeasureSpec.EXACTLY) {
+            } else if (widthMode == MeasureSpec.EXACTLY) {
                 // Only the width is fixed, so the height follows the aspect ratio. Under AT_MOST,
                 // a height larger than the limit is dropped and the limit is kept, which can
                 // distort the ratio.
-                int height = videoHeight * defaultSize / videoWidth;
-                if (mode2 != MeasureSpec.AT_MOST || height <= defaultSize2) {
-                    defaultSize2 = height;
+                int height = videoHeight * measuredWidth / videoWidth;
+                if (heightMode != MeasureSpec.AT_MOST || height <= measuredHeight) {
+                    measuredHeight = height;
                 }
-            } else if (mode2 == MeasureSpec.EXACTLY) {
+            } else if (heightMode == MeasureSpec.EXACTLY) {
                 // This mirrors the branch above for a fixed height: the width follows the ratio
                 // unless an AT_MOST width limit is exceeded.
-                int width = videoWidth * defaultSize2 / videoHeight;
-                if (mode != MeasureSpec.AT_MOST || width <= defaultSize) {
-                    defaultSize = width;
+                int width = videoWidth * measuredHeight / videoHeight;
+                if (widthMode != MeasureSpec.AT_MOST || width <= measuredWidth) {
+                    measuredWidth = width;
                 }
             } else {
                 int width;
                 // Neither side is exact. A height limit smaller than the video shrinks the width
                 // by the ratio and keeps the limited height. Otherwise the video's own size is
                 // used.
-                if (mode2 == MeasureSpec.AT_MOST && videoHeight > defaultSize2) {
-                    width = defaultSize2 * videoWidth / videoHeight;
+                if (heightMode == MeasureSpec.AT_MOST && videoHeight > measuredHeight) {
+                    width = measuredHeight * videoWidth / videoHeight;
                 } else {
                     width = videoWidth;
-                    defaultSize2 = videoHeight;
+                    measuredHeight = videoHeight;
                 }
-                if (mode != MeasureSpec.AT_MOST || width <= defaultSize) {
-                    defaultSize = width;
+                if (widthMode != MeasureSpec.AT_MOST || width <= measuredWidth) {
+                    measuredWidth = width;
                 } else {
                     // The width limit is exceeded, so the limit's width is kept and the height is
                     // recomputed from the ratio.
-                    defaultSize2 = videoHeight * defaultSize / videoWidth;
+                    measuredHeight = videoHeight * measuredWidth / videoWidth;
                 }
             }
         }
-        setMeasuredDimension(defaultSize, defaultSize2);
+        setMeasuredDimension(measuredWidth, measuredHeight);
         // The listener is held weakly, so it may already have been collected. Every measure that
         // has a video size calls it again, not just the first one.
         if (hasVideoSize && this.inflationListener != null && this.inflationListener.get() != null) {
