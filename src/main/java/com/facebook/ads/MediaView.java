@@ -99,16 +99,16 @@ public class MediaView extends f {
 
         // Order matters here. The icon view, the image renderer, the carousel and the video
         // renderer are all added while childrenLocked is still false, so the guarded addView overloads accept
-        // them. a() runs last and closes that gate.
+        // them. lockChildren() runs last and closes that gate.
         setIconView(new ImageView(context));
         setImageRenderer(new b(context));
         carouselView = new j(context);
-        // The carousel is added here, but boundCarousel stays null until a carousel ad is bound. So b() skips
+        // The carousel is added here, but boundCarousel stays null until a carousel ad is bound. So setUpCarouselView() skips
         // removing the old view on the first call.
-        b();
+        setUpCarouselView();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context));
         // Must stay the final step. Once it runs, the public addView overloads drop every child.
-        a();
+        lockChildren();
     }
 
     private MediaView(Context context, AttributeSet attributeSet, StartTimeStats stats) {
@@ -121,9 +121,9 @@ public class MediaView extends f {
         setIconView(new ImageView(context, attributeSet));
         setImageRenderer(new b(context, attributeSet));
         carouselView = new j(context, attributeSet);
-        b();
+        setUpCarouselView();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet));
-        a();
+        lockChildren();
     }
 
     private MediaView(Context context, AttributeSet attributeSet, int defStyleAttr, StartTimeStats stats) {
@@ -136,9 +136,9 @@ public class MediaView extends f {
         setIconView(new ImageView(context, attributeSet, defStyleAttr));
         setImageRenderer(new b(context, attributeSet, defStyleAttr));
         carouselView = new j(context, attributeSet, defStyleAttr);
-        b();
+        setUpCarouselView();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet, defStyleAttr));
-        a();
+        lockChildren();
     }
 
     private MediaView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, StartTimeStats stats) {
@@ -151,16 +151,16 @@ public class MediaView extends f {
         setIconView(new ImageView(context, attributeSet, defStyleAttr, defStyleRes));
         setImageRenderer(new b(context, attributeSet, defStyleAttr, defStyleRes));
         carouselView = new j(context, attributeSet, defStyleAttr);
-        b();
+        setUpCarouselView();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context, attributeSet, defStyleAttr, defStyleRes));
-        a();
+        lockChildren();
     }
 
     /**
      * Closes the child gate once construction is done. When the SDK is disabled, the gate stays
      * open.
      */
-    private void a() {
+    private void lockChildren() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/MediaView;->a()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -181,7 +181,7 @@ public class MediaView extends f {
         childrenLocked = true;
     }
 
-    private void b() {
+    private void setUpCarouselView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/MediaView;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -211,8 +211,8 @@ public class MediaView extends f {
         this.carouselView.setPadding(0, padding, 0, padding);
         // Starts hidden. It is shown only in the carousel branch of the native ad binding.
         this.carouselView.setVisibility(GONE);
-        // All four renderers fill the view and
-        // are centred, so only the one brought to the front and made visible is seen.
+        // All four renderers fill the view and are centred, so only the one brought to the front
+        // and made visible is seen.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         j carousel = this.carouselView;
