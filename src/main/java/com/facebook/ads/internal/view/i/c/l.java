@@ -296,7 +296,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         // The radius is half the smaller inner side, so the circle fits the padded area and sits
         // at its top-left. A 144x144 view with 8 px padding gives 128/2 = 64.
         final int radius = Math.min(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight(), this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-        canvas.drawCircle((float) (this.getPaddingLeft() + radius), (float) (this.getPaddingTop() + radius), (float) radius, this.circlePaint);
+        canvas.drawCircle(this.getPaddingLeft() + radius, this.getPaddingTop() + radius, radius, this.circlePaint);
         // The circle is drawn before super.onDraw, so anything the base class draws appears on top
         // of it.
         super.onDraw(canvas);
