@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
@@ -44,7 +45,7 @@ public class i extends com.facebook.ads.internal.view.i.a.c {
             if(!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/i$a;-><init>(Landroid/content/Context;)V")) {return;}
 
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            x.a(this, 0);
+            x.a(this, Color.TRANSPARENT);
             // The padding scales with display density so the box keeps the same physical size
             // across screens. At density 2.0 the padding is 18 px by 10 px.
             setTextColor(0xffcccccc);

@@ -93,9 +93,9 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
             this.circlePaint.setColor(Color.WHITE);
             this.circlePaint.setAlpha(204);
         }
-        // This is called on the view before the button is added. Its 0 argument is passed as
-        // given.
-        x.a((View) this, 0);
+        // The view gets a transparent background before the button is added. The cast picks
+        // x.a(View, int), which sets a colour, over x.a(ViewGroup, int).
+        x.a((View) this, Color.TRANSPARENT);
         if (this.button != null) {
             this.addView(this.button);
         }
