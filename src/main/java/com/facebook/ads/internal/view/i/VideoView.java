@@ -3,6 +3,7 @@ package com.facebook.ads.internal.view.i;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -168,7 +169,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     /**
      * Picks the player implementation depending on the environment.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");
@@ -208,7 +209,7 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
     }
 
     private void initializeImpl() {
-        // setTestMode exists only on the d.a player, so the cast is guarded by the instanceof
+        // setTestMode exists only on the video.a player, so the cast is guarded by the instanceof
         // check as well as h().
         if (h() && videoPlayer instanceof com.facebook.ads.internal.view.video.a) {
             ((com.facebook.ads.internal.view.video.a) videoPlayer).setTestMode(AdInternalSettings.isTestMode(getContext()));
@@ -1143,9 +1144,9 @@ public class VideoView extends RelativeLayout implements c_2.a, com.facebook.ads
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/a;->setVolume(F)V");
     }
 
-    public void setVolumeImpl(final float t) {
+    public void setVolumeImpl(final float volume) {
         // Only the requested volume is passed on. getVolume() reports whatever the player returns.
-        videoPlayer.setRequestedVolume(t);
+        videoPlayer.setRequestedVolume(volume);
         // Every volume change publishes the volume event, through the gated getEventBus().
         getEventBus().a(volumeEvent);
     }
