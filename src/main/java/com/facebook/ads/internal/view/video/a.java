@@ -78,7 +78,7 @@ public class a extends TextureView implements c, Player.Listener {
         player.addListener(this);
         player.setMediaItem(MediaItem.fromUri(videoUri));
         setupTime = SystemClock.elapsedRealtime();
-        a(d.b);
+        setState(d.b);
         player.prepare();
     }
 
@@ -87,13 +87,13 @@ public class a extends TextureView implements c, Player.Listener {
         if (playbackState == Player.STATE_READY && !prepared) {
             prepared = true;
             bufferTime = SystemClock.elapsedRealtime() - setupTime;
-            a(d.c);
+            setState(d.c);
             if (player.getPlayWhenReady()) {
-                a(d.d);
+                setState(d.d);
             }
         } else if (playbackState == Player.STATE_ENDED) {
             player.setPlayWhenReady(false);
-            a(d.g);
+            setState(d.g);
         }
     }
 
@@ -102,7 +102,7 @@ public class a extends TextureView implements c, Player.Listener {
         if (testMode) {
             Log.e("ExoPlayerVideoView", "Video error", error);
         }
-        a(d.h);
+        setState(d.h);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class a extends TextureView implements c, Player.Listener {
         // Before the video is ready this only asks ExoPlayer to start once it is.
         player.setPlayWhenReady(true);
         if (prepared) {
-            a(d.d);
+            setState(d.d);
         }
     }
 
@@ -134,7 +134,7 @@ public class a extends TextureView implements c, Player.Listener {
         if (player != null) {
             player.setPlayWhenReady(false);
             if (prepared) {
-                a(d.e);
+                setState(d.e);
             }
         }
     }
@@ -169,7 +169,7 @@ public class a extends TextureView implements c, Player.Listener {
             player.release();
             player = null;
         }
-        a(d.a);
+        setState(d.a);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class a extends TextureView implements c, Player.Listener {
         uri = null;
     }
 
-    private void a(d newState) {
+    private void setState(d newState) {
         if (state == newState) {
             return;
         }
@@ -349,8 +349,8 @@ public class a extends TextureView implements c, Player.Listener {
         }
 
         @Override
-        public void seekTo(int i) {
-            videoView.a(i);
+        public void seekTo(int pos) {
+            videoView.a(pos);
         }
 
         @Override

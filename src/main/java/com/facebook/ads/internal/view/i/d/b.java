@@ -69,10 +69,10 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
         setupTime = SystemClock.elapsedRealtime();
         try {
             player.setDataSource(getContext(), videoUri);
-            a(d.b);
+            setState(d.b);
             player.prepareAsync();
         } catch (Exception ex) {
-            a(d.h);
+            setState(d.h);
         }
     }
 
@@ -81,7 +81,7 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
         prepared = true;
         bufferTime = SystemClock.elapsedRealtime() - setupTime;
         player.setVolume(volume, volume);
-        a(d.c);
+        setState(d.c);
         if (pendingStart) {
             a(startReason);
         }
@@ -101,7 +101,7 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
         }
         pendingStart = false;
         player.start();
-        a(d.d);
+        setState(d.d);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
         pendingStart = false;
         if (prepared && player.isPlaying()) {
             player.pause();
-            a(d.e);
+            setState(d.e);
         }
     }
 
@@ -134,12 +134,12 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        a(d.g);
+        setState(d.g);
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        a(d.h);
+        setState(d.h);
         return true;
     }
 
@@ -165,7 +165,7 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
             player.release();
             player = null;
         }
-        a(d.a);
+        setState(d.a);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class b extends TextureView implements com.facebook.ads.internal.view.vid
         uri = null;
     }
 
-    private void a(d newState) {
+    private void setState(d newState) {
         if (state == newState) {
             return;
         }
