@@ -77,9 +77,9 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // 23.76 dp square. On a density of 2.0 that is (int) 47.52 = 47 px. The cast truncates
         // rather than rounds.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (23.76 * displayMetrics.density), (int) (23.76 * displayMetrics.density));
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.button.setLayoutParams(layoutParams);
+        final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((int) (23.76 * displayMetrics.density), (int) (23.76 * displayMetrics.density));
+        buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.button.setLayoutParams(buttonParams);
         // The button starts checked and only changes when a bus event arrives. It is not
         // clickable, so clicks reach this view's listener instead.
         this.button.setChecked(true);
@@ -102,9 +102,9 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         this.setGravity(Gravity.CENTER);
         // The view asks for a 72 dp square centred in its parent, which is 144 px at density 2.0.
         // A parent that sets its own layout params overrides this.
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (72.0 * displayMetrics.density), (int) (72.0 * displayMetrics.density));
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.setLayoutParams(layoutParams2);
+        final RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (72.0 * displayMetrics.density), (int) (72.0 * displayMetrics.density));
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.setLayoutParams(viewParams);
     }
 
     /**
