@@ -29,8 +29,8 @@ import com.safedk.android.utils.Logger;
 public class a extends com.facebook.ads.internal.view.i.a.c {
     private a_2 label;
 
-    public a(Context context, String clicktToUrl, String impressionUrl, float[] corners) {
-        this(context, clicktToUrl, impressionUrl, corners, logConstruction());
+    public a(Context context, String clickUrl, String impressionUrl, float[] corners) {
+        this(context, clickUrl, impressionUrl, corners, logConstruction());
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V");
     }
 
@@ -38,7 +38,7 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
      * If measurement cannot start because the SDK is disabled, the constructor returns early. The
      * label is then never created and the view stays empty.
      */
-    private a(Context context, String clicktToUrl, String impressionUrl, float[] corners, StartTimeStats stats) {
+    private a(Context context, String clickUrl, String impressionUrl, float[] corners, StartTimeStats stats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V");
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V")) {
@@ -46,7 +46,7 @@ public class a extends com.facebook.ads.internal.view.i.a.c {
         }
         // The label text is fixed to "AdChoices". Only the URLs and the corner radii come from the
         // caller.
-        this.label = new a_2(context, "AdChoices", clicktToUrl, corners, impressionUrl);
+        this.label = new a_2(context, "AdChoices", clickUrl, corners, impressionUrl);
         if (this.label != null) {
             addView(this.label);
         }
