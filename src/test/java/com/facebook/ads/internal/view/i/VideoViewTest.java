@@ -207,7 +207,7 @@ public class VideoViewTest {
 
     @Test
     public void theSettingPicksTheExoPlayerPlayer() {
-        context.getSharedPreferences("FBAdPrefs", 0).edit().putBoolean("adnw_video_exoplayer", true).commit();
+        context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).edit().putBoolean("adnw_video_exoplayer", true).commit();
         VideoView view = view();
         assertTrue(view.h());
         assertTrue(view.getTextureView() instanceof com.facebook.ads.internal.view.video.a);
