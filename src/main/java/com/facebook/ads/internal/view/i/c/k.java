@@ -37,13 +37,13 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;)V");
     }
 
-    public k(final Context context, final AttributeSet set) {
-        this(context, set, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"));
+    public k(final Context context, final AttributeSet attrs) {
+        this(context, attrs, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"));
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    public k(final Context context, final AttributeSet set, final int defStyleAttr) {
-        this(context, set, defStyleAttr, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
+    public k(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        this(context, attrs, defStyleAttr, logExecution("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
     }
 
@@ -51,8 +51,8 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
      * The public constructors all end here. When the SDK is disabled this returns early and adds
      * no child, so the view stays empty and onMeasure gives it zero size.
      */
-    private k(final Context context, final AttributeSet set, final int defStyleAttr, final StartTimeStats stats) {
-        super(context, set, defStyleAttr);
+    private k(final Context context, final AttributeSet attrs, final int defStyleAttr, final StartTimeStats stats) {
+        super(context, attrs, defStyleAttr);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             return;
@@ -75,10 +75,10 @@ public class k extends com.facebook.ads.internal.view.i.a.c {
     /**
      * The two-argument form passes a default style attribute of 0.
      */
-    private k(final Context context, final AttributeSet set, final StartTimeStats stats) {
+    private k(final Context context, final AttributeSet attrs, final StartTimeStats stats) {
         this(startInit(context,
                 "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V",
-                "com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"), set, 0);
+                "com.facebook.ads|Lcom/facebook/ads/internal/view/i/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"), attrs, 0);
     }
 
     private k(final Context context, final StartTimeStats stats) {
