@@ -103,8 +103,8 @@ public class MediaView extends f {
         setIconView(new ImageView(context));
         setImageRenderer(new b(context));
         carouselView = new j(context);
-        // The carousel is added here, but boundCarousel stays null until a carousel ad is bound. So setUpCarouselView() skips
-        // removing the old view on the first call.
+        // The carousel is added here, but boundCarousel stays null until a carousel ad is bound. So
+        // setUpCarouselView() skips removing the old view on the first call.
         setUpCarouselView();
         setVideoRenderer(new DefaultMediaViewVideoRenderer(context));
         // Must stay the final step. Once it runs, the public addView overloads drop every child.
