@@ -77,9 +77,9 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // 23.76 dp square. On a density of 2.0 that is (int) 47.52 = 47 px. The cast truncates
         // rather than rounds.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (23.76 * displayMetrics.density), (int) (23.76 * displayMetrics.density));
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.button.setLayoutParams(layoutParams);
+        final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((int) (23.76 * displayMetrics.density), (int) (23.76 * displayMetrics.density));
+        buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.button.setLayoutParams(buttonParams);
         // The button starts checked and only changes when a bus event arrives. It is not
         // clickable, so clicks reach this view's listener instead.
         this.button.setChecked(true);
@@ -93,18 +93,18 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
             this.circlePaint.setColor(Color.WHITE);
             this.circlePaint.setAlpha(204);
         }
-        // This is called on the view before the button is added. Its 0 argument is passed as
-        // given.
-        x.a((View) this, 0);
+        // The view gets a transparent background before the button is added. The cast picks
+        // x.a(View, int), which sets a colour, over x.a(ViewGroup, int).
+        x.a((View) this, Color.TRANSPARENT);
         if (this.button != null) {
             this.addView(this.button);
         }
         this.setGravity(Gravity.CENTER);
         // The view asks for a 72 dp square centred in its parent, which is 144 px at density 2.0.
         // A parent that sets its own layout params overrides this.
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) (72.0 * displayMetrics.density), (int) (72.0 * displayMetrics.density));
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.setLayoutParams(layoutParams2);
+        final RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (72.0 * displayMetrics.density), (int) (72.0 * displayMetrics.density));
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.setLayoutParams(viewParams);
     }
 
     /**
@@ -296,7 +296,7 @@ public class l extends com.facebook.ads.internal.view.i.a.c {
         // The radius is half the smaller inner side, so the circle fits the padded area and sits
         // at its top-left. A 144x144 view with 8 px padding gives 128/2 = 64.
         final int radius = Math.min(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight(), this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-        canvas.drawCircle((float) (this.getPaddingLeft() + radius), (float) (this.getPaddingTop() + radius), (float) radius, this.circlePaint);
+        canvas.drawCircle(this.getPaddingLeft() + radius, this.getPaddingTop() + radius, radius, this.circlePaint);
         // The circle is drawn before super.onDraw, so anything the base class draws appears on top
         // of it.
         super.onDraw(canvas);
