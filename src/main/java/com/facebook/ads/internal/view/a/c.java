@@ -67,37 +67,37 @@ public abstract class c extends FrameLayout {
     @Nullable
     private com.facebook.ads.internal.view.a_2.a adViewListener;
 
-    public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId) {
+    public c(Context context, com.facebook.ads.internal.s.c eventManager, String placementId) {
         // Reaches the five-argument constructor with no ad view and no listener, so those two stay
         // null.
-        this(context, adRequestManager, placementId, StartTimeStats.getInstance());
+        this(context, eventManager, placementId, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");
     }
 
-    public c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId, @Nullable com.facebook.ads.internal.view.a_2 adView,
+    public c(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, @Nullable com.facebook.ads.internal.view.a_2 adView,
                                @Nullable com.facebook.ads.internal.view.a_2.a adViewListener) {
-        this(context, adRequestManager, placementId, adView, adViewListener, StartTimeStats.getInstance());
+        this(context, eventManager, placementId, adView, adViewListener, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
     }
 
-    private c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId,
+    private c(Context context, com.facebook.ads.internal.s.c eventManager, String placementId,
                                 @Nullable com.facebook.ads.internal.view.a_2 adView, @Nullable com.facebook.ads.internal.view.a_2.a adViewListener, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V");
-// The request manager, ad view, listener and placement id are stored only when this check passes.
+// The event manager, ad view, listener and placement id are stored only when this check passes.
 // Otherwise they stay null, and later calls that use them must not be reached.
 if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;Lcom/facebook/ads/internal/view/a;Lcom/facebook/ads/internal/view/a$a;)V")) {
-            this.eventManager = adRequestManager;
+            this.eventManager = eventManager;
             this.adView = adView;
             this.adViewListener = adViewListener;
             this.placementId = placementId;
         }
     }
 
-    private c(Context context, com.facebook.ads.internal.s.c adRequestManager, String placementId, StartTimeStats startTimeStats) {
-        this(context, adRequestManager, placementId, null, null);
+    private c(Context context, com.facebook.ads.internal.s.c eventManager, String placementId, StartTimeStats startTimeStats) {
+        this(context, eventManager, placementId, null, null);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/a/c;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/c;Ljava/lang/String;)V");
     }
