@@ -40,24 +40,24 @@ public class k extends LinearLayout {
     private static int touchExtraHeight = 0;
     @Nullable
     private com.facebook.ads.internal.view.a.b reportingFlowListener;
-    private LinearLayout p;
-    private ImageView j;
+    private LinearLayout detailRow;
+    private ImageView subtitleIcon;
 
     private TextView subtitleView;
-    private TextView l;
+    private TextView subtitleDot;
 
     private ImageView descriptionIcon;
 
     private TextView descriptionView;
 
-    private TextView n;
+    private TextView descriptionDot;
 
     private TextView footerView;
 
-    private TextView m;
+    private TextView footerDot;
 
-    private LinearLayout o;
-    private TextView f;
+    private LinearLayout iconContainer;
+    private TextView titleView;
 
     public k(Context context,
              String adTitle,
@@ -97,29 +97,29 @@ public class k extends LinearLayout {
         this.clickListener = clickListener;
 
         // title row
-        f = new TextView(getContext());
+        titleView = new TextView(getContext());
         LinearLayout.LayoutParams headlineLp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
         headlineLp.topMargin = gap;
-        f.setLayoutParams(headlineLp);
-        if (f != null) {
-            addView(f);
+        titleView.setLayoutParams(headlineLp);
+        if (titleView != null) {
+            addView(titleView);
         }
 
         // second row
-        p = new LinearLayout(context);
-        p.setOrientation(HORIZONTAL);
-        p.setGravity(Gravity.CENTER_VERTICAL);
+        detailRow = new LinearLayout(context);
+        detailRow.setOrientation(HORIZONTAL);
+        detailRow.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams firstRowLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
         // The row sits half the standard gap below the title. For example, gap = 16 gives 8.
         firstRowLp.topMargin = gap / 2;
-        if (p != null) {
-            addView(p, firstRowLp);
+        if (detailRow != null) {
+            addView(detailRow, firstRowLp);
         }
 
         // 1. icon and subtitle
@@ -132,28 +132,28 @@ public class k extends LinearLayout {
         subtitleLp.leftMargin = gap / 2;
         subtitleView.setLayoutParams(subtitleLp);
 
-        j = new ImageView(getContext());
-        j.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        j.setColorFilter(android.graphics.Color.WHITE);
-        j.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.r));
+        subtitleIcon = new ImageView(getContext());
+        subtitleIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        subtitleIcon.setColorFilter(android.graphics.Color.WHITE);
+        subtitleIcon.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.r));
 
         LinearLayout.LayoutParams subtitleIconLp = new LinearLayout.LayoutParams(
                 iconSize,
                 iconSize
         );
-        if (j != null) {
-            p.addView(j, subtitleIconLp);
+        if (subtitleIcon != null) {
+            detailRow.addView(subtitleIcon, subtitleIconLp);
         }
 
         if (subtitleView != null) {
-            p.addView(subtitleView);
+            detailRow.addView(subtitleView);
         }
 
         // 2. 分割•
 
-        l = a();
-        if (l != null) {
-            p.addView(l);
+        subtitleDot = a();
+        if (subtitleDot != null) {
+            detailRow.addView(subtitleDot);
         }
 
         // 3. icon and description
@@ -186,16 +186,16 @@ public class k extends LinearLayout {
                 iconSize
         );
         if (descriptionIcon != null) {
-            p.addView(descriptionIcon, descriptionIconLp);
+            detailRow.addView(descriptionIcon, descriptionIconLp);
         }
 
         if (descriptionView != null) {
-            p.addView(descriptionView);
+            detailRow.addView(descriptionView);
         }
-        n = a();
+        descriptionDot = a();
 
-        if (n != null) {
-            p.addView(n);
+        if (descriptionDot != null) {
+            detailRow.addView(descriptionDot);
         }
 
         // 4. footer
@@ -208,27 +208,27 @@ public class k extends LinearLayout {
         );
         footerView.setLayoutParams(footerLp);
         if (footerView != null) {
-            p.addView(footerView);
+            detailRow.addView(footerView);
         }
 
         // 5. 分割•
-        m = a();
+        footerDot = a();
 
-        if (m != null) {
-            p.addView(m);
+        if (footerDot != null) {
+            detailRow.addView(footerDot);
         }
 
         // The icon container fills the row height, so its icons centre vertically with the text.
-        o = new LinearLayout(getContext());
-        o.setOrientation(HORIZONTAL);
-        o.setGravity(Gravity.CENTER_VERTICAL);
+        iconContainer = new LinearLayout(getContext());
+        iconContainer.setOrientation(HORIZONTAL);
+        iconContainer.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams iconRowLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
         );
 
-        if (o != null) {
-            p.addView(o, iconRowLp);
+        if (iconContainer != null) {
+            detailRow.addView(iconContainer, iconRowLp);
         }
         ImageView adChoiceIconView = new ImageView(getContext());
         adChoiceIconView.setImageBitmap(com.facebook.ads.internal.w.c.c.a(com.facebook.ads.internal.w.c.b.i));
@@ -238,7 +238,7 @@ public class k extends LinearLayout {
                 iconSize
         );
         if (adChoiceIconView != null) {
-            o.addView(adChoiceIconView, adChoiceIconLp);
+            iconContainer.addView(adChoiceIconView, adChoiceIconLp);
         }
 
         ImageView xIconView = new ImageView(getContext());
@@ -251,11 +251,11 @@ public class k extends LinearLayout {
         // iconGap separates the two icons in the container.
         xIconLp.leftMargin = iconGap;
         if (xIconView != null) {
-            o.addView(xIconView, xIconLp);
+            iconContainer.addView(xIconView, xIconLp);
         }
 
-        // The listener sits on the icon container o, so a tap on either icon triggers it.
-        o.setOnClickListener(new View.OnClickListener() {
+        // The listener sits on the icon container, so a tap on either icon triggers it.
+        iconContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the stored title, false, and the reporting-flow listener, which is null
@@ -265,7 +265,7 @@ public class k extends LinearLayout {
         });
 
         // Hands this view, the icon container and the sizes touchExtraWidth and touchExtraHeight to x.a.
-        x.a(this, o, touchExtraWidth, touchExtraHeight);
+        x.a(this, iconContainer, touchExtraWidth, touchExtraHeight);
     }
 
     /**
@@ -470,48 +470,48 @@ public class k extends LinearLayout {
      * shows only the description group.
      */
     public void safedk_k_a_8fb22f4d625ee8353479d4f85ff5eb17(boolean isExpanded) {
-        TextView badge;
+        TextView hiddenDot;
         if (isExpanded) {
             // Groups are revealed only if they hold text, so a group hidden by an empty setter
             // call stays hidden.
             if (!TextUtils.isEmpty(subtitleView.getText())) {
-                j.setVisibility(VISIBLE);
+                subtitleIcon.setVisibility(VISIBLE);
                 subtitleView.setVisibility(VISIBLE);
-                l.setVisibility(VISIBLE);
+                subtitleDot.setVisibility(VISIBLE);
             }
             if (!TextUtils.isEmpty(footerView.getText())) {
                 footerView.setVisibility(VISIBLE);
-                m.setVisibility(VISIBLE);
+                footerDot.setVisibility(VISIBLE);
 
             }
             descriptionIcon.setVisibility(GONE);
             descriptionView.setVisibility(GONE);
-            badge = this.n;
+            hiddenDot = this.descriptionDot;
         } else {
             if (!TextUtils.isEmpty(descriptionView.getText())) {
                 descriptionIcon.setVisibility(View.VISIBLE);
                 descriptionView.setVisibility(View.VISIBLE);
-                n.setVisibility(View.VISIBLE);
+                descriptionDot.setVisibility(View.VISIBLE);
             }
-            j.setVisibility(GONE);
+            subtitleIcon.setVisibility(GONE);
             subtitleView.setVisibility(GONE);
-            l.setVisibility(GONE);
+            subtitleDot.setVisibility(GONE);
             footerView.setVisibility(GONE);
-            badge = m;
+            hiddenDot = footerDot;
         }
 
-        // The dot after the last visible group (n when expanded, m when collapsed) is always
-        // hidden, so no separator trails the row.
-        badge.setVisibility(GONE);
+        // The dot of the group this mode hides (descriptionDot when expanded, footerDot when
+        // collapsed) is hidden with it, so no separator is left beside a hidden group.
+        hiddenDot.setVisibility(GONE);
     }
 
     public void safedk_k_a_9673053a2556a6df4d3ecb998b55b6b4(String titleText, boolean bold, int textSize, int textColor) {
-        f.setText(titleText);
-        f.setTextColor(textColor);
-        x.a(f, bold, textSize);
+        titleView.setText(titleText);
+        titleView.setTextColor(textColor);
+        x.a(titleView, bold, textSize);
         // The title may wrap to two lines before it is ellipsized.
-        f.setMaxLines(2);
-        f.setEllipsize(TextUtils.TruncateAt.END);
+        titleView.setMaxLines(2);
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
     public void safedk_k_b_ea0720115862bb52c12964e3e1013483(String subtitleText, boolean bold, int textSize, int textColor) {
@@ -520,28 +520,28 @@ public class k extends LinearLayout {
         x.a(subtitleView, bold, textSize);
         // An empty or null subtitle hides the icon, the text and the dot after them together, so
         // no orphan separator is left.
-        j.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+        subtitleIcon.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
         subtitleView.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
-        l.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
+        subtitleDot.setVisibility(TextUtils.isEmpty(subtitleText) ? GONE : VISIBLE);
     }
 
     public void safedk_k_c_bacb11977a6f884394c584b01dc508c5(String descriptionText, boolean bold, int textSize, int textColor) {
         descriptionView.setText(descriptionText);
         descriptionView.setTextColor(textColor);
         x.a(descriptionView, bold, textSize);
-        // The description icon, text and trailing dot n share one visibility.
+        // The description icon, text and trailing descriptionDot share one visibility.
         descriptionIcon.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
         descriptionView.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
-        n.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
+        descriptionDot.setVisibility(TextUtils.isEmpty(descriptionText) ? GONE : VISIBLE);
     }
 
     public void safedk_k_d_92648557402407b32ddc28bf9031e852(String footerText, boolean bold, int textSize, int textColor) {
         footerView.setText(footerText);
         footerView.setTextColor(textColor);
         x.a(footerView, bold, textSize);
-        // The footer and its trailing dot m share one visibility. The footer has no icon.
+        // The footer and its trailing footerDot share one visibility. The footer has no icon.
         footerView.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
-        m.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
+        footerDot.setVisibility(TextUtils.isEmpty(footerText) ? GONE : VISIBLE);
     }
 
 
@@ -554,11 +554,11 @@ public class k extends LinearLayout {
             return;
         }
 
-        // The size of spec 0 is 0, and spec 0 is UNSPECIFIED mode, so p is measured at its
+        // The size of spec 0 is 0, and spec 0 is UNSPECIFIED mode, so detailRow is measured at its
         // natural, unconstrained width.
         int availableWidth = MeasureSpec.getSize(0);
-        p.measure(availableWidth, availableWidth);
-        int firstRowWidth = p.getMeasuredWidth();
+        detailRow.measure(availableWidth, availableWidth);
+        int firstRowWidth = detailRow.getMeasuredWidth();
 
         // shrink the description and footer by the amount the row overflows
         int diff = firstRowWidth - (right - left);
