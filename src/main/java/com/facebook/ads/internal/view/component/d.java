@@ -20,7 +20,7 @@ import com.safedk.android.utils.Logger;
 
 public class d extends LinearLayout
 {
-  private TextView c;
+  private TextView callToActionView;
   private MediaView a;
   private LinearLayout d;
   private b b;
@@ -90,30 +90,30 @@ public class d extends LinearLayout
     if (this.b != null) {
       textRow.addView(this.b);
     }
-    this.c = new TextView(getContext());
-    this.c.setPadding(Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density));
-    this.c.setText(ad.a("call_to_action"));
-    this.c.setTextColor(style.f());
-    this.c.setTextSize(14.0F);
-    this.c.setTypeface(style.a(), Typeface.BOLD);
-    this.c.setMaxLines(2);
-    this.c.setEllipsize(TextUtils.TruncateAt.END);
-    this.c.setGravity(Gravity.CENTER);
+    this.callToActionView = new TextView(getContext());
+    this.callToActionView.setPadding(Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density), Math.round(6.0F * displayMetrics.density));
+    this.callToActionView.setText(ad.a("call_to_action"));
+    this.callToActionView.setTextColor(style.f());
+    this.callToActionView.setTextSize(14.0F);
+    this.callToActionView.setTypeface(style.a(), Typeface.BOLD);
+    this.callToActionView.setMaxLines(2);
+    this.callToActionView.setEllipsize(TextUtils.TruncateAt.END);
+    this.callToActionView.setGravity(Gravity.CENTER);
     GradientDrawable background = new GradientDrawable();
     background.setColor(style.e());
     background.setCornerRadius(5.0F * displayMetrics.density);
     background.setStroke(1, style.g());
-    x.a(this.c, background);
+    x.a(this.callToActionView, background);
     LinearLayout.LayoutParams callToActionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     callToActionParams.weight = 0.25F;
-    this.c.setLayoutParams(callToActionParams);
+    this.callToActionView.setLayoutParams(callToActionParams);
     // INVISIBLE hides the button but keeps its space, so the title width does not
     // change.
     if (!ad.h()) {
-      this.c.setVisibility(INVISIBLE);
+      this.callToActionView.setVisibility(INVISIBLE);
     }
-    if (this.c != null) {
-      textRow.addView(this.c);
+    if (this.callToActionView != null) {
+      textRow.addView(this.callToActionView);
     }
     if (showBody)
     {
@@ -157,7 +157,7 @@ public class d extends LinearLayout
 
   public TextView safedk_d_getCallToActionView_131f0b7e9dfdb0da98595eda69a8564a()
   {
-    return this.c;
+    return this.callToActionView;
   }
 
   public MediaView getIconView()
