@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger;
  */
 
 public class j extends LinearLayout {
-    private static float a = 0;
+    private static float density = 0;
     private static int b = 0;
     private static int c = 0;
 
@@ -30,7 +30,7 @@ public class j extends LinearLayout {
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/j;-><clinit>()V");
-        // The pixel constants are filled only when the SDK is enabled. Otherwise a, b and c stay
+        // These are filled only when the SDK is enabled. Otherwise density, b and c stay
         // 0, which gives zero extra line spacing and a zero description margin.
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats ___safedk_injected_start_time_stats = StartTimeStats.getInstance();
@@ -124,9 +124,9 @@ public class j extends LinearLayout {
         // Scales dp constants to pixels with the system density. At density 2.0, b = 12 px line
         // spacing and c = 16 px margin, so the reduced margin c / 2 is 8. At 1.5, b = 9 and c =
         // 12, since the int cast truncates.
-        a = Resources.getSystem().getDisplayMetrics().density;
-        b = (int) (6 * a);
-        c = (int) (8 * a);
+        density = Resources.getSystem().getDisplayMetrics().density;
+        b = (int) (6 * density);
+        c = (int) (8 * density);
     }
 
     /**
