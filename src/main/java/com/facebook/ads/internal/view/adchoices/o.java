@@ -31,10 +31,10 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
    * Default bar height in pixels, 6 density-scaled units; it stays 0 if the SDK is disabled when
    * the class loads.
    */
-  private static int a;
+  private static int defaultHeight;
 
   static {
-    a = 0;
+    defaultHeight = 0;
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/i/c/o;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
       StartTimeStats instance = StartTimeStats.getInstance();
@@ -44,17 +44,17 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     }
   }
 
-  private ProgressBar d;
+  private ProgressBar progressBar;
 
   @Nullable
   private VideoView videoView;
 
-  private ObjectAnimator b;
+  private ObjectAnimator animator;
 
   /**
-   * Progress and state events both push the current duration and position into the animator.
+   * Progress and start events both push the current duration and position into the animator.
    */
-  private com.facebook.ads.internal.o.f f =
+  private com.facebook.ads.internal.o.f progressListener =
       new p() {
         @Override
         public void a(com.facebook.ads.internal.view.i.b.o progressEvent) {
@@ -67,18 +67,18 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
         }
       };
 
-  private com.facebook.ads.internal.o.f g =
+  private com.facebook.ads.internal.o.f pausedListener =
       new com.facebook.ads.internal.view.i.b.j() {
         @Override
-        public void a(com.facebook.ads.internal.view.i.b.i completeEvent) {
+        public void a(com.facebook.ads.internal.view.i.b.i pausedEvent) {
           o.b(o.this);
         }
       };
 
-  private com.facebook.ads.internal.o.f h =
+  private com.facebook.ads.internal.o.f startedListener =
       new com.facebook.ads.internal.view.i.b.l() {
         @Override
-        public void a(com.facebook.ads.internal.view.i.b.k stateEvent) {
+        public void a(com.facebook.ads.internal.view.i.b.k startedEvent) {
           if (o.a(o.this) != null) {
             o.a(
                 o.this,
@@ -89,12 +89,12 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       };
 
   /**
-   * A pause event resets the bar to zero only while a video view is attached.
+   * A completion event resets the bar to zero only while a video view is attached.
    */
-  private com.facebook.ads.internal.o.f i =
+  private com.facebook.ads.internal.o.f completedListener =
       new com.facebook.ads.internal.view.i.b.d() {
         @Override
-        public void a(com.facebook.ads.internal.view.i.b.c pauseEvent) {
+        public void a(com.facebook.ads.internal.view.i.b.c completedEvent) {
           if (o.a(o.this) != null) {
             o.c(o.this);
           }
@@ -119,7 +119,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
   private o(Context context, StartTimeStats stats, boolean measured) {
     // Both measurement outcomes build the view the same way.
-    this(context, a, 0xFF4080FF);
+    this(context, defaultHeight, 0xFF4080FF);
     stats.stopMeasure("Lcom/facebook/ads/internal/view/i/c/o;-><init>(Landroid/content/Context;)V");
   }
 
@@ -147,19 +147,19 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       return;
     }
 
-    this.d =
+    this.progressBar =
         new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
     RelativeLayout.LayoutParams layoutParams =
         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, progressBarHeight);
-    this.d.setLayoutParams(layoutParams);
+    this.progressBar.setLayoutParams(layoutParams);
 
     setProgressBarColor(progressBarColor);
 
     // Progress runs 0 to 10000 so millisecond ratios keep two decimal places of a percent.
-    this.d.setMax(10000);
+    this.progressBar.setMax(10000);
 
-    if (this.d != null) {
-      addView(this.d);
+    if (this.progressBar != null) {
+      addView(this.progressBar);
     }
     stats.stopMeasure("Lcom/facebook/ads/internal/view/i/c/o;-><init>(Landroid/content/Context;II)V");
   }
@@ -270,12 +270,12 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
     updateDuration = 250;
     targetProgress = (int) (Math.min(currentPosition + updateDuration, duration) * 10000L / duration);
-    view.b = ObjectAnimator.ofInt(view.d, "progress", currentProgress, targetProgress);
+    view.animator = ObjectAnimator.ofInt(view.progressBar, "progress", currentProgress, targetProgress);
 
     // Near the end the step shortens so the animation does not run past the video length.
-    view.b.setDuration(Math.min(updateDuration, duration - currentPosition));
-    view.b.setInterpolator(new LinearInterpolator());
-    view.b.start();
+    view.animator.setDuration(Math.min(updateDuration, duration - currentPosition));
+    view.animator.setInterpolator(new LinearInterpolator());
+    view.animator.start();
 
     // Stored only after a step starts, so skipped reports leave the threshold unchanged.
     view.lastPosition.set(currentPosition);
@@ -289,12 +289,12 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
    * Clear the current animation
    */
   private void safedk_o_b_f3bbbbc266e047e7404d0115c702b180() {
-    if (b != null) {
-      b.cancel();
-      b.setTarget(null);
-      b = null;
+    if (animator != null) {
+      animator.cancel();
+      animator.setTarget(null);
+      animator = null;
       // Dropping the target stops the cancelled animator from keeping a reference to the bar.
-      this.d.clearAnimation();
+      this.progressBar.clearAnimation();
     }
   }
 
@@ -311,17 +311,17 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     targetProgress = 0;
     // A zero-length animation sets the bar to 0 through the same animator path, replacing any
     // running step.
-    view.b = ObjectAnimator.ofInt(view.d, "progress", currentProgress, targetProgress);
-    view.b.setDuration(0);
-    view.b.setInterpolator(new LinearInterpolator());
-    view.b.start();
+    view.animator = ObjectAnimator.ofInt(view.progressBar, "progress", currentProgress, targetProgress);
+    view.animator.setDuration(0);
+    view.animator.setInterpolator(new LinearInterpolator());
+    view.animator.start();
 
     // The threshold resets to 0, not -1, so a later report at position 0 is ignored.
     view.lastPosition.set(0);
   }
 
   static void safedk_o_clinit_db7cf8923e80e5acc3defad9b50280c4() {
-    a = (int) (6.0F * x.b);
+    defaultHeight = (int) (6.0F * x.b);
   }
 
   public void a() {
@@ -374,7 +374,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     // After this the bar reference is null, so later updates or color changes on this view would
     // fail.
     b();
-    this.d = null;
+    this.progressBar = null;
     this.videoView = null;
   }
 
@@ -382,11 +382,11 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     this.videoView = videoView;
     // Registration order differs from the unregister call; the four listeners are the same set
     // either way.
-    videoView.getEventBus().a(g, h, f, i);
+    videoView.getEventBus().a(pausedListener, startedListener, progressListener, completedListener);
   }
 
   public void safedk_o_b_e3359691cb3d4780471391fe0d96217c(VideoView videoView) {
-    videoView.getEventBus().b(f, h, g, i);
+    videoView.getEventBus().b(progressListener, startedListener, pausedListener, completedListener);
     this.videoView = null;
   }
 
@@ -402,7 +402,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     layerDrawable.setId(0, android.R.id.background);
     layerDrawable.setId(1, android.R.id.secondaryProgress);
     layerDrawable.setId(2, android.R.id.progress);
-    this.d.setProgressDrawable(layerDrawable);
+    this.progressBar.setProgressDrawable(layerDrawable);
   }
 
   public void setProgressBarColor(int progressBarColor) {
