@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -40,46 +39,46 @@ public class d
      * All targets and the context are weak, so a running task never keeps a closed screen alive;
      * if they are gone the results are dropped.
      */
-    private final WeakReference<Context> c;
+    private final WeakReference<Context> contextRef;
     @Nullable
-    private final WeakReference<b> f;
+    private final WeakReference<b> layoutRef;
     @Nullable
-    private final WeakReference<ImageView> e;
+    private final WeakReference<ImageView> imageViewRef;
     @Nullable
-    private final WeakReference<ViewGroup> g;
+    private final WeakReference<ViewGroup> groupRef;
     private final int blurRadius;
     /**
-     * -1 in i and j means no requested size; a(int, int) sets one and a() clears it.
+     * -1 in width and height means no requested size; a(int, int) sets one and a() clears it.
      */
-    private int i = -1;
-    private int j = -1;
-    private e h;
+    private int width = -1;
+    private int height = -1;
+    private e listener;
     public boolean skipBlur = false;
 
     /**
      * blurRadius 0 means the radius is derived from the image width, as in the background step.
      */
     public d(ViewGroup group, int blurRadius) {
-        this.c = new WeakReference<>(group.getContext());
-        this.f = null;
-        this.e = null;
-        this.g = new WeakReference<>(group);
+        this.contextRef = new WeakReference<>(group.getContext());
+        this.layoutRef = null;
+        this.imageViewRef = null;
+        this.groupRef = new WeakReference<>(group);
         this.blurRadius = blurRadius;
     }
 
     public d(ImageView imageView) {
-        this.c = new WeakReference<>(imageView.getContext());
-        this.f = null;
-        this.e = new WeakReference<>(imageView);
-        this.g = null;
+        this.contextRef = new WeakReference<>(imageView.getContext());
+        this.layoutRef = null;
+        this.imageViewRef = new WeakReference<>(imageView);
+        this.groupRef = null;
         this.blurRadius = 0;
     }
 
     public d(b layout) {
-        this.c = new WeakReference<>(layout.getContext());
-        this.f = new WeakReference<>(layout);
-        this.e = null;
-        this.g = null;
+        this.contextRef = new WeakReference<>(layout.getContext());
+        this.layoutRef = new WeakReference<>(layout);
+        this.imageViewRef = null;
+        this.groupRef = null;
         this.blurRadius = 0;
     }
 
@@ -87,19 +86,19 @@ public class d
     }
 
     public d a() {
-        this.i = -1;
-        this.j = -1;
+        this.width = -1;
+        this.height = -1;
         return this;
     }
 
     public d a(int width, int height) {
-        this.i = width;
-        this.j = height;
+        this.width = width;
+        this.height = height;
         return this;
     }
 
     public d a(e listener) {
-        this.h = listener;
+        this.listener = listener;
         return this;
     }
 
@@ -114,8 +113,8 @@ public class d
      */
     public void a(String url) {
         if (TextUtils.isEmpty(url)) {
-            if (this.h != null) {
-                this.h.a(false);
+            if (this.listener != null) {
+                this.listener.a(false);
             }
             return;
         }
@@ -126,28 +125,27 @@ public class d
      * bitmaps always has two entries, the image then the blurred copy, and either may be null.
      */
     protected void a(Bitmap[] bitmaps) {
-        WeakReference<ImageView> imageViewRef = this.e;
+        WeakReference<ImageView> imageViewRef = this.imageViewRef;
         if (imageViewRef != null) {
             ImageView imageView = imageViewRef.get();
             if (imageView != null) {
                 imageView.setImageBitmap(bitmaps[0]);
             }
         }
-        if (this.f != null) {
-            b layout = this.f.get();
+        if (this.layoutRef != null) {
+            b layout = this.layoutRef.get();
             if (layout != null) {
                 layout.a(bitmaps[0], bitmaps[1]);
             }
         }
         // The ViewGroup only gets a background when blurring succeeded; with no blur it keeps its
         // old background.
-        if (!(this.g == null || this.g.get() == null || bitmaps[1] == null)) {
-            // c is dereferenced without a null check here; it is safe only while the context stays
-            // reachable.
-            x.a((View) this.g.get(), new BitmapDrawable((this.c.get()).getResources(), bitmaps[1]));
+        if (!(this.groupRef == null || this.groupRef.get() == null || bitmaps[1] == null)) {
+            // contextRef is dereferenced without a null check here; it is safe only while the context
+            // stays reachable.
+            x.a(this.groupRef.get(), new BitmapDrawable(this.contextRef.get().getResources(), bitmaps[1]));
         }
-        if (this.h != null) {
-            e listener = this.h;
+        if (this.listener != null) {
             // The listener reports success only by the main image; a failed blur still counts as
             // loaded.
             boolean loaded = bitmaps[0] != null;
@@ -160,16 +158,16 @@ public class d
      */
     protected Bitmap[] a(String ... urls) {
         String url = urls[0];
-        Context context = this.c.get();
+        Context context = this.contextRef.get();
         if (context == null) {
             return new Bitmap[]{null, null};
         }
         Bitmap bitmap = null;
         Bitmap blurred = null;
         try {
-            bitmap = com.facebook.ads.internal.h.d.a(context).a(url, this.i, this.j);
-            boolean hasLayout = this.f != null && this.f.get() != null;
-            boolean hasViewGroup = this.g != null && this.g.get() != null;
+            bitmap = com.facebook.ads.internal.h.d.a(context).a(url, this.width, this.height);
+            boolean hasLayout = this.layoutRef != null && this.layoutRef.get() != null;
+            boolean hasViewGroup = this.groupRef != null && this.groupRef.get() != null;
             // Blurring is skipped for a plain ImageView target, when skipBlur asks for it, or when the
             // download returned nothing.
             if ((hasLayout || hasViewGroup) && bitmap != null && !this.skipBlur) {
