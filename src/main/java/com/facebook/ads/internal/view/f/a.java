@@ -46,7 +46,7 @@ public class a extends RelativeLayout {
     }
 
     private o e;
-    private f f;
+    private f imageView;
     private j g;
     private LinearLayout h;
 
@@ -60,7 +60,7 @@ public class a extends RelativeLayout {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V");
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V");
         // If measurement does not start, the constructor returns here. The view then has no
-        // children, and e, f, g and h stay null.
+        // children, and e, imageView, g and h stay null.
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V") == false) {
             instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V");
             return;
@@ -72,10 +72,10 @@ public class a extends RelativeLayout {
         layout.setGravity(Gravity.CENTER);
         layout.setOrientation(LinearLayout.VERTICAL);
 
-        this.f = new f(this.getContext());
-        x.a(this.f, Color.TRANSPARENT);
-        this.f.setRadius(50);
-        new d(f).a().a(adData.b().b());
+        this.imageView = new f(this.getContext());
+        x.a(this.imageView, Color.TRANSPARENT);
+        this.imageView.setRadius(50);
+        new d(imageView).a().a(adData.b().b());
 
         // The image is square, a by a.
         LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(a, a);
@@ -121,7 +121,7 @@ public class a extends RelativeLayout {
         gradientDrawable.setColor(0x1BFFFFFF);
         x.a(this.h, gradientDrawable);
 
-        layout.addView(this.f, wrapParams);
+        layout.addView(this.imageView, wrapParams);
         layout.addView(this.g, layoutParams2);
         layout.addView(this.h, layoutParamsCta);
         x.a((View) this, 0xFF23272F);
@@ -130,7 +130,7 @@ public class a extends RelativeLayout {
         this.addView(layout, d);
         // The offsets grow down the stack (150, 170, 190), so each lower view travels farther and
         // the three settle in a cascade.
-        this.a(this.f, 150);
+        this.a(this.imageView, 150);
         this.a(this.g, 170);
         this.a(this.h, 190);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/b/o;)V");
